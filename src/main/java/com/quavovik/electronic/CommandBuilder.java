@@ -1,0 +1,7 @@
+package com.quavovik.electronic;
+
+/**
+ * 命令生成类
+ */
+public class CommandBuilder {
+}

@@ -1,0 +1,7 @@
+package com.quavovik.electronic;
+
+/**
+ * Has no fields or methods.
+ */
+public class DataBindingTriggerClass{
+}

@@ -1,0 +1,6 @@
+package com.quavovik.electronic.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,33 @@
+package com.quavovik.electronic.api.packet;
+
+import com.jieli.jl_rcsp.util.CHexConver;
+
+/**
+ * Holds one paged number in total. toString prints it under the label index.
+ */
+public class PacketPagedIndex extends GameBaseData {
+    public PacketPagedIndex(int type, int mask, byte[] data, int version) {
+        super(type, mask, data, version);
+    }
+    //plot info
+    private int total;
+
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    @Override
+    public String toString() {
+        return "PacketPagedIndex : " +
+                "type=" + type +
+                ", mask=" + mask +
+                ",version=" + version +
+                ",index=" + getTotal() +
+                " data=" + CHexConver.byte2HexStr(data);
+    }
+}

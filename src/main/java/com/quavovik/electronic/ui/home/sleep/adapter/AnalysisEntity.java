@@ -1,0 +1,14 @@
+package com.quavovik.electronic.ui.home.sleep.adapter;
+
+/**
+ * Plain data holder; public fields are unchecked, so min and max have no enforced order.
+ */
+public class AnalysisEntity {
+    public String title;
+    public String level;
+    public String reference;
+    public int min;
+    public int max;
+    public int levelColor;
+
+}

@@ -1,0 +1,78 @@
+package com.quavovik.electronic.ui.main.adapter;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Spacing for a two-column grid whose first adapter position is a header.
+ */
+public class GridTwoItemDecorator extends RecyclerView.ItemDecoration {
+    private static String TAG = "GridTwoItemDecorator";
+    int spanCount = 2;
+
+    public GridTwoItemDecorator() {
+    }
+
+    private int dp2px(final int dpValue, View view) {
+        final float scale = view.getResources().getDisplayMetrics().density;
+        // Adding 0.5 before truncating rounds positive values to the nearest pixel.
+        return (int) (dpValue * scale + 0.5);
+    }
+
+
+    /**
+     * convert dp to its equivalent px
+     * 将dp转换为与之相等的px
+     */
+    public static int dip2px(Context context, Float dipValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dipValue * scale + 0.5);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int childAdapterPosition = parent.getChildAdapterPosition(view);
+        Log.i(TAG, "View"+childAdapterPosition);
+        //如果是header,不处理
+        if (childAdapterPosition==0) {
+            outRect.left = 0;
+            outRect.right = 0;
+        }else {//左侧添加padding
+
+            //获取当前item的位置 !!!这里要注意-1，因为我的RecyclerView有header，如果没有请去掉！！！
+            int currentPos = (childAdapterPosition-1) % spanCount;
+            //RecyclerView的宽度
+            int rvWidth = parent.getMeasuredWidth()
+                    - parent.getPaddingLeft() - parent.getPaddingRight();
+            //每个item的width
+            int itemW = rvWidth/ spanCount;
+            //设置item的实际宽度
+            int defaultItemWidth= (375-(this.spanCount+1)*16)/this.spanCount;
+            int imgViewWidth = dp2px(defaultItemWidth, view);
+            //设置divider的宽度
+            int divW = itemW - imgViewWidth;
+            Log.i(TAG, "item width:"+imgViewWidth);
+            // Example at density 3 with an inner width of 1080: the item width is 489, the column
+            // width 540, the divider width 51, and leftMargin = (1080 - 978) / 3 = 34.
+            int leftMargin = (rvWidth - imgViewWidth * this.spanCount) / (this.spanCount + 1);
+
+            // Column 0 gets 34 on the left and 17 on the right; column 1 mirrors this. Each
+            // column's offsets add up to divW.
+            if (currentPos == 0) {
+                outRect.left = leftMargin;
+                //divW减leftmargin得右侧留白
+                outRect.right = divW - leftMargin;
+            } else if (currentPos == 1) {
+                //divW - leftMargin是第一列留白，再右侧加个leftmargin是设置的最小边距
+                outRect.left = divW - leftMargin;
+                outRect.right = leftMargin;
+            }
+            outRect.bottom = leftMargin;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quavovik.electronic.ui.model;
+
+import com.quavovik.electronic.base.BaseViewModel;
+
+/**
+ * Holds no state of its own. All behaviour comes from BaseViewModel.
+ */
+public class AccountSecurityViewModel extends BaseViewModel {
+
+}

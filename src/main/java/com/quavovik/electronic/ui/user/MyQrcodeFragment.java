@@ -1,0 +1,64 @@
+package com.quavovik.electronic.ui.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import butterknife.BindView;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.base.BaseFragment;
+import com.quavovik.electronic.ui.model.MyQrcodeViewModel;
+import com.quavovik.electronic.utils.OnViewFastClickListener;
+
+/**
+ * QR code screen. The title and the back arrow both act as back.
+ */
+public class MyQrcodeFragment extends BaseFragment {
+    @BindView(R.id.tv_common_title)
+    TextView tvTitle;
+    @BindView(R.id.text_common_content)
+    TextView txtSubTile;
+    @BindView(R.id.btn_back)
+    ImageView btnBack;
+    private MyQrcodeViewModel mViewModel;
+
+    public static MyQrcodeFragment newInstance() {
+        return new MyQrcodeFragment();
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // The view model is scoped to this fragment, so its state goes away with it.
+        mViewModel = new ViewModelProvider(this).get(MyQrcodeViewModel.class);
+        initUI();
+        addEventListener();
+    }
+
+    private void addEventListener() {
+        tvTitle.setOnClickListener(new OnViewFastClickListener() {
+            @Override
+            protected void onFastClick(View view) {
+                requireActivity().onBackPressed();
+            }
+        });
+
+        btnBack.setOnClickListener(new OnViewFastClickListener() {
+            @Override
+            protected void onFastClick(View view) {
+                requireActivity().onBackPressed();
+            }
+        });
+    }
+
+    private void initUI() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_qrcode;
+    }
+}
