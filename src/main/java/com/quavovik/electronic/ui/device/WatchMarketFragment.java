@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.util.HealthUtil;

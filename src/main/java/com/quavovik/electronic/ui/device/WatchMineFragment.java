@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.jieli.jl_rcsp.util.JL_Log;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.callback.RequestCallBack;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.angcyo.tablayout.DslTabLayout;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.home.heartrate.HeartRateAddFragment;

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.angcyo.tablayout.DslTabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.home.sleep.SleepDayFragment;

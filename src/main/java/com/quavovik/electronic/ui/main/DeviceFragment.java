@@ -46,7 +46,7 @@ import com.jieli.jl_rcsp.util.JL_Log;
 import com.king.camera.scan.CameraScan;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.config.AppSettings;

@@ -22,9 +22,9 @@ import butterknife.BindView;
 
 import com.jieli.jl_rcsp.util.JL_Log;
 import com.lxj.xpopup.XPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.base.TakePhotoFragment;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.jieli.jl_bt_ota.model.ErrorMsg;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.base.BaseFragment;
