@@ -1,0 +1,53 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this app: only what it calls.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.utils.Utils;
+
+/** What every chart component shares: on/off, offsets and text style. Sizes are kept in px. */
+public abstract class ComponentBase {
+    protected boolean mEnabled = true;
+    protected float mXOffset = Utils.convertDpToPixel(5f);
+    protected float mYOffset = Utils.convertDpToPixel(5f);
+    protected float mTextSize = Utils.convertDpToPixel(10f);
+    protected int mTextColor = Color.BLACK;
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public float getXOffset() {
+        return mXOffset;
+    }
+
+    public float getYOffset() {
+        return mYOffset;
+    }
+
+    /** Offset in dp. */
+    public void setYOffset(float yOffset) {
+        mYOffset = Utils.convertDpToPixel(yOffset);
+    }
+
+    /** Text size in dp, kept between 6 and 24. */
+    public void setTextSize(float size) {
+        mTextSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, size)));
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this app: only what it calls.
+package com.github.mikephil.charting.highlight;
+
+/** One highlighted value: its x, y and data set, plus where it was last drawn (in px). */
+public class Highlight {
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+    private float mDrawX;
+    private float mDrawY;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+
+    public void setDraw(float x, float y) {
+        mDrawX = x;
+        mDrawY = y;
+    }
+
+    public float getDrawX() {
+        return mDrawX;
+    }
+
+    public float getDrawY() {
+        return mDrawY;
+    }
+
+    /** Same x and same data set. */
+    public boolean equalTo(Highlight h) {
+        return h != null && h.mDataSetIndex == mDataSetIndex && h.mX == mX;
+    }
+}
