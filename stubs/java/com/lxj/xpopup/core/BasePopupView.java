@@ -31,7 +31,6 @@ public class BasePopupView extends FrameLayout {
 
     private static final int DISMISSED = 0;
     private static final int SHOWING = 1;
-    private static final int DISMISSING = 2;
 
     public PopupInfo popupInfo = new PopupInfo();
 
@@ -40,9 +39,7 @@ public class BasePopupView extends FrameLayout {
     private Dialog dialog;
     private boolean created;
     private int state = DISMISSED;
-    private PopupAnimator animator;
     private Lifecycle watchedLifecycle;
-    private final Runnable finishDismiss = this::finishDismiss;
     private final LifecycleEventObserver lifecycleObserver = (source, event) -> {
         if (event == Lifecycle.Event.ON_DESTROY) {
             finishDismiss();
@@ -83,7 +80,7 @@ public class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** The animator run on show and dismiss; null for none. */
+    /** Popups are not animated; this is null. */
     protected PopupAnimator getPopupAnimator() {
         return null;
     }
@@ -111,9 +108,6 @@ public class BasePopupView extends FrameLayout {
         if (state == SHOWING) {
             return this;
         }
-        if (state == DISMISSING) {
-            finishDismiss();
-        }
         if (hostIsGone()) {
             return this;
         }
@@ -133,25 +127,13 @@ public class BasePopupView extends FrameLayout {
         state = SHOWING;
         watchLifecycle();
         dialog.show();
-        animator = getPopupAnimator();
-        if (animator != null) {
-            animator.animateShow();
-        }
         return this;
     }
 
-    /** Closes the popup; after the dismiss animation, if any, its window goes away. */
+    /** Closes the popup and its window. */
     public void dismiss() {
         if (state != SHOWING) {
             return;
-        }
-        state = DISMISSING;
-        if (animator != null) {
-            animator.animateDismiss();
-            if (animator.getDuration() > 0) {
-                postDelayed(finishDismiss, animator.getDuration());
-                return;
-            }
         }
         finishDismiss();
     }
@@ -161,13 +143,7 @@ public class BasePopupView extends FrameLayout {
         return state == SHOWING;
     }
 
-    /** True once the popup's window is gone (and before the first show). */
-    public boolean isDismiss() {
-        return state == DISMISSED;
-    }
-
     private void finishDismiss() {
-        removeCallbacks(finishDismiss);
         if (state == DISMISSED) {
             return;
         }
@@ -251,7 +227,6 @@ public class BasePopupView extends FrameLayout {
         // The window can also go away without dismiss(), e.g. when its activity is torn down.
         d.setOnDismissListener(di -> {
             if (state != DISMISSED) {
-                removeCallbacks(finishDismiss);
                 state = DISMISSED;
                 afterDismiss();
             }

@@ -34,11 +34,6 @@ public class GuidePage {
             public RectF getRectF(View anchor) {
                 return new RectF(rect);
             }
-
-            @Override
-            public Shape getShape() {
-                return shape;
-            }
         });
         return this;
     }

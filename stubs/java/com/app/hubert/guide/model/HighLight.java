@@ -17,6 +17,4 @@ public interface HighLight {
      * empty rectangle highlights nothing.
      */
     RectF getRectF(View anchor);
-
-    Shape getShape();
 }

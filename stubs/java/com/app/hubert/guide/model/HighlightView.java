@@ -33,9 +33,4 @@ public class HighlightView implements HighLight {
         return new RectF(left - padding, top - padding,
                 left + view.getWidth() + padding, top + view.getHeight() + padding);
     }
-
-    @Override
-    public Shape getShape() {
-        return shape;
-    }
 }

@@ -166,10 +166,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMinimum;
     }
 
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
     /** Takes the range from the data where no minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;

@@ -8,17 +8,8 @@ public class YAxis extends AxisBase {
         LEFT, RIGHT
     }
 
-    private final AxisDependency mAxisDependency;
     private float mSpacePercentTop = 10f;
     private float mSpacePercentBottom = 10f;
-
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
-    }
 
     /** Room above the highest value, in percent of the data range; not used when a maximum is set. */
     public void setSpaceTop(float percent) {

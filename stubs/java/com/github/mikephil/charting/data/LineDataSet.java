@@ -37,11 +37,6 @@ public class LineDataSet extends LineScatterCandleRadarDataSet<Entry> implements
         mMode = mode;
     }
 
-    @Override
-    public Mode getMode() {
-        return mMode;
-    }
-
     /** Width in dp, kept between 0.2 and 10. */
     public void setLineWidth(float width) {
         mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));

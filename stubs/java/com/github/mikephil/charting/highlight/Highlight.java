@@ -1,13 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this app: only what it calls.
 package com.github.mikephil.charting.highlight;
 
-/** One highlighted value: its x, y and data set, plus where it was last drawn (in px). */
+/** One highlighted value: its x, y and data set. */
 public class Highlight {
     private final float mX;
     private final float mY;
     private final int mDataSetIndex;
-    private float mDrawX;
-    private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -25,19 +23,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return mDataSetIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        mDrawX = x;
-        mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
     }
 
     /** Same x and same data set. */

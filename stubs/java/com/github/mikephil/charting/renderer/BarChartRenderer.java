@@ -128,7 +128,6 @@ public class BarChartRenderer extends DataRenderer {
                 continue;
             }
             prepareBarRect(e.getX(), 0f, e.getY(), data.getBarWidth() / 2f, trans);
-            high.setDraw(mBarRect.centerX(), mBarRect.top);
             Paint paint = mRenderPaint;
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(set.getHighLightColor());

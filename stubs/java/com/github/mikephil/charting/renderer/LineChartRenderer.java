@@ -164,7 +164,6 @@ public class LineChartRenderer extends DataRenderer {
             }
             float[] pt = {e.getX(), e.getY() * mAnimator.getPhaseY()};
             mChart.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(pt);
-            high.setDraw(pt[0], pt[1]);
             drawHighlightLines(c, pt[0], pt[1], set);
         }
     }

@@ -4,13 +4,10 @@ package com.github.mikephil.charting.interfaces.datasets;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IFillFormatter;
 
 /** What a line renderer reads from a line data set. Sizes are in px. */
 public interface ILineDataSet extends ILineScatterCandleRadarDataSet<Entry> {
-    LineDataSet.Mode getMode();
-
     float getLineWidth();
 
     boolean isDrawCirclesEnabled();
