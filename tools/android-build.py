@@ -181,7 +181,7 @@ def link(libs, ids):
         zips.append(compile_res('app', RES))
     java = os.path.join(WORK, 'r')
     shutil.rmtree(java, ignore_errors=True)
-    packages = sorted({p for _, p, _ in libs if p != APP_PACKAGE})
+    packages = sorted({p for _, p, _ in libs if p != APP_PACKAGE} | {APP_PACKAGE + '.http'})
     apk = os.path.join(WORK, 'resources.ap_')
     cmd = [AAPT2, 'link', '-o', apk, '--manifest', MANIFEST, '-I', FRAMEWORK, '-I', framework_stub(),
            '--auto-add-overlay', '--java', java, '--extra-packages', ':'.join(packages),

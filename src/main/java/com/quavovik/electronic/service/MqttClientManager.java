@@ -77,7 +77,7 @@ public class MqttClientManager implements MqttCallback {
             mOptions.setMaxInflight(10);
             mOptions.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1_1);
 
-            mClient = new MqttAndroidClient(WatchApplication.getAppViewModel().getApplication(), "tcp://mqtt.example:1883",
+            mClient = new MqttAndroidClient(WatchApplication.getAppViewModel().getApplication(), com.quavovik.electronic.http.Constants.MQTT_URL,
                     UUID.randomUUID().toString());
             mClient.setCallback(this);
         }
