@@ -37,7 +37,11 @@ public class ProxyHandler implements InvocationHandler {
             String usedToken = AppSettings.getInstance().getAccessToken();
             return ((Observable<Object>) call(method, args)).onErrorResumeNext(e -> {
                 if (!(e instanceof TokenExpiredException)) return Observable.error(e);
-                refresh(usedToken);
+                try {
+                    refresh(usedToken);
+                } catch (RuntimeException failed) {
+                    return Observable.error(failed);
+                }
                 return (Observable<Object>) call(method, args);
             });
         });

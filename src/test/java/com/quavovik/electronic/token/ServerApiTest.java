@@ -1,0 +1,107 @@
+package com.quavovik.electronic.token;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.quavovik.electronic.api.config.AppSettings;
+import com.quavovik.electronic.http.Constants;
+import com.quavovik.electronic.http.exception.RefreshTokenExpiredException;
+import com.quavovik.electronic.http.model.LoginRequest;
+import com.quavovik.electronic.http.model.RefreshTokenResponse;
+import com.quavovik.electronic.http.model.SendSmsParam;
+import com.quavovik.electronic.http.service.IUserApi;
+import com.quavovik.electronic.http.utils.HttpUtils;
+
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The user API as ServiceApiManager builds it (Retrofit behind ProxyHandler), against the server
+ * stand-in that stubs/server/start.sh runs; its tokens live 3 s (settings.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // WatchApplication is not in the build yet
+public class ServerApiTest {
+    private final List<String> events = new ArrayList<>();
+    private IUserApi api;
+
+    @Before
+    public void setUp() {
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        AppSettings.getInstance().setAccessToken("");
+        IUserApi service = HttpUtils.createRetrofit(Constants.BASE_URL).create(IUserApi.class);
+        api = (IUserApi) Proxy.newProxyInstance(IUserApi.class.getClassLoader(), new Class[]{IUserApi.class},
+                new ProxyHandler(service, new IGlobalManager() {
+                    @Override
+                    public void tokenRefresh(RefreshTokenResponse response) {
+                        events.add("refresh");
+                    }
+
+                    @Override
+                    public void logout() {
+                        events.add("logout");
+                    }
+                }, Constants.BASE_URL));
+    }
+
+    /** Logs in by phone and the SMS code the server wrote to its log, as LoginViewModel does. */
+    private void loginByPhone(String phone) throws Exception {
+        SendSmsParam param = new SendSmsParam();
+        param.setMobile(phone);
+        api.getSmsCode(param).blockingFirst();
+        Matcher m = Pattern.compile("sms code to " + phone + ": (\\d+)")
+                .matcher(new String(Files.readAllBytes(Paths.get("stubs/server/run/server.log")), "UTF-8"));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        LoginRequest request = new LoginRequest();
+        request.setUserName(phone);
+        request.setPassword(code);
+        request.setCode(code);
+        AppSettings.getInstance().setAccessToken(api.login(request).blockingFirst().getData().getAccessToken());
+    }
+
+    @Test
+    public void logsInAndReadsCurrentUser() throws Exception {
+        String phone = "139" + (System.currentTimeMillis() % 100000000);
+        loginByPhone(phone);
+        assertEquals(phone, api.currentUser().blockingFirst().getUser().getPhonenumber());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRepeated() throws Exception {
+        String phone = "138" + (System.currentTimeMillis() % 100000000);
+        loginByPhone(phone);
+        String first = AppSettings.getInstance().getAccessToken();
+        Thread.sleep(3500);
+        assertEquals(phone, api.currentUser().blockingFirst().getUser().getPhonenumber());
+        assertNotEquals(first, AppSettings.getInstance().getAccessToken());
+        assertEquals(List.of("refresh"), events);
+    }
+
+    @Test
+    public void unknownTokenEndsTheSession() {
+        AppSettings.getInstance().setAccessToken("revoked");
+        try {
+            api.currentUser().blockingFirst();
+            fail();
+        } catch (RefreshTokenExpiredException e) {
+            assertEquals(-2002, e.getCode());
+        }
+        assertEquals(List.of("logout"), events);
+    }
+}
