@@ -1,0 +1,19 @@
+package com.quavovik.electronic.api.data.dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class LocationDao_Impl implements LocationDao {
+  private final RoomDatabase __db;
+
+  public LocationDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

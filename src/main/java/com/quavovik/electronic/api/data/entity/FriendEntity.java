@@ -1,0 +1,185 @@
+package com.quavovik.electronic.api.data.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
+@Entity(tableName = "friends", primaryKeys = {"friendId"})
+public class FriendEntity {
+    @NonNull
+    private Long friendId;
+    private Long userId;
+    private String uuid;
+    private String gamerId;
+    private String nickname;
+    private String avatar;
+    private String macAddress;
+    private int sex;
+    private int stature;
+    private int weight;
+    private int step;
+    private int level;
+    private int maxLevel;
+    private int petLevel;
+    private boolean lift;
+    private boolean sync;
+    @ColumnInfo(name = "pet_id")
+    private Long petId;
+    @ColumnInfo(name = "theme_id")
+    private Long themeId;
+    @ColumnInfo(name = "file_id")
+    private Integer fileId;
+
+    public Long getFriendId() {
+        return friendId;
+    }
+
+    public void setFriendId(Long friendId) {
+        this.friendId = friendId;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getGamerId() {
+        return gamerId;
+    }
+
+    public void setGamerId(String gamerId) {
+        this.gamerId = gamerId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public void setMacAddress(String macAddress) {
+        this.macAddress = macAddress;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public int getStature() {
+        return stature;
+    }
+
+    public void setStature(int stature) {
+        this.stature = stature;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public int getStep() {
+        return step;
+    }
+
+    public void setStep(int step) {
+        this.step = step;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getMaxLevel() {
+        return maxLevel;
+    }
+
+    public void setMaxLevel(int maxLevel) {
+        this.maxLevel = maxLevel;
+    }
+
+    public int getPetLevel() {
+        return petLevel;
+    }
+
+    public void setPetLevel(int petLevel) {
+        this.petLevel = petLevel;
+    }
+
+    public boolean isLift() {
+        return lift;
+    }
+
+    public void setLift(boolean lift) {
+        this.lift = lift;
+    }
+
+    public boolean isSync() {
+        return sync;
+    }
+
+    public void setSync(boolean sync) {
+        this.sync = sync;
+    }
+
+    public Long getPetId() {
+        return petId;
+    }
+
+    public void setPetId(Long petId) {
+        this.petId = petId;
+    }
+
+    public Long getThemeId() {
+        return themeId;
+    }
+
+    public void setThemeId(Long themeId) {
+        this.themeId = themeId;
+    }
+
+    public Integer getFileId() {
+        return fileId;
+    }
+
+    public void setFileId(Integer fileId) {
+        this.fileId = fileId;
+    }
+
+}
