@@ -40,7 +40,7 @@ import com.quavovik.electronic.api.upgrade.OtaFileMsg;
 import com.quavovik.electronic.api.upgrade.OtaState;
 import com.quavovik.electronic.api.util.HealthUtil;
 import com.quavovik.electronic.api.watch.WatchManager;
-import com.quavovik.electronic.ota.BluetoothHelper;
+import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
 import com.quavovik.electronic.utils.FileUtils;
 import com.quavovik.electronic.utils.SystemUtils;
 
@@ -173,7 +173,7 @@ public class OTAViewModel extends BluetoothViewModel {
      */
     @Override
     public BluetoothDevice getConnectedDevice() {
-        return bluetoothHelper.getConnectedDevice();
+        return bluetoothHelper.getConnectedBtDevice();
     }
 
     /**

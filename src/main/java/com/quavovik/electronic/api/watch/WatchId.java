@@ -1,0 +1,30 @@
+package com.quavovik.electronic.api.watch;
+
+/**
+ * 表盘id：the index of a watch face on the watch and its UUID.
+ */
+public class WatchId {
+    private int index;
+    private String id;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public String toString() {
+        return "WatchId{index=" + index + ", id=" + id + '}';
+    }
+}

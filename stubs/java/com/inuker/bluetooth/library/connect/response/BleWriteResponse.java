@@ -1,0 +1,6 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), written from the app's calls: only what it uses.
+package com.inuker.bluetooth.library.connect.response;
+
+public interface BleWriteResponse {
+    void onResponse(int code);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Jieli RCSP SDK (jl_rcsp), written from the app's calls: only what it uses.
+package com.jieli.jl_rcsp.interfaces.watch;
+
+import com.jieli.jl_rcsp.model.base.BaseError;
+
+public interface OnWatchOpCallback<T> {
+    void onSuccess(T result);
+
+    void onFailed(BaseError error);
+}
