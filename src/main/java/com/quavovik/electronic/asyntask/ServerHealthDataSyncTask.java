@@ -15,7 +15,6 @@ import com.quavovik.electronic.api.watch.synctask.AbstractSyncTask;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskFinishListener;
 import com.quavovik.electronic.http.bean.HealthData;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -68,7 +67,7 @@ public class ServerHealthDataSyncTask extends AbstractSyncTask implements Runnab
         for (; start < now; start += WINDOW) {
             Disposable disposable = ServiceApiManager.getInstance().createWatchApi().getHealthDataList(start, Math.min(start + WINDOW, now))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
                     .subscribe(response -> {
                         if (response.getCode() != 200 || response.getRows() == null) {
                             JL_Log.w(tag, "download health data failed -->" + response.getMsg());
