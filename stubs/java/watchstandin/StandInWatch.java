@@ -130,6 +130,11 @@ public final class StandInWatch {
             authenticate(data);
             return;
         }
+        if (data.length > 1 && data[0] == 1 && data[1] == 4 && reader.isEmpty()) {
+            byte[] reply = state.customPacket(data);
+            if (reply != null) send(reply);
+            return;
+        }
         for (RcspFrame f : reader.feed(data)) {
             RcspFrame reply = state.handle(f, this::send);
             if (reply != null) send(reply.toBytes());

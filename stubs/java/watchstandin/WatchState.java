@@ -2,23 +2,393 @@
 package watchstandin;
 
 import com.jieli.jl_rcsp.impl.RcspFrame;
+import com.jieli.jl_rcsp.impl.WatchOpImpl;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.zip.CRC32;
 
-/** The watch's memory: settings the app writes, small files, faces, health data from the data file. */
+/**
+ * The watch's memory and answers. Health readings come from the data file named by the setting
+ * {@code dataFile}: lines {@code steps,<time>,<steps>,<metres>,<kcal>},
+ * {@code heart,<time>,<bpm>}, {@code oxygen,<time>,<percent>} and {@code workout,<time>,<sport type>}
+ * (a workout running since then), a time being yyyy-MM-ddTHH:mm or D<n>THH:mm (n days ago);
+ * {@code #} starts a comment.
+ */
 public class WatchState {
+    static final int FILE_SPORT_RECORD = 2, FILE_HEART = 3, FILE_OXYGEN = 4, FILE_STEPS = 9;
     private final Properties settings;
+    private final List<String[]> data = new ArrayList<>();
+    private final Map<Integer, TreeMap<Short, byte[]>> files = new HashMap<>();
+    private final Map<String, byte[]> faces = new LinkedHashMap<>();
+    private final Map<Integer, byte[]> custom = new HashMap<>();
+    private final List<byte[]> notifications = new ArrayList<>();
+    private short nextFileId = 1;
+    private String currentFace;
+    private String customBg;
+    private int sportsState;
+    private LocalDateTime workoutStart;
+    private int workoutType;
+    private int clockSeconds;
 
     WatchState(Properties settings) {
         this.settings = settings;
+        String path = settings.getProperty("dataFile");
+        try {
+            if (path != null) {
+                for (String line : Files.readAllLines(Paths.get(path))) {
+                    line = line.trim();
+                    if (!line.isEmpty() && !line.startsWith("#")) data.add(line.split("\\s*,\\s*"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("watch data file " + path, e);
+        }
+        for (String f : settings.getProperty("faces", "").split(",")) {
+            if (!f.isBlank()) faces.put("/" + f.trim().toUpperCase(), new byte[0]);
+        }
+        currentFace = faces.isEmpty() ? null : faces.keySet().iterator().next();
+        healthFiles("steps", FILE_STEPS, 6);
+        healthFiles("heart", FILE_HEART, 1);
+        healthFiles("oxygen", FILE_OXYGEN, 1);
+        for (String[] d : data) {
+            if (d[0].equals("workout")) {
+                workoutStart = time(d[1]);
+                workoutType = Integer.parseInt(d[2]);
+                sportsState = 1;
+            }
+        }
     }
 
-    /** The reply to a frame from the phone, or null; events go out through push. */
-    RcspFrame handle(RcspFrame f, Consumer<byte[]> push) {
-        return f.type >= 2 ? new RcspFrame(false, f.type, f.opCode, f.sn, new byte[]{1}) : null;
+    /** yyyy-MM-ddTHH:mm, or D<n>THH:mm for n days before today. */
+    static LocalDateTime time(String s) {
+        if (!s.startsWith("D")) return LocalDateTime.parse(s);
+        String[] p = s.substring(1).split("T");
+        return LocalDate.now().minusDays(Integer.parseInt(p[0])).atTime(java.time.LocalTime.parse(p[1]));
+    }
+
+    private int num(String key, int def) {
+        return Integer.parseInt(settings.getProperty(key, String.valueOf(def)));
+    }
+
+    /** One file per day: type, year, month, day, 3 zero bytes, interval 60, 2 zero bytes, then a
+     * block per reading: hour, minute, length and the values (2 bytes each, or 1 for one value). */
+    private void healthFiles(String kind, int type, int bytes) {
+        Map<LocalDate, ByteArrayOutputStream> days = new TreeMap<>();
+        for (String[] d : data) {
+            if (!d[0].equals(kind)) continue;
+            LocalDateTime t = time(d[1]);
+            ByteArrayOutputStream out = days.computeIfAbsent(t.toLocalDate(), day -> {
+                ByteArrayOutputStream o = new ByteArrayOutputStream();
+                o.writeBytes(new byte[]{(byte) type, (byte) (day.getYear() >> 8), (byte) day.getYear(),
+                        (byte) day.getMonthValue(), (byte) day.getDayOfMonth(), 0, 0, 0, 60, 0, 0});
+                return o;
+            });
+            out.writeBytes(new byte[]{(byte) t.getHour(), (byte) t.getMinute(), 0, (byte) bytes});
+            for (int i = 2; i < d.length; i++) {
+                int v = Integer.parseInt(d[i]);
+                if (bytes == 1) out.write(v);
+                else out.writeBytes(new byte[]{(byte) (v >> 8), (byte) v});
+            }
+        }
+        for (ByteArrayOutputStream o : days.values()) addFile(type, o.toByteArray());
+    }
+
+    private short addFile(int type, byte[] content) {
+        short id = nextFileId++;
+        files.computeIfAbsent(type, t -> new TreeMap<>()).put(id, content);
+        return id;
+    }
+
+    /** Today's totals of a kind (its columns from 2 on), or the latest value for one-column kinds. */
+    private int[] today(String kind) {
+        int[] sum = new int[3];
+        for (String[] d : data) {
+            if (!d[0].equals(kind) || !time(d[1]).toLocalDate().equals(LocalDate.now())) continue;
+            for (int i = 2; i < d.length; i++) sum[i - 2] = d.length == 3 ? Integer.parseInt(d[i]) : sum[i - 2] + Integer.parseInt(d[i]);
+        }
+        return sum;
     }
 
     void stopWorkout() {
+        if (sportsState == 0) return;
+        sportsState = 0;
+        int[] s = today("steps");
+        long seconds = java.time.Duration.between(workoutStart, LocalDateTime.now()).getSeconds();
+        addFile(FILE_SPORT_RECORD, ByteBuffer.allocate(17).put((byte) workoutType).putInt((int) seconds).putInt(s[0]).putInt(s[1]).putInt(s[2]).array());
+    }
+
+    private static byte[] str(String s) {
+        byte[] b = (s == null ? "" : s).getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(1 + b.length).put((byte) b.length).put(b).array();
+    }
+
+    private static RcspFrame reply(RcspFrame f, int status, byte[] body) {
+        byte[] p = new byte[body.length + 1];
+        p[0] = (byte) status;
+        System.arraycopy(body, 0, p, 1, body.length);
+        return new RcspFrame(false, f.type, f.opCode, f.sn, p);
+    }
+
+    /** The reply to a frame from the phone (null when none is due); events go out through push. */
+    RcspFrame handle(RcspFrame f, Consumer<byte[]> push) {
+        ByteBuffer in = ByteBuffer.wrap(f.payload);
+        byte[] body = new byte[0];
+        int status = 0;
+        switch (f.opCode) {
+            case WatchOpImpl.OP_DEVICE_INFO: {
+                ByteArrayOutputStream o = new ByteArrayOutputStream();
+                o.writeBytes(ByteBuffer.allocate(11).putShort((short) num("vid", 0x05D6)).putShort((short) num("pid", 1))
+                        .put((byte) 2).put((byte) 0).put((byte) ("true".equals(settings.getProperty("mandatoryUpgrade")) ? 3 : 2))
+                        .putInt(num("versionCode", 0x010000)).array());
+                o.writeBytes(str(StandInWatch.get().getAddress()));
+                o.writeBytes(str(StandInWatch.get().getAddress()));
+                o.writeBytes(str(settings.getProperty("firmwareVersion", "V1.0.0")));
+                body = o.toByteArray();
+                break;
+            }
+            case WatchOpImpl.OP_CONFIGURE:
+                body = ByteBuffer.allocate(8).putInt((int) Long.parseLong(settings.getProperty("features", "ffff"), 16))
+                        .putShort((short) num("screenWidth", 240)).putShort((short) num("screenHeight", 280)).array();
+                break;
+            case WatchOpImpl.OP_SYNC_TIME:
+                clockSeconds = in.getInt();
+                break;
+            case WatchOpImpl.OP_POWER:
+                body = new byte[]{(byte) num("battery", 80)};
+                break;
+            case WatchOpImpl.OP_HEALTH_READ: {
+                int[] steps = today("steps");
+                event(push, 3, steps);
+                event(push, 0, today("heart"));
+                event(push, 5, today("oxygen"));
+                break;
+            }
+            case WatchOpImpl.OP_SPORTS_INFO: {
+                int start = workoutStart == null ? 0 : (int) java.time.Duration.between(LocalDateTime.of(2010, 1, 1, 0, 0), workoutStart).getSeconds();
+                TreeMap<Short, byte[]> records = files.get(FILE_SPORT_RECORD);
+                short recordId = records == null ? 0 : records.lastKey();
+                body = ByteBuffer.allocate(14).putInt(start).put((byte) workoutType).put((byte) sportsState).put((byte) 1).put((byte) 0)
+                        .putShort(recordId).putInt(recordId == 0 ? 0 : records.get(recordId).length).array();
+                break;
+            }
+            case WatchOpImpl.OP_SPORTS_CONTROL: {
+                int op = in.get();
+                if (sportsState == 0) {
+                    status = 2;
+                } else if (op == 0) {
+                    stopWorkout();
+                    push.accept(new RcspFrame(true, 0, WatchOpImpl.OP_SPORTS_STATE, 0, new byte[]{0}).toBytes());
+                } else {
+                    sportsState = op;
+                }
+                break;
+            }
+            case WatchOpImpl.OP_SPORTS_REAL_TIME: {
+                if (sportsState == 0) {
+                    status = 2;
+                    break;
+                }
+                int[] s = today("steps");
+                int seconds = (int) java.time.Duration.between(workoutStart, LocalDateTime.now()).getSeconds();
+                body = ByteBuffer.allocate(20).putInt(s[0]).putInt(s[1]).putInt(s[2]).putInt(today("heart")[0]).putInt(seconds).array();
+                break;
+            }
+            case WatchOpImpl.OP_SMALL_FILE:
+                return smallFile(f, in);
+            case WatchOpImpl.OP_NOTIFICATION:
+                notifications.add(f.payload);
+                break;
+            case WatchOpImpl.OP_WATCH_FILE:
+                return watchFile(f, in);
+            case 25:
+                body = new byte[]{in.hasRemaining() ? in.get() : 0};
+                break;
+            case 255:
+                body = customPacket(f.payload);
+                if (body == null) {
+                    status = 2;
+                    body = new byte[0];
+                }
+                break;
+            default:
+                status = 1;
+        }
+        return f.type >= 2 ? reply(f, status, body) : null;
+    }
+
+    private static void event(Consumer<byte[]> push, int type, int[] values) {
+        ByteBuffer b = ByteBuffer.allocate(1 + 4 * values.length).put((byte) type);
+        for (int v : values) b.putInt(v);
+        push.accept(new RcspFrame(true, 0, WatchOpImpl.OP_HEALTH_EVENT, 0, b.array()).toBytes());
+    }
+
+    private RcspFrame smallFile(RcspFrame f, ByteBuffer in) {
+        int op = in.get();
+        int type = in.get() & 0xFF;
+        TreeMap<Short, byte[]> ofType = files.computeIfAbsent(type, t -> new TreeMap<>());
+        switch (op) {
+            case 0: {
+                ByteBuffer b = ByteBuffer.allocate(7 * ofType.size());
+                ofType.forEach((id, c) -> b.put((byte) type).putShort(id).putInt(c.length));
+                return reply(f, 0, b.array());
+            }
+            case 1: {
+                byte[] c = ofType.get(in.getShort());
+                if (c == null) return reply(f, 3, new byte[0]);
+                int off = in.getInt();
+                int len = in.getInt();
+                int end = len <= 0 ? c.length : Math.min(c.length, off + len);
+                return reply(f, 0, java.util.Arrays.copyOfRange(c, Math.min(off, end), end));
+            }
+            case 2: {
+                byte[] c = new byte[in.remaining()];
+                in.get(c);
+                return reply(f, 0, ByteBuffer.allocate(2).putShort(addFile(type, c)).array());
+            }
+            case 3: {
+                short id = in.getShort();
+                if (!ofType.containsKey(id)) return reply(f, 3, new byte[0]);
+                byte[] c = new byte[in.remaining()];
+                in.get(c);
+                ofType.put(id, c);
+                return reply(f, 0, new byte[0]);
+            }
+            case 4:
+                return reply(f, ofType.remove(in.getShort()) == null ? 3 : 0, new byte[0]);
+            default:
+                return reply(f, 1, new byte[0]);
+        }
+    }
+
+    private static byte[] fileEntry(String path, byte[] content) {
+        byte[] p = path.getBytes(StandardCharsets.UTF_8);
+        return ByteBuffer.allocate(9 + p.length).put((byte) p.length).put(p).putInt(path.hashCode() & 0x7FFFFFFF).putInt(content.length).array();
+    }
+
+    private RcspFrame watchFile(RcspFrame f, ByteBuffer in) {
+        int op = in.get();
+        byte[] p = new byte[in.get() & 0xFF];
+        in.get(p);
+        String path = new String(p, StandardCharsets.UTF_8).toUpperCase();
+        byte[] rest = new byte[in.remaining()];
+        in.get(rest);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (op) {
+            case WatchOpImpl.WATCH_LIST:
+                faces.forEach((k, v) -> out.writeBytes(fileEntry(k, v)));
+                break;
+            case WatchOpImpl.WATCH_CURRENT:
+                if (currentFace != null) out.writeBytes(fileEntry(currentFace, faces.get(currentFace)));
+                break;
+            case WatchOpImpl.WATCH_SET_CURRENT:
+                if (!faces.containsKey(path)) return reply(f, 3, new byte[0]);
+                currentFace = path;
+                out.writeBytes(fileEntry(path, faces.get(path)));
+                break;
+            case WatchOpImpl.WATCH_CUSTOM_BG:
+                if (!faces.containsKey(path)) return reply(f, 3, new byte[0]);
+                customBg = path;
+                out.writeBytes(fileEntry(path, faces.get(path)));
+                break;
+            case WatchOpImpl.WATCH_DELETE:
+                if (faces.remove(path) == null) return reply(f, 3, new byte[0]);
+                if (path.equals(currentFace)) currentFace = faces.isEmpty() ? null : faces.keySet().iterator().next();
+                break;
+            case WatchOpImpl.WATCH_ADD:
+                faces.put(path, rest);
+                break;
+            case WatchOpImpl.WATCH_RESTORE:
+                custom.clear();
+                customBg = null;
+                break;
+            default:
+                return reply(f, 1, new byte[0]);
+        }
+        return reply(f, 0, out.toByteArray());
+    }
+
+    /** The app's own packet (oem, module, length, id, data, CRC-32); null if it is malformed. */
+    byte[] customPacket(byte[] packet) {
+        ByteBuffer b = ByteBuffer.wrap(packet);
+        if (packet.length < 15) return null;
+        b.get();
+        int module = b.get();
+        int length = b.getShort() & 0xFFFF;
+        short msgId = b.getShort();
+        if (packet.length < length + 4) return null;
+        byte[] data = new byte[length - 6];
+        b.get(data);
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        if (b.getInt() != (int) crc.getValue()) return null;
+        ByteBuffer d = ByteBuffer.wrap(data);
+        int mask = d.getInt();
+        byte version = d.get();
+        byte[] payload = new byte[d.remaining()];
+        d.get(payload);
+        ByteArrayOutputStream fields = new ByteArrayOutputStream();
+        int bits = mask & 0x7FFFFFFF;
+        if (mask < 0) {
+            custom.put(module << 8 | Integer.numberOfTrailingZeros(bits), payload);
+            if (module == 4 && bits == 1 << 3) custom.clear();
+        } else {
+            for (int bit = 0; bit < 31; bit++) {
+                if ((bits >> bit & 1) == 1) fields.writeBytes(field(module, bit, payload));
+            }
+        }
+        byte[] out = ByteBuffer.allocate(5 + fields.size()).putInt(bits).put(version).put(fields.toByteArray()).array();
+        crc.reset();
+        crc.update(out);
+        return ByteBuffer.allocate(10 + out.length).put((byte) 1).put((byte) module).putShort((short) (out.length + 6))
+                .putShort(msgId).put(out).putInt((int) crc.getValue()).array();
+    }
+
+    /** A field as the watch sends it: what the app wrote, else what the watch knows itself. */
+    private byte[] field(int module, int bit, byte[] request) {
+        byte[] kept = custom.get(module << 8 | bit);
+        if (kept != null) return kept;
+        if (module == 1 && bit == 0) {
+            byte[] v = ByteBuffer.allocate(4).putInt(today("steps")[0]).array();
+            for (int i = 0; i < v.length; i++) v[i] = (byte) ~v[i];
+            return v;
+        }
+        if (module == 4 && bit == 10) {
+            int[] s = today("steps");
+            return ByteBuffer.allocate(12).putInt(s[0]).putInt(s[1]).putInt(s[2]).array();
+        }
+        if (module == 4 && bit == 7) {
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            for (String k : new String[]{"firmwareVersion", "sn", "pcbVersion"}) {
+                byte[] s = settings.getProperty(k, "").getBytes(StandardCharsets.UTF_8);
+                o.writeBytes(ByteBuffer.allocate(2 + s.length).putShort((short) s.length).put(s).array());
+            }
+            return o.toByteArray();
+        }
+        if (module == 4 && bit == 8) return new byte[]{1};
+        if (module == 5 && bit == 0) {
+            byte[] s = StandInWatch.get().getName().getBytes(StandardCharsets.UTF_8);
+            return ByteBuffer.allocate(2 + s.length).putShort((short) s.length).put(s).array();
+        }
+        if (module == 5 && bit == 2) return new byte[]{(byte) (faces.size() < 17 ? 1 : 0)};
+        if (module == 5 && bit == 3) {
+            List<String> names = new ArrayList<>(faces.keySet());
+            return new byte[]{(byte) (customBg == null ? 0 : names.indexOf(customBg))};
+        }
+        return new byte[0];
     }
 }

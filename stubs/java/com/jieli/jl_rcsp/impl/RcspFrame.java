@@ -43,6 +43,11 @@ public class RcspFrame {
     public static class Reader {
         private final ByteArrayOutputStream buf = new ByteArrayOutputStream();
 
+        /** Whether no part of a frame is waiting for the rest. */
+        public synchronized boolean isEmpty() {
+            return buf.size() == 0;
+        }
+
         public synchronized java.util.List<RcspFrame> feed(byte[] data) {
             buf.write(data, 0, data.length);
             java.util.List<RcspFrame> frames = new java.util.ArrayList<>();

@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 /** A phone notification pushed to the watch. */
-public class NotificationMsg {
+public class NotificationMsg implements java.io.Serializable {
     private String appName = "";
     private String title = "";
     private String content = "";

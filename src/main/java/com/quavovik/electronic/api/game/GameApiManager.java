@@ -3057,7 +3057,7 @@ public class GameApiManager {
             contents.add((byte)(d.getBookId()>> 24));
             contents.add((byte)(d.getBookId()>> 16));
             contents.add((byte)(d.getBookId()>> 8));
-            contents.add((byte)(d.getBookId()));
+            contents.add((byte)(long)(d.getBookId()));
             byte[] pathBytes = d.getPath().getBytes(StandardCharsets.UTF_8);
             // The length prefix counts UTF-8 bytes, not characters, so a path of two CJK
             // characters sends length 6. Like the other counts it is cut to 16 bits.
@@ -3082,7 +3082,7 @@ public class GameApiManager {
             contents.add((byte)(d.getStartTime() >> 24));
             contents.add((byte)(d.getStartTime() >> 16));
             contents.add((byte)(d.getStartTime() >> 8));
-            contents.add((byte)(d.getStartTime()));
+            contents.add((byte)(long)(d.getStartTime()));
 
             contents.add((byte)(d.getEndTime() >> 56));
             contents.add((byte)(d.getEndTime() >> 48));
@@ -3091,7 +3091,7 @@ public class GameApiManager {
             contents.add((byte)(d.getEndTime() >> 24));
             contents.add((byte)(d.getEndTime() >> 16));
             contents.add((byte)(d.getEndTime() >> 8));
-            contents.add((byte)(d.getEndTime()));
+            contents.add((byte)(long)(d.getEndTime()));
             // utc goes in as a single byte exactly as the getter returns it, with no widening.
             contents.add(d.getUtc());
             // The item count is also 16 bits. The loop below still writes every item, so a list
@@ -3106,7 +3106,7 @@ public class GameApiManager {
                 contents.add((byte)(d.getItemArray().get(i) >> 24));
                 contents.add((byte)(d.getItemArray().get(i) >> 16));
                 contents.add((byte)(d.getItemArray().get(i) >> 8));
-                contents.add((byte)(d.getItemArray().get(i)));
+                contents.add((byte)(long)(d.getItemArray().get(i)));
             }
         }
         byte[] bytes = new byte[contents.size()];
