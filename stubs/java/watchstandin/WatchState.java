@@ -379,6 +379,7 @@ public class WatchState {
             }
             return o.toByteArray();
         }
+        if (module == 4 && bit == 0) return new byte[]{-1, -1, -1, -1, -1, -1, -1, -1};
         if (module == 4 && bit == 8) return new byte[]{1};
         if (module == 5 && bit == 0) {
             byte[] s = StandInWatch.get().getName().getBytes(StandardCharsets.UTF_8);
