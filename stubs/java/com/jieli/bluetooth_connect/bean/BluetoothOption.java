@@ -85,8 +85,4 @@ public class BluetoothOption {
         this.skipNoneNameDevice = v;
         return this;
     }
-
-    public boolean isSkipNoneNameDevice() {
-        return skipNoneNameDevice;
-    }
 }

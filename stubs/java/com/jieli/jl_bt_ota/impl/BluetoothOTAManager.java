@@ -103,8 +103,8 @@ public abstract class BluetoothOTAManager {
                 int chunk = Math.max(16, mtu - 13);
                 for (int off = 0; off < fw.length; off += chunk) {
                     if (cancelled) {
-                        handler.post(this::finishCancel);
-                        callbackCancel(callback);
+                        ota = false;
+                        handler.post(callback::onCancelOTA);
                         return;
                     }
                     byte[] piece = new byte[4 + Math.min(chunk, fw.length - off)];
@@ -125,14 +125,6 @@ public abstract class BluetoothOTAManager {
                 handler.post(() -> callback.onError(new BaseError(ERR_NO_FILE, e.getMessage())));
             }
         }).start();
-    }
-
-    private void finishCancel() {
-        ota = false;
-    }
-
-    private void callbackCancel(IUpgradeCallback callback) {
-        handler.post(callback::onCancelOTA);
     }
 
     public void cancelOTA() {

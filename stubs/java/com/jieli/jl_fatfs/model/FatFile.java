@@ -29,10 +29,6 @@ public class FatFile {
         return cluster;
     }
 
-    public int getSize() {
-        return size;
-    }
-
     public int getDevIndex() {
         return 0;
     }

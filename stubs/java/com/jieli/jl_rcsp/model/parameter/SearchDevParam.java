@@ -27,9 +27,6 @@ public class SearchDevParam {
         return type;
     }
 
-    byte[] toBytes() {
-        return new byte[]{(byte) op, (byte) (timeoutSec >> 8), (byte) timeoutSec, (byte) type, (byte) way};
-    }
 
     /** The app's answer to a find-phone request from the watch. */
     public static class SearchDevResultParam extends SearchDevParam {
@@ -44,6 +41,6 @@ public class SearchDevParam {
     }
 
     public byte[] encode() {
-        return toBytes();
+        return new byte[]{(byte) op, (byte) (timeoutSec >> 8), (byte) timeoutSec, (byte) type, (byte) way};
     }
 }
