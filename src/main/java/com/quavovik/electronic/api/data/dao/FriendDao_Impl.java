@@ -78,7 +78,11 @@ public final class FriendDao_Impl implements FriendDao {
         stmt.bindLong(11, value.getStep());
         stmt.bindLong(12, value.getLevel());
         stmt.bindLong(13, value.getMaxLevel());
-        stmt.bindLong(14, value.getPetLevel());
+        if (value.getPetLevel() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getPetLevel());
+        }
         stmt.bindLong(15, value.isLift() ? 1 : 0);
         stmt.bindLong(16, value.isSync() ? 1 : 0);
         if (value.getPetId() == null) {
@@ -162,7 +166,11 @@ public final class FriendDao_Impl implements FriendDao {
         stmt.bindLong(11, value.getStep());
         stmt.bindLong(12, value.getLevel());
         stmt.bindLong(13, value.getMaxLevel());
-        stmt.bindLong(14, value.getPetLevel());
+        if (value.getPetLevel() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindLong(14, value.getPetLevel());
+        }
         stmt.bindLong(15, value.isLift() ? 1 : 0);
         stmt.bindLong(16, value.isSync() ? 1 : 0);
         if (value.getPetId() == null) {
@@ -353,12 +361,12 @@ public final class FriendDao_Impl implements FriendDao {
         _item.setStep(_cursor.getInt(_cStep));
         _item.setLevel(_cursor.getInt(_cLevel));
         _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-        _item.setPetLevel(_cursor.getInt(_cPetLevel));
+        _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
         _item.setLift(_cursor.getInt(_cLift) != 0);
         _item.setSync(_cursor.getInt(_cSync) != 0);
         if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
         if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
-        if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getInt(_cFileId));
+        if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
         _result.add(_item);
       }
       return _result;
@@ -414,12 +422,12 @@ public final class FriendDao_Impl implements FriendDao {
       _item.setStep(_cursor.getInt(_cStep));
       _item.setLevel(_cursor.getInt(_cLevel));
       _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-      _item.setPetLevel(_cursor.getInt(_cPetLevel));
+      _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
-      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getInt(_cFileId));
+      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
       return _item;
     } finally {
       _cursor.close();
@@ -473,12 +481,12 @@ public final class FriendDao_Impl implements FriendDao {
       _item.setStep(_cursor.getInt(_cStep));
       _item.setLevel(_cursor.getInt(_cLevel));
       _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-      _item.setPetLevel(_cursor.getInt(_cPetLevel));
+      _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
-      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getInt(_cFileId));
+      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
       return _item;
     } finally {
       _cursor.close();
@@ -532,12 +540,12 @@ public final class FriendDao_Impl implements FriendDao {
       _item.setStep(_cursor.getInt(_cStep));
       _item.setLevel(_cursor.getInt(_cLevel));
       _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-      _item.setPetLevel(_cursor.getInt(_cPetLevel));
+      _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
-      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getInt(_cFileId));
+      if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
       return _item;
     } finally {
       _cursor.close();

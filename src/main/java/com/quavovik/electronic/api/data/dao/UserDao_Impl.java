@@ -94,7 +94,11 @@ public final class UserDao_Impl implements UserDao {
         }
         stmt.bindLong(18, value.getLevel());
         stmt.bindLong(19, value.getMaxLevel());
-        stmt.bindLong(20, value.getPetLevel());
+        if (value.getPetLevel() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindLong(20, value.getPetLevel());
+        }
         if (value.getLevelMark() == null) {
           stmt.bindNull(21);
         } else {
@@ -191,7 +195,11 @@ public final class UserDao_Impl implements UserDao {
         }
         stmt.bindLong(18, value.getLevel());
         stmt.bindLong(19, value.getMaxLevel());
-        stmt.bindLong(20, value.getPetLevel());
+        if (value.getPetLevel() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindLong(20, value.getPetLevel());
+        }
         if (value.getLevelMark() == null) {
           stmt.bindNull(21);
         } else {
@@ -332,7 +340,7 @@ public final class UserDao_Impl implements UserDao {
           if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
           _item.setLevel(_cursor.getInt(_cLevel));
           _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-          _item.setPetLevel(_cursor.getInt(_cPetLevel));
+          _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
           if (!_cursor.isNull(_cLevelMark)) _item.setLevelMark(_cursor.getString(_cLevelMark));
           _item.setMood(_cursor.getInt(_cMood));
           _item.setCreatedOn(_cursor.getLong(_cCreatedOn));
@@ -413,7 +421,7 @@ public final class UserDao_Impl implements UserDao {
       if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
       _item.setLevel(_cursor.getInt(_cLevel));
       _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
-      _item.setPetLevel(_cursor.getInt(_cPetLevel));
+      _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       if (!_cursor.isNull(_cLevelMark)) _item.setLevelMark(_cursor.getString(_cLevelMark));
       _item.setMood(_cursor.getInt(_cMood));
       _item.setCreatedOn(_cursor.getLong(_cCreatedOn));

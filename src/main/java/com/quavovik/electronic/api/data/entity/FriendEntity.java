@@ -20,7 +20,7 @@ public class FriendEntity {
     private int step;
     private int level;
     private int maxLevel;
-    private int petLevel;
+    private Integer petLevel;
     private boolean lift;
     private boolean sync;
     @ColumnInfo(name = "pet_id")
@@ -28,7 +28,7 @@ public class FriendEntity {
     @ColumnInfo(name = "theme_id")
     private Long themeId;
     @ColumnInfo(name = "file_id")
-    private Integer fileId;
+    private Short fileId;
 
     public Long getFriendId() {
         return friendId;
@@ -134,11 +134,11 @@ public class FriendEntity {
         this.maxLevel = maxLevel;
     }
 
-    public int getPetLevel() {
+    public Integer getPetLevel() {
         return petLevel;
     }
 
-    public void setPetLevel(int petLevel) {
+    public void setPetLevel(Integer petLevel) {
         this.petLevel = petLevel;
     }
 
@@ -174,11 +174,11 @@ public class FriendEntity {
         this.themeId = themeId;
     }
 
-    public Integer getFileId() {
+    public Short getFileId() {
         return fileId;
     }
 
-    public void setFileId(Integer fileId) {
+    public void setFileId(Short fileId) {
         this.fileId = fileId;
     }
 

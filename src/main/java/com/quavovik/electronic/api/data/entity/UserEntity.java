@@ -26,7 +26,7 @@ public class UserEntity {
     private String macAddress;
     private int level;
     private int maxLevel;
-    private int petLevel;
+    private Integer petLevel;
     private String levelMark;
     private int mood;
     private long createdOn;
@@ -190,11 +190,11 @@ public class UserEntity {
         this.maxLevel = maxLevel;
     }
 
-    public int getPetLevel() {
+    public Integer getPetLevel() {
         return petLevel;
     }
 
-    public void setPetLevel(int petLevel) {
+    public void setPetLevel(Integer petLevel) {
         this.petLevel = petLevel;
     }
 
