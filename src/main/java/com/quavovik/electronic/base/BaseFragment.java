@@ -1,0 +1,82 @@
+package com.quavovik.electronic.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment that inflates getLayoutId(), binds its @BindView fields and calls init once the view
+ * exists; the binding is released with the view.
+ */
+public abstract class BaseFragment extends Fragment {
+    private Unbinder mUnbinder;
+
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    protected abstract void init(Bundle savedInstanceState);
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        init(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    /**
+     * True while the fragment is attached to a living activity, so it may touch its views and host.
+     */
+    protected boolean isFragmentValid() {
+        Activity activity = getActivity();
+        return isAdded() && !isDetached() && !isRemoving() && activity != null
+                && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    protected void showToast(@StringRes int resId) {
+        if (getContext() != null) showToast(getString(resId));
+    }
+
+    protected void showToast(String text) {
+        Context context = getContext();
+        if (context == null || TextUtils.isEmpty(text)) return;
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    protected void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus == null) focus = activity.getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+}
