@@ -25,18 +25,22 @@ import java.util.zip.CRC32;
 /**
  * The watch's memory and answers. Health readings come from the data file named by the setting
  * {@code dataFile}: lines {@code steps,<time>,<steps>,<metres>,<kcal>},
- * {@code heart,<time>,<bpm>}, {@code oxygen,<time>,<percent>} and {@code workout,<time>,<sport type>}
- * (a workout running since then), a time being yyyy-MM-ddTHH:mm or D<n>THH:mm (n days ago);
- * {@code #} starts a comment.
+ * {@code heart,<time>,<bpm>}, {@code oxygen,<time>,<percent>},
+ * {@code sleep,<start>,<stage>,<minutes>[,<stage>,<minutes>...]} (stages deep, light, rem, awake, nap),
+ * {@code workout,<time>,<sport type>} (a workout running since then) and
+ * {@code workout,<start>,<sport type>,<minutes>,<metres>,<kcal>[,<steps>[,<recovery minutes>]]} (one done),
+ * a time being yyyy-MM-ddTHH:mm or D<n>THH:mm (n days ago); {@code #} starts a comment.
  */
 public class WatchState {
-    static final int FILE_SPORT_RECORD = 2, FILE_HEART = 3, FILE_OXYGEN = 4, FILE_STEPS = 9;
+    static final int FILE_SPORT_RECORD = 2, FILE_HEART = 3, FILE_OXYGEN = 4, FILE_SLEEP = 5, FILE_STEPS = 9;
+    private static final List<String> STAGES = List.of("deep", "light", "rem", "awake", "nap");
     private final Properties settings;
     private final List<String[]> data = new ArrayList<>();
     private final Map<Integer, TreeMap<Short, byte[]>> files = new HashMap<>();
     private final Map<String, byte[]> faces = new LinkedHashMap<>();
     private final Map<Integer, byte[]> custom = new HashMap<>();
     private final List<byte[]> notifications = new ArrayList<>();
+    private final GameLists lists = new GameLists();
     private short nextFileId = 1;
     private String currentFace;
     private String customBg;
@@ -65,11 +69,19 @@ public class WatchState {
         healthFiles("steps", FILE_STEPS, 6);
         healthFiles("heart", FILE_HEART, 1);
         healthFiles("oxygen", FILE_OXYGEN, 1);
+        sleepFiles();
         for (String[] d : data) {
-            if (d[0].equals("workout")) {
-                workoutStart = time(d[1]);
-                workoutType = Integer.parseInt(d[2]);
+            if (!d[0].equals("workout")) continue;
+            LocalDateTime start = time(d[1]);
+            int type = Integer.parseInt(d[2]);
+            if (d.length == 3) {
+                workoutStart = start;
+                workoutType = type;
                 sportsState = 1;
+            } else {
+                int steps = d.length > 6 ? Integer.parseInt(d[6]) : 0;
+                addFile(FILE_SPORT_RECORD, sportRecord(type, start, start.plusMinutes(Integer.parseInt(d[3])),
+                        Integer.parseInt(d[4]), Integer.parseInt(d[5]), steps, d.length > 7 ? Integer.parseInt(d[7]) : 0));
             }
         }
     }
@@ -108,6 +120,82 @@ public class WatchState {
         for (ByteArrayOutputStream o : days.values()) addFile(type, o.toByteArray());
     }
 
+    private static int gcd(int a, int b) {
+        return b == 0 ? a : gcd(b, a % b);
+    }
+
+    /** Sleep files, one per day a sleep starts: the health header (time of the first sleep) with the
+     * interval (the largest dividing every run and an hour) at byte 8, the sleep grade (minutes asleep
+     * per 100 awake or asleep, naps aside) at 9 and the deep-sleep grade (longest deep run per 100 of
+     * deep sleep) at 10, then a block per line: hour, minute, length and one stage byte per interval. */
+    private void sleepFiles() {
+        Map<LocalDate, List<String[]>> days = new TreeMap<>();
+        for (String[] d : data) {
+            if (d[0].equals("sleep")) days.computeIfAbsent(time(d[1]).toLocalDate(), k -> new ArrayList<>()).add(d);
+        }
+        days.forEach((day, lines) -> {
+            lines.sort(java.util.Comparator.comparing(d -> time(d[1])));
+            int interval = 60;
+            for (String[] d : lines) {
+                for (int i = 3; i < d.length; i += 2) interval = gcd(interval, Integer.parseInt(d[i]));
+            }
+            int[] minutes = new int[STAGES.size()];
+            int deepRun = 0, longestDeep = 0;
+            ByteArrayOutputStream blocks = new ByteArrayOutputStream();
+            for (String[] d : lines) {
+                ByteArrayOutputStream stages = new ByteArrayOutputStream();
+                for (int i = 2; i + 1 < d.length; i += 2) {
+                    int stage = STAGES.indexOf(d[i]), m = Integer.parseInt(d[i + 1]);
+                    if (stage < 0) throw new IllegalArgumentException("sleep stage " + d[i]);
+                    minutes[stage] += m;
+                    deepRun = stage == 0 ? deepRun + m : 0;
+                    longestDeep = Math.max(longestDeep, deepRun);
+                    for (int k = 0; k < m / interval; k++) stages.write(stage);
+                }
+                LocalDateTime t = time(d[1]);
+                blocks.writeBytes(new byte[]{(byte) t.getHour(), (byte) t.getMinute(), (byte) (stages.size() >> 8), (byte) stages.size()});
+                blocks.writeBytes(stages.toByteArray());
+            }
+            int asleep = minutes[0] + minutes[1] + minutes[2];
+            LocalDateTime first = time(lines.get(0)[1]);
+            ByteArrayOutputStream o = new ByteArrayOutputStream();
+            o.writeBytes(new byte[]{FILE_SLEEP, (byte) (day.getYear() >> 8), (byte) day.getYear(), (byte) day.getMonthValue(),
+                    (byte) day.getDayOfMonth(), (byte) first.getHour(), (byte) first.getMinute(), 0, (byte) interval,
+                    (byte) (asleep == 0 ? 0 : asleep * 100 / (asleep + minutes[3])),
+                    (byte) (minutes[0] == 0 ? 0 : longestDeep * 100 / minutes[0])});
+            o.writeBytes(blocks.toByteArray());
+            addFile(FILE_SLEEP, o.toByteArray());
+        });
+    }
+
+    /** Device time: seconds since 2010-01-01 00:00 local time. */
+    private static int deviceTime(LocalDateTime t) {
+        return (int) java.time.Duration.between(LocalDateTime.of(2010, 1, 1, 0, 0), t).getSeconds();
+    }
+
+    /** A sport record as the watch stores it: type, version 0, start, sample interval (60 s), stop,
+     * seconds, metres, kcal (2 bytes), steps, recovery minutes (2 bytes), then per minute from the
+     * start on the heart rate of the latest heart line by then (0 if none). */
+    private byte[] sportRecord(int type, LocalDateTime start, LocalDateTime stop, int metres, int kcal, int steps, int recovery) {
+        int seconds = (int) java.time.Duration.between(start, stop).getSeconds();
+        ByteBuffer b = ByteBuffer.allocate(28 + seconds / 60).put((byte) type).put((byte) 0).putInt(deviceTime(start)).put((byte) 60)
+                .putInt(deviceTime(stop)).putInt(seconds).putInt(metres).putShort((short) kcal).putInt(steps).putShort((short) recovery);
+        for (int i = 0; i <= seconds / 60; i++) {
+            LocalDateTime at = start.plusMinutes(i);
+            int bpm = 0;
+            LocalDateTime latest = null;
+            for (String[] d : data) {
+                LocalDateTime t = d[0].equals("heart") ? time(d[1]) : null;
+                if (t != null && !t.isAfter(at) && (latest == null || t.isAfter(latest))) {
+                    latest = t;
+                    bpm = Integer.parseInt(d[2]);
+                }
+            }
+            b.put((byte) bpm);
+        }
+        return b.array();
+    }
+
     private short addFile(int type, byte[] content) {
         short id = nextFileId++;
         files.computeIfAbsent(type, t -> new TreeMap<>()).put(id, content);
@@ -127,9 +215,13 @@ public class WatchState {
     void stopWorkout() {
         if (sportsState == 0) return;
         sportsState = 0;
-        int[] s = today("steps");
-        long seconds = java.time.Duration.between(workoutStart, LocalDateTime.now()).getSeconds();
-        addFile(FILE_SPORT_RECORD, ByteBuffer.allocate(17).put((byte) workoutType).putInt((int) seconds).putInt(s[0]).putInt(s[1]).putInt(s[2]).array());
+        LocalDateTime now = LocalDateTime.now();
+        int[] s = new int[3];
+        for (String[] d : data) {
+            if (!d[0].equals("steps") || time(d[1]).isBefore(workoutStart) || time(d[1]).isAfter(now)) continue;
+            for (int i = 0; i < 3; i++) s[i] += Integer.parseInt(d[i + 2]);
+        }
+        addFile(FILE_SPORT_RECORD, sportRecord(workoutType, workoutStart, now, s[1], s[2], s[0], 0));
     }
 
     private static byte[] str(String s) {
@@ -179,9 +271,9 @@ public class WatchState {
                 break;
             }
             case WatchOpImpl.OP_SPORTS_INFO: {
-                int start = workoutStart == null ? 0 : (int) java.time.Duration.between(LocalDateTime.of(2010, 1, 1, 0, 0), workoutStart).getSeconds();
+                int start = workoutStart == null ? 0 : deviceTime(workoutStart);
                 TreeMap<Short, byte[]> records = files.get(FILE_SPORT_RECORD);
-                short recordId = records == null ? 0 : records.lastKey();
+                short recordId = records == null || records.isEmpty() ? 0 : records.lastKey();
                 body = ByteBuffer.allocate(14).putInt(start).put((byte) workoutType).put((byte) sportsState).put((byte) 1).put((byte) 0)
                         .putShort(recordId).putInt(recordId == 0 ? 0 : records.get(recordId).length).array();
                 break;
@@ -345,6 +437,7 @@ public class WatchState {
         int bits = mask & 0x7FFFFFFF;
         if (mask < 0) {
             custom.put(module << 8 | Integer.numberOfTrailingZeros(bits), payload);
+            lists.write(module, Integer.numberOfTrailingZeros(bits), payload);
             if (module == 4 && bits == 1 << 3) custom.clear();
         } else {
             for (int bit = 0; bit < 31; bit++) {
@@ -360,6 +453,8 @@ public class WatchState {
 
     /** A field as the watch sends it: what the app wrote, else what the watch knows itself. */
     private byte[] field(int module, int bit, byte[] request) {
+        byte[] page = lists.page(module, bit, request, files);
+        if (page != null) return page;
         byte[] kept = custom.get(module << 8 | bit);
         if (kept != null) return kept;
         if (module == 1 && bit == 0) {

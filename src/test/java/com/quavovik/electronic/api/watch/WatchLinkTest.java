@@ -16,10 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import com.quavovik.electronic.api.TmApiManager;
 import com.quavovik.electronic.api.data.entity.HealthEntity;
 import com.quavovik.electronic.api.data.entity.UserEntity;
+import com.quavovik.electronic.api.data.vo.HealthLiveData;
+import com.quavovik.electronic.api.data.vo.sleep.SleepDayVo;
 import com.quavovik.electronic.api.data.vo.parse.ParseEntity;
 import com.quavovik.electronic.api.data.vo.parse.ParseEntityObject;
 import com.quavovik.electronic.api.data.vo.parse.StepParserImpl;
 import com.quavovik.electronic.api.packet.PacketLevel;
+import com.quavovik.electronic.api.watch.synctask.DeviceHealthDataSyncTask;
 import com.quavovik.electronic.api.watch.synctask.DeviceStepHealthDataSyncTask;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
 
@@ -84,6 +87,27 @@ public class WatchLinkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Midnight, days days ago. */
+    private static long midnight(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** Logs user 42 in, connects and lets the manager's own first refresh (500 ms after the watch is
+     * ready, which clears waiting tasks) go by. */
+    private static void connectAsUser() {
+        UserEntity user = new UserEntity();
+        user.setUid(42L);
+        TmApiManager.getInstance().setLoginUser(user);
+        connect();
+        waitFor(() -> false, 300);
+    }
+
     private static WatchManager connect() {
         WatchManager watch = WatchManager.getInstance();
         TmApiManager.getInstance().getTmaBluetoothManager().connectDeviceByMac(StandInWatch.get().getAddress());
@@ -121,21 +145,11 @@ public class WatchLinkTest {
 
     @Test
     public void stepsOfDataFileReachDatabaseThroughSync() {
-        UserEntity user = new UserEntity();
-        user.setUid(42L);
-        TmApiManager.getInstance().setLoginUser(user);
-        connect();
-        // The manager's own first refresh (500 ms after the watch is ready) clears waiting tasks.
-        waitFor(() -> false, 300);
+        connectAsUser();
         SyncTaskManager.getInstance().addTask(new DeviceStepHealthDataSyncTask(SyncTaskManager.getInstance()));
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
         AtomicReference<HealthEntity> today = new AtomicReference<>();
         waitFor(() -> {
-            today.set(TmApiManager.getInstance().getDbManager().getHealthDao().getTodayData(42L, (byte) 9, midnight.getTimeInMillis()));
+            today.set(TmApiManager.getInstance().getDbManager().getHealthDao().getTodayData(42L, (byte) 9, midnight(0)));
             return today.get() != null;
         });
         assertNotNull(today.get());
@@ -144,5 +158,24 @@ public class WatchLinkTest {
             steps += (int) ((ParseEntityObject) e).attr1;
         }
         assertEquals(1200 + 2300, steps); // today's lines of stubs/watch/health.csv
+    }
+
+    @Test
+    public void lastNightsSleepOfDataFileReachesSleepDayThroughSync() {
+        connectAsUser();
+        HealthLiveData<SleepDayVo> night = new HealthLiveData<>(new SleepDayVo());
+        night.observeForever(vo -> { });
+        night.refresh(42L, midnight(1), midnight(0) - 1);
+        SyncTaskManager.getInstance().addTask(new DeviceHealthDataSyncTask((byte) 5, SyncTaskManager.getInstance()));
+        waitFor(() -> !night.getValue().getHealthEntities().isEmpty());
+        // sleep,D1T23:00,light,30,deep,90,rem,30,light,60,awake,10,deep,60,light,150 in stubs/watch/health.csv
+        SleepDayVo vo = night.getValue();
+        assertEquals(150, vo.deepSleepTime / 60000);
+        assertEquals(240, vo.lightSleepTime / 60000);
+        assertEquals(30, vo.remSleepTime / 60000);
+        assertEquals(10, vo.awakeTime / 60000);
+        assertEquals(1, vo.awakeNum);
+        assertEquals(420 * 100 / 430, vo.analysis.analysisSleepGrade);
+        assertEquals(90 * 100 / 150, vo.analysis.analysisDeepSleepGrade);
     }
 }
