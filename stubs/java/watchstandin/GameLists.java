@@ -28,7 +28,8 @@ final class GameLists {
     }
 
     private static void skipText(ByteBuffer b) {
-        b.position(b.position() + b.getShort());
+        int n = b.getShort();
+        b.position(b.position() + n);
     }
 
     /** Cuts the row from mark to the buffer's position and returns it. */
@@ -60,7 +61,8 @@ final class GameLists {
                 long id = b.getLong();
                 skipText(b);
                 b.position(b.position() + 18);
-                b.position(b.position() + 8 * b.getShort());
+                int count = b.getShort();
+                b.position(b.position() + 8 * count);
                 books.put(id, cut(b, mark));
             }
         } else if (module == 1 && bit == 9) {

@@ -332,7 +332,7 @@ public class PacketParser {
                                     long itemId = byteBuffer.getLong();
                                     short serialNo = byteBuffer.getShort();
                                     int total = byteBuffer.getInt();
-                                    start = 4;
+                                    start = byteBuffer.position();
 
                                     byte[] buf = new byte[start - p];
 
