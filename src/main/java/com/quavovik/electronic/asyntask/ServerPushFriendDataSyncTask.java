@@ -14,6 +14,7 @@ import com.quavovik.electronic.api.thread.ThreadUtils;
 import com.quavovik.electronic.api.watch.synctask.AbstractSyncTask;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskFinishListener;
 import com.quavovik.electronic.http.ResponseBase;
+import com.quavovik.electronic.http.bean.Friend;
 import com.quavovik.electronic.http.bean.SyncFriendship;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -116,9 +117,9 @@ public class ServerPushFriendDataSyncTask extends AbstractSyncTask implements Ru
                     .syncFriends(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<ResponseBase<Object>>() {
+                    .subscribe(new Consumer<ResponseBase<List<Friend>>>() {
                         @Override
-                        public void accept(ResponseBase<Object> objectResponseBase) {
+                        public void accept(ResponseBase<List<Friend>> objectResponseBase) {
                             // On success, every row fetched above is marked as synced in one
                             // transaction. On error, none are marked, so the same rows are sent
                             // again on the next run.

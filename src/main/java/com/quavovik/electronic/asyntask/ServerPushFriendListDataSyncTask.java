@@ -12,6 +12,7 @@ import com.quavovik.electronic.api.thread.ThreadUtils;
 import com.quavovik.electronic.api.watch.synctask.AbstractSyncTask;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskFinishListener;
 import com.quavovik.electronic.http.ResponseBase;
+import com.quavovik.electronic.http.bean.Friend;
 import com.quavovik.electronic.http.bean.SyncFriendship;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -98,9 +99,9 @@ public class ServerPushFriendListDataSyncTask extends AbstractSyncTask implement
                 .syncFriends(syncHealthStepsList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBase<Object>>() {
+                .subscribe(new Consumer<ResponseBase<List<Friend>>>() {
                     @Override
-                    public void accept(ResponseBase<Object> objectResponseBase) {
+                    public void accept(ResponseBase<List<Friend>> objectResponseBase) {
                         end();
                     }
                 }, new Consumer<Throwable>() {

@@ -118,9 +118,9 @@ public class ServerPushPetDataSyncTask extends AbstractSyncTask implements Runna
                         .updatePet(cachePet)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<ResponseBase<Object>>() {
+                        .subscribe(new Consumer<ResponseBase<String>>() {
                             @Override
-                            public void accept(ResponseBase<Object> objectResponseBase) {
+                            public void accept(ResponseBase<String> objectResponseBase) {
                                 Log.i(tag, "success=" + new GsonBuilder().create().toJson(objectResponseBase));
                                 // The update event is posted only after a successful upload. The
                                 // error path just ends the task.

@@ -104,9 +104,9 @@ public class ServerPushPetExpSyncTask extends AbstractSyncTask implements Runnab
                 .updatePet(pet)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBase<Object>>() {
+                .subscribe(new Consumer<ResponseBase<String>>() {
                     @Override
-                    public void accept(ResponseBase<Object> objectResponseBase) {
+                    public void accept(ResponseBase<String> objectResponseBase) {
                         // The update event is posted only on success. Errors just end the task.
                         EventBus.getDefault().post(new PetUpdateEvent());
                         end();

@@ -101,9 +101,9 @@ public class ServerPushPetThemeSyncTask extends AbstractSyncTask implements Runn
                 .syncPetTheme(pet)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBase<Object>>() {
+                .subscribe(new Consumer<ResponseBase<String>>() {
                     @Override
-                    public void accept(ResponseBase<Object> objectResponseBase) {
+                    public void accept(ResponseBase<String> objectResponseBase) {
                         // The update event is posted only on success. Errors just end the task.
                         EventBus.getDefault().post(new PetUpdateEvent());
                         end();

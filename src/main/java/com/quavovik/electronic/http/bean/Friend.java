@@ -21,6 +21,7 @@ public class Friend {
     private Integer level;
     private Integer maxLevel;
     private String levelMark;
+    private String levelImage;
     private Long petId;
     private Long themeId;
 
@@ -86,6 +87,10 @@ public class Friend {
 
     public String getLevelMark() {
         return levelMark;
+    }
+
+    public String getLevelImage() {
+        return levelImage;
     }
 
     public Long getPetId() {

@@ -27,7 +27,7 @@ public class User {
     private String levelImage;
     private Long petId;
     private Long themeId;
-    private String status;
+    private int status;
     private String registerTime;
     private Date createdOn;
 
@@ -195,7 +195,7 @@ public class User {
         this.themeId = themeId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

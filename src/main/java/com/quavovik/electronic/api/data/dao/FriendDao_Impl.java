@@ -32,7 +32,7 @@ public final class FriendDao_Impl implements FriendDao {
     this.__insertionAdapterOfFriendEntity = new EntityInsertionAdapter<FriendEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `friends` (`friendId`,`userId`,`uuid`,`gamerId`,`nickname`,`avatar`,`macAddress`,`sex`,`stature`,`weight`,`step`,`level`,`maxLevel`,`petLevel`,`lift`,`sync`,`pet_id`,`theme_id`,`file_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `friends` (`friendId`,`userId`,`uuid`,`gamerId`,`nickname`,`avatar`,`macAddress`,`sex`,`stature`,`weight`,`step`,`level`,`maxLevel`,`petLevel`,`lift`,`sync`,`pet_id`,`theme_id`,`file_id`,`birthday`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,12 +72,32 @@ public final class FriendDao_Impl implements FriendDao {
         } else {
           stmt.bindString(7, value.getMacAddress());
         }
-        stmt.bindLong(8, value.getSex());
-        stmt.bindLong(9, value.getStature());
+        if (value.getSex() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getSex());
+        }
+        if (value.getStature() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getStature());
+        }
         stmt.bindLong(10, value.getWeight());
-        stmt.bindLong(11, value.getStep());
-        stmt.bindLong(12, value.getLevel());
-        stmt.bindLong(13, value.getMaxLevel());
+        if (value.getStep() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getStep());
+        }
+        if (value.getLevel() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getLevel());
+        }
+        if (value.getMaxLevel() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getMaxLevel());
+        }
         if (value.getPetLevel() == null) {
           stmt.bindNull(14);
         } else {
@@ -99,6 +119,11 @@ public final class FriendDao_Impl implements FriendDao {
           stmt.bindNull(19);
         } else {
           stmt.bindLong(19, value.getFileId());
+        }
+        if (value.getBirthday() == null) {
+          stmt.bindNull(20);
+        } else {
+          stmt.bindString(20, value.getBirthday());
         }
       }
     };
@@ -120,7 +145,7 @@ public final class FriendDao_Impl implements FriendDao {
     this.__updateAdapterOfFriendEntity = new EntityDeletionOrUpdateAdapter<FriendEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `friends` SET `friendId` = ?,`userId` = ?,`uuid` = ?,`gamerId` = ?,`nickname` = ?,`avatar` = ?,`macAddress` = ?,`sex` = ?,`stature` = ?,`weight` = ?,`step` = ?,`level` = ?,`maxLevel` = ?,`petLevel` = ?,`lift` = ?,`sync` = ?,`pet_id` = ?,`theme_id` = ?,`file_id` = ? WHERE `friendId` = ?";
+        return "UPDATE OR ABORT `friends` SET `friendId` = ?,`userId` = ?,`uuid` = ?,`gamerId` = ?,`nickname` = ?,`avatar` = ?,`macAddress` = ?,`sex` = ?,`stature` = ?,`weight` = ?,`step` = ?,`level` = ?,`maxLevel` = ?,`petLevel` = ?,`lift` = ?,`sync` = ?,`pet_id` = ?,`theme_id` = ?,`file_id` = ?,`birthday` = ? WHERE `friendId` = ?";
       }
 
       @Override
@@ -160,12 +185,32 @@ public final class FriendDao_Impl implements FriendDao {
         } else {
           stmt.bindString(7, value.getMacAddress());
         }
-        stmt.bindLong(8, value.getSex());
-        stmt.bindLong(9, value.getStature());
+        if (value.getSex() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getSex());
+        }
+        if (value.getStature() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindLong(9, value.getStature());
+        }
         stmt.bindLong(10, value.getWeight());
-        stmt.bindLong(11, value.getStep());
-        stmt.bindLong(12, value.getLevel());
-        stmt.bindLong(13, value.getMaxLevel());
+        if (value.getStep() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getStep());
+        }
+        if (value.getLevel() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindLong(12, value.getLevel());
+        }
+        if (value.getMaxLevel() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getMaxLevel());
+        }
         if (value.getPetLevel() == null) {
           stmt.bindNull(14);
         } else {
@@ -188,10 +233,15 @@ public final class FriendDao_Impl implements FriendDao {
         } else {
           stmt.bindLong(19, value.getFileId());
         }
-        if (value.getFriendId() == null) {
+        if (value.getBirthday() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindLong(20, value.getFriendId());
+          stmt.bindString(20, value.getBirthday());
+        }
+        if (value.getFriendId() == null) {
+          stmt.bindNull(21);
+        } else {
+          stmt.bindLong(21, value.getFriendId());
         }
       }
     };
@@ -345,6 +395,7 @@ public final class FriendDao_Impl implements FriendDao {
       final int _cPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
       final int _cThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
       final int _cFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+      final int _cBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
       final List<FriendEntity> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FriendEntity _item = new FriendEntity();
@@ -355,18 +406,19 @@ public final class FriendDao_Impl implements FriendDao {
         if (!_cursor.isNull(_cNickname)) _item.setNickname(_cursor.getString(_cNickname));
         if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
         if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-        _item.setSex(_cursor.getInt(_cSex));
-        _item.setStature(_cursor.getInt(_cStature));
+        if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+        _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
         _item.setWeight(_cursor.getInt(_cWeight));
-        _item.setStep(_cursor.getInt(_cStep));
-        _item.setLevel(_cursor.getInt(_cLevel));
-        _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+        _item.setStep(_cursor.isNull(_cStep) ? null : _cursor.getInt(_cStep));
+        _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+        _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
         _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
         _item.setLift(_cursor.getInt(_cLift) != 0);
         _item.setSync(_cursor.getInt(_cSync) != 0);
         if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
         if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
         if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
+        if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
         _result.add(_item);
       }
       return _result;
@@ -407,6 +459,7 @@ public final class FriendDao_Impl implements FriendDao {
       final int _cPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
       final int _cThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
       final int _cFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+      final int _cBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
       if (!_cursor.moveToFirst()) return null;
       final FriendEntity _item = new FriendEntity();
       if (!_cursor.isNull(_cFriendId)) _item.setFriendId(_cursor.getLong(_cFriendId));
@@ -416,18 +469,19 @@ public final class FriendDao_Impl implements FriendDao {
       if (!_cursor.isNull(_cNickname)) _item.setNickname(_cursor.getString(_cNickname));
       if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
       if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-      _item.setSex(_cursor.getInt(_cSex));
-      _item.setStature(_cursor.getInt(_cStature));
+      if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+      _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
       _item.setWeight(_cursor.getInt(_cWeight));
-      _item.setStep(_cursor.getInt(_cStep));
-      _item.setLevel(_cursor.getInt(_cLevel));
-      _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+      _item.setStep(_cursor.isNull(_cStep) ? null : _cursor.getInt(_cStep));
+      _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+      _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
       _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
       if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
+      if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
       return _item;
     } finally {
       _cursor.close();
@@ -466,6 +520,7 @@ public final class FriendDao_Impl implements FriendDao {
       final int _cPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
       final int _cThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
       final int _cFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+      final int _cBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
       if (!_cursor.moveToFirst()) return null;
       final FriendEntity _item = new FriendEntity();
       if (!_cursor.isNull(_cFriendId)) _item.setFriendId(_cursor.getLong(_cFriendId));
@@ -475,18 +530,19 @@ public final class FriendDao_Impl implements FriendDao {
       if (!_cursor.isNull(_cNickname)) _item.setNickname(_cursor.getString(_cNickname));
       if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
       if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-      _item.setSex(_cursor.getInt(_cSex));
-      _item.setStature(_cursor.getInt(_cStature));
+      if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+      _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
       _item.setWeight(_cursor.getInt(_cWeight));
-      _item.setStep(_cursor.getInt(_cStep));
-      _item.setLevel(_cursor.getInt(_cLevel));
-      _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+      _item.setStep(_cursor.isNull(_cStep) ? null : _cursor.getInt(_cStep));
+      _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+      _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
       _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
       if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
+      if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
       return _item;
     } finally {
       _cursor.close();
@@ -525,6 +581,7 @@ public final class FriendDao_Impl implements FriendDao {
       final int _cPetId = CursorUtil.getColumnIndexOrThrow(_cursor, "pet_id");
       final int _cThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
       final int _cFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "file_id");
+      final int _cBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
       if (!_cursor.moveToFirst()) return null;
       final FriendEntity _item = new FriendEntity();
       if (!_cursor.isNull(_cFriendId)) _item.setFriendId(_cursor.getLong(_cFriendId));
@@ -534,18 +591,19 @@ public final class FriendDao_Impl implements FriendDao {
       if (!_cursor.isNull(_cNickname)) _item.setNickname(_cursor.getString(_cNickname));
       if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
       if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-      _item.setSex(_cursor.getInt(_cSex));
-      _item.setStature(_cursor.getInt(_cStature));
+      if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+      _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
       _item.setWeight(_cursor.getInt(_cWeight));
-      _item.setStep(_cursor.getInt(_cStep));
-      _item.setLevel(_cursor.getInt(_cLevel));
-      _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+      _item.setStep(_cursor.isNull(_cStep) ? null : _cursor.getInt(_cStep));
+      _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+      _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
       _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       _item.setLift(_cursor.getInt(_cLift) != 0);
       _item.setSync(_cursor.getInt(_cSync) != 0);
       if (!_cursor.isNull(_cPetId)) _item.setPetId(_cursor.getLong(_cPetId));
       if (!_cursor.isNull(_cThemeId)) _item.setThemeId(_cursor.getLong(_cThemeId));
       if (!_cursor.isNull(_cFileId)) _item.setFileId(_cursor.getShort(_cFileId));
+      if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
       return _item;
     } finally {
       _cursor.close();

@@ -34,6 +34,12 @@ public interface HealthDao {
     @Query("SELECT * FROM HealthEntity WHERE uid = :uid AND type = :type AND time BETWEEN :startTime AND :endTime ORDER BY time DESC")
     LiveData<List<HealthEntity>> findByTimeDesc(Long uid, byte type, long startTime, long endTime);
 
+    @Query("SELECT * FROM HealthEntity WHERE uid = :uid ORDER BY time DESC LIMIT 1")
+    HealthEntity getLastData(Long uid);
+
+    @Query("SELECT * FROM HealthEntity WHERE uid = :uid AND sync = :sync")
+    List<HealthEntity> findBySync(Long uid, boolean sync);
+
     /**
      * Deletes the records of one type in the day holding time.
      */

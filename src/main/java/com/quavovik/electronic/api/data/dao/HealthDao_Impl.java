@@ -304,6 +304,77 @@ public final class HealthDao_Impl implements HealthDao {
     });
   }
 
+  @Override
+  public HealthEntity getLastData(final Long uid) {
+    final String _sql = "SELECT * FROM HealthEntity WHERE uid = ? ORDER BY time DESC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (uid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindLong(1, uid);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<HealthEntity> _result = __entities(_cursor);
+      return _result.isEmpty() ? null : _result.get(0);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<HealthEntity> findBySync(final Long uid, final boolean sync) {
+    final String _sql = "SELECT * FROM HealthEntity WHERE uid = ? AND sync = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (uid == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindLong(1, uid);
+    }
+    _statement.bindLong(2, sync ? 1 : 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return __entities(_cursor);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static List<HealthEntity> __entities(final Cursor _cursor) {
+    final int _cId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+    final int _cUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+    final int _cType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+    final int _cVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+    final int _cSpace = CursorUtil.getColumnIndexOrThrow(_cursor, "space");
+    final int _cDataSource = CursorUtil.getColumnIndexOrThrow(_cursor, "dataSource");
+    final int _cSync = CursorUtil.getColumnIndexOrThrow(_cursor, "sync");
+    final int _cMacAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "macAddress");
+    final int _cCrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "crcCode");
+    final int _cData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+    final List<HealthEntity> _result = new ArrayList<>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      final HealthEntity _item = new HealthEntity();
+      _item.setId(_cursor.getLong(_cId));
+      if (!_cursor.isNull(_cUid)) _item.setUid(_cursor.getLong(_cUid));
+      _item.setType((byte) _cursor.getShort(_cType));
+      _item.setTime(_cursor.getLong(_cTime));
+      _item.setVersion((byte) _cursor.getShort(_cVersion));
+      _item.setSpace((byte) _cursor.getShort(_cSpace));
+      _item.setDataSource((byte) _cursor.getShort(_cDataSource));
+      _item.setSync(_cursor.getInt(_cSync) != 0);
+      if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
+      if (!_cursor.isNull(_cCrcCode)) _item.setCrcCode(_cursor.getBlob(_cCrcCode));
+      if (!_cursor.isNull(_cData)) _item.setData(_cursor.getBlob(_cData));
+      _result.add(_item);
+    }
+    return _result;
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -75,12 +75,32 @@ public final class UserDao_Impl implements UserDao {
         } else {
           stmt.bindString(8, value.getPhoneNumber());
         }
-        stmt.bindLong(9, value.getSex());
-        stmt.bindLong(10, value.getBirthday());
-        stmt.bindLong(11, value.getStature());
+        if (value.getSex() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getSex());
+        }
+        if (value.getBirthday() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getBirthday());
+        }
+        if (value.getStature() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getStature());
+        }
         stmt.bindDouble(12, value.getWeight());
-        stmt.bindLong(13, value.getTargetStep());
-        stmt.bindDouble(14, value.getTargetWeight());
+        if (value.getTargetStep() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getTargetStep());
+        }
+        if (value.getTargetWeight() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindDouble(14, value.getTargetWeight());
+        }
         stmt.bindLong(15, value.getSportTarget());
         if (value.getGamerId() == null) {
           stmt.bindNull(16);
@@ -92,8 +112,16 @@ public final class UserDao_Impl implements UserDao {
         } else {
           stmt.bindString(17, value.getMacAddress());
         }
-        stmt.bindLong(18, value.getLevel());
-        stmt.bindLong(19, value.getMaxLevel());
+        if (value.getLevel() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindLong(18, value.getLevel());
+        }
+        if (value.getMaxLevel() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindLong(19, value.getMaxLevel());
+        }
         if (value.getPetLevel() == null) {
           stmt.bindNull(20);
         } else {
@@ -176,12 +204,32 @@ public final class UserDao_Impl implements UserDao {
         } else {
           stmt.bindString(8, value.getPhoneNumber());
         }
-        stmt.bindLong(9, value.getSex());
-        stmt.bindLong(10, value.getBirthday());
-        stmt.bindLong(11, value.getStature());
+        if (value.getSex() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getSex());
+        }
+        if (value.getBirthday() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getBirthday());
+        }
+        if (value.getStature() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindLong(11, value.getStature());
+        }
         stmt.bindDouble(12, value.getWeight());
-        stmt.bindLong(13, value.getTargetStep());
-        stmt.bindDouble(14, value.getTargetWeight());
+        if (value.getTargetStep() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindLong(13, value.getTargetStep());
+        }
+        if (value.getTargetWeight() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindDouble(14, value.getTargetWeight());
+        }
         stmt.bindLong(15, value.getSportTarget());
         if (value.getGamerId() == null) {
           stmt.bindNull(16);
@@ -193,8 +241,16 @@ public final class UserDao_Impl implements UserDao {
         } else {
           stmt.bindString(17, value.getMacAddress());
         }
-        stmt.bindLong(18, value.getLevel());
-        stmt.bindLong(19, value.getMaxLevel());
+        if (value.getLevel() == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindLong(18, value.getLevel());
+        }
+        if (value.getMaxLevel() == null) {
+          stmt.bindNull(19);
+        } else {
+          stmt.bindLong(19, value.getMaxLevel());
+        }
         if (value.getPetLevel() == null) {
           stmt.bindNull(20);
         } else {
@@ -329,17 +385,17 @@ public final class UserDao_Impl implements UserDao {
           if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
           if (!_cursor.isNull(_cEmail)) _item.setEmail(_cursor.getString(_cEmail));
           if (!_cursor.isNull(_cPhoneNumber)) _item.setPhoneNumber(_cursor.getString(_cPhoneNumber));
-          _item.setSex(_cursor.getInt(_cSex));
-          _item.setBirthday(_cursor.getLong(_cBirthday));
-          _item.setStature(_cursor.getInt(_cStature));
+          if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+          if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
+          _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
           _item.setWeight(_cursor.getFloat(_cWeight));
-          _item.setTargetStep(_cursor.getInt(_cTargetStep));
-          _item.setTargetWeight(_cursor.getFloat(_cTargetWeight));
+          _item.setTargetStep(_cursor.isNull(_cTargetStep) ? null : _cursor.getInt(_cTargetStep));
+          _item.setTargetWeight(_cursor.isNull(_cTargetWeight) ? null : _cursor.getFloat(_cTargetWeight));
           _item.setSportTarget(_cursor.getInt(_cSportTarget));
           if (!_cursor.isNull(_cGamerId)) _item.setGamerId(_cursor.getString(_cGamerId));
           if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-          _item.setLevel(_cursor.getInt(_cLevel));
-          _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+          _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+          _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
           _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
           if (!_cursor.isNull(_cLevelMark)) _item.setLevelMark(_cursor.getString(_cLevelMark));
           _item.setMood(_cursor.getInt(_cMood));
@@ -410,17 +466,17 @@ public final class UserDao_Impl implements UserDao {
       if (!_cursor.isNull(_cAvatar)) _item.setAvatar(_cursor.getString(_cAvatar));
       if (!_cursor.isNull(_cEmail)) _item.setEmail(_cursor.getString(_cEmail));
       if (!_cursor.isNull(_cPhoneNumber)) _item.setPhoneNumber(_cursor.getString(_cPhoneNumber));
-      _item.setSex(_cursor.getInt(_cSex));
-      _item.setBirthday(_cursor.getLong(_cBirthday));
-      _item.setStature(_cursor.getInt(_cStature));
+      if (!_cursor.isNull(_cSex)) _item.setSex(_cursor.getString(_cSex));
+      if (!_cursor.isNull(_cBirthday)) _item.setBirthday(_cursor.getString(_cBirthday));
+      _item.setStature(_cursor.isNull(_cStature) ? null : _cursor.getInt(_cStature));
       _item.setWeight(_cursor.getFloat(_cWeight));
-      _item.setTargetStep(_cursor.getInt(_cTargetStep));
-      _item.setTargetWeight(_cursor.getFloat(_cTargetWeight));
+      _item.setTargetStep(_cursor.isNull(_cTargetStep) ? null : _cursor.getInt(_cTargetStep));
+      _item.setTargetWeight(_cursor.isNull(_cTargetWeight) ? null : _cursor.getFloat(_cTargetWeight));
       _item.setSportTarget(_cursor.getInt(_cSportTarget));
       if (!_cursor.isNull(_cGamerId)) _item.setGamerId(_cursor.getString(_cGamerId));
       if (!_cursor.isNull(_cMacAddress)) _item.setMacAddress(_cursor.getString(_cMacAddress));
-      _item.setLevel(_cursor.getInt(_cLevel));
-      _item.setMaxLevel(_cursor.getInt(_cMaxLevel));
+      _item.setLevel(_cursor.isNull(_cLevel) ? null : _cursor.getInt(_cLevel));
+      _item.setMaxLevel(_cursor.isNull(_cMaxLevel) ? null : _cursor.getInt(_cMaxLevel));
       _item.setPetLevel(_cursor.isNull(_cPetLevel) ? null : _cursor.getInt(_cPetLevel));
       if (!_cursor.isNull(_cLevelMark)) _item.setLevelMark(_cursor.getString(_cLevelMark));
       _item.setMood(_cursor.getInt(_cMood));

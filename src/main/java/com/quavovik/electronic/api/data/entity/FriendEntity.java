@@ -14,12 +14,12 @@ public class FriendEntity {
     private String nickname;
     private String avatar;
     private String macAddress;
-    private int sex;
-    private int stature;
+    private String sex;
+    private Integer stature;
     private int weight;
-    private int step;
-    private int level;
-    private int maxLevel;
+    private Integer step;
+    private Integer level;
+    private Integer maxLevel;
     private Integer petLevel;
     private boolean lift;
     private boolean sync;
@@ -29,6 +29,7 @@ public class FriendEntity {
     private Long themeId;
     @ColumnInfo(name = "file_id")
     private Short fileId;
+    private String birthday;
 
     public Long getFriendId() {
         return friendId;
@@ -86,19 +87,27 @@ public class FriendEntity {
         this.macAddress = macAddress;
     }
 
-    public int getSex() {
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 
-    public int getStature() {
+    public Integer getStature() {
         return stature;
     }
 
-    public void setStature(int stature) {
+    public void setStature(Integer stature) {
         this.stature = stature;
     }
 
@@ -110,27 +119,27 @@ public class FriendEntity {
         this.weight = weight;
     }
 
-    public int getStep() {
+    public Integer getStep() {
         return step;
     }
 
-    public void setStep(int step) {
+    public void setStep(Integer step) {
         this.step = step;
     }
 
-    public int getLevel() {
+    public Integer getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setLevel(Integer level) {
         this.level = level;
     }
 
-    public int getMaxLevel() {
+    public Integer getMaxLevel() {
         return maxLevel;
     }
 
-    public void setMaxLevel(int maxLevel) {
+    public void setMaxLevel(Integer maxLevel) {
         this.maxLevel = maxLevel;
     }
 

@@ -15,17 +15,17 @@ public class UserEntity {
     private String avatar;
     private String email;
     private String phoneNumber;
-    private int sex;
-    private long birthday;
-    private int stature;
+    private String sex;
+    private String birthday;
+    private Integer stature;
     private float weight;
-    private int targetStep;
-    private float targetWeight;
+    private Integer targetStep;
+    private Float targetWeight;
     private int sportTarget;
     private String gamerId;
     private String macAddress;
-    private int level;
-    private int maxLevel;
+    private Integer level;
+    private Integer maxLevel;
     private Integer petLevel;
     private String levelMark;
     private int mood;
@@ -102,27 +102,27 @@ public class UserEntity {
         this.phoneNumber = phoneNumber;
     }
 
-    public int getSex() {
+    public String getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(String sex) {
         this.sex = sex;
     }
 
-    public long getBirthday() {
+    public String getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(long birthday) {
+    public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
 
-    public int getStature() {
+    public Integer getStature() {
         return stature;
     }
 
-    public void setStature(int stature) {
+    public void setStature(Integer stature) {
         this.stature = stature;
     }
 
@@ -134,19 +134,19 @@ public class UserEntity {
         this.weight = weight;
     }
 
-    public int getTargetStep() {
+    public Integer getTargetStep() {
         return targetStep;
     }
 
-    public void setTargetStep(int targetStep) {
+    public void setTargetStep(Integer targetStep) {
         this.targetStep = targetStep;
     }
 
-    public float getTargetWeight() {
+    public Float getTargetWeight() {
         return targetWeight;
     }
 
-    public void setTargetWeight(float targetWeight) {
+    public void setTargetWeight(Float targetWeight) {
         this.targetWeight = targetWeight;
     }
 
@@ -174,19 +174,19 @@ public class UserEntity {
         this.macAddress = macAddress;
     }
 
-    public int getLevel() {
+    public Integer getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
+    public void setLevel(Integer level) {
         this.level = level;
     }
 
-    public int getMaxLevel() {
+    public Integer getMaxLevel() {
         return maxLevel;
     }
 
-    public void setMaxLevel(int maxLevel) {
+    public void setMaxLevel(Integer maxLevel) {
         this.maxLevel = maxLevel;
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class StepBaseVo extends BaseParseVo {
     public int highLightIndex;
-    public float max;
+    public int max;
 
     protected int totalStep;
     protected int totalDistance;
