@@ -1,55 +1,10 @@
 package com.quavovik.electronic.api.packet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * One page of the watch's friend list: the friend records, then page size, page index and total.
+ * One page of the watch's friend list.
  */
-public class PackedFriendPaged extends GameBaseData {
+public class PackedFriendPaged extends PagedPacket<PacketFriend> {
     public PackedFriendPaged(int type, int mask, byte[] data, int version) {
         super(type, mask, data, version);
-    }
-
-    private int pageSize;
-    private int pageIndex;
-    private int total;
-    private List<PacketFriend> rows = new ArrayList<>();
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public List<PacketFriend> getRows() {
-        return rows;
-    }
-
-    public void setRows(List<PacketFriend> rows) {
-        this.rows = rows;
-    }
-
-    @Override
-    public String toString() {
-        return "PackedFriendPaged : " +
-                "pageSize=" + pageSize +
-                ",pageIndex=" + pageIndex +
-                ",total=" + total +
-                ",rows=" + rows;
     }
 }
