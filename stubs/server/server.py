@@ -101,10 +101,10 @@ def send_code(target, kind, must_exist):
     ST['codes'][target] = {'code': code, 'at': time.time()}
     log('%s code to %s: %s' % (kind, target, code))
     return ok(msg='验证码已发送')
-def use_code(target, code):
+def use_code(target, code, keep=False):
     c = ST['codes'].get(target or '')
     good = c and c['code'] == code and time.time() - c['at'] < S['code_ttl']
-    if good:
+    if good and not keep:
         del ST['codes'][target]
     return bool(good)
 
@@ -134,7 +134,7 @@ def register(r):
     need(b.get('userName') and b.get('password'), '用户名和密码不能为空')
     need(not find_user(b['userName']), '用户名已存在')
     need(not b.get('email') or not find_user(b['email']), '邮箱已被注册')
-    need(use_code(b.get('email'), b.get('code')), '验证码错误或已过期')
+    need(not b.get('code') or use_code(b.get('email'), b['code']), '验证码错误或已过期')
     new_user(b['userName'], b['password'], email=b.get('email'))
     return ok(msg='注册成功')
 def logout(r):
@@ -176,7 +176,7 @@ def avatar(r):
     os.makedirs(os.path.join(FILES, 'avatar'), exist_ok=True)
     open(os.path.join(FILES, rel), 'wb').write(data)
     r.user['avatar'] = S['public_url'] + '/files/' + rel
-    return {'code': 0, 'msg': '上传成功', 'imgUrl': r.user['avatar']}
+    return {'code': 200, 'msg': '上传成功', 'imgUrl': r.user['avatar']}
 def reset_pwd(r):
     need(r.body.get('password'), '密码不能为空')
     r.user['password'] = pw_hash(r.body['password'])
@@ -196,7 +196,7 @@ def update_pwd(r):
     r.user['password'] = pw_hash(r.form['newPassword'])
     return ok(msg='修改成功')
 def check_code(r):
-    need(use_code(r.form.get('toName'), r.form.get('code')), '验证码错误或已过期')
+    need(use_code(r.form.get('toName'), r.form.get('code'), keep=True), '验证码错误或已过期')
     return ok(msg='验证通过')
 
 # ---------------------------------------------------------------- captcha
@@ -206,6 +206,8 @@ def png(w, h, pixel):
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0)) + \
         chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
 def captcha_get(r):
+    if r.body.get('captchaType', 'blockPuzzle') != 'blockPuzzle':
+        return {'repCode': '6201', 'repMsg': '仅支持滑块验证码', 'success': False}
     W, H, P = 310, 155, 47
     x, y = random.randint(P + 10, W - P - 5), random.randint(5, H - P - 5)
     bg = lambda i, j: (40 + i * 200 // W, 90 + j * 150 // H, 200 + (i * j) % 50, 255)
@@ -287,15 +289,16 @@ def gamer_of(r):
     g = ST['gamers'].get(str(r.uid))
     need(g, '尚未绑定勇者')
     return g
+def steps(rec):
+    # a step record (type 9) from offset 11: blocks of hour, minute, u16 length, then 6-byte entries led by the steps
+    d, i, n = base64.b64decode(rec.get('data') or ''), 11, 0
+    while len(d) > 15 and d[0] == 9 and i + 4 <= len(d):
+        size = d[i + 2] << 8 | d[i + 3]
+        n += sum(d[j] << 8 | d[j + 1] for j in range(i + 4, min(i + 4 + size, len(d)) - 5, 6))
+        i += 4 + size
+    return n
 def sync_step(r):
-    g = gamer_of(r)
-    steps = sum(int(h.get('step') or 0) for h in mine('health', r.uid))
-    reward = steps // S['steps_per_reward'] - g.get('rewarded', 0)
-    if reward > 0:
-        g['fibreTotal'] += reward
-        g['capTotal'] += reward
-        g['rewarded'] = g.get('rewarded', 0) + reward
-    g['step'] = steps
+    gamer_of(r)['step'] = sum(steps(h) for h in mine('health', r.uid))
     return ok(msg='同步成功')
 def reward_total(r):
     g = gamer_of(r)
@@ -304,8 +307,8 @@ def reward(r):
     g = gamer_of(r)
     for k in ('fibreTotal', 'capTotal'):
         n = int(r.body.get(k) or 0)
-        need(0 <= n <= g[k], '奖励不足')
-        g[k] -= n
+        need(n >= 0, '奖励数量错误')
+        g[k] += n
     return ok(msg='领取成功')
 
 def ill_sets(r):
