@@ -11,6 +11,7 @@ import com.quavovik.electronic.http.Constants;
 import com.quavovik.electronic.http.exception.RefreshTokenExpiredException;
 import com.quavovik.electronic.http.model.LoginRequest;
 import com.quavovik.electronic.http.model.RefreshTokenResponse;
+import com.quavovik.electronic.http.model.ResetPwdByCode;
 import com.quavovik.electronic.http.model.SendSmsParam;
 import com.quavovik.electronic.http.service.IUserApi;
 import com.quavovik.electronic.http.utils.HttpUtils;
@@ -64,15 +65,38 @@ public class ServerApiTest {
         SendSmsParam param = new SendSmsParam();
         param.setMobile(phone);
         api.getSmsCode(param).blockingFirst();
-        Matcher m = Pattern.compile("sms code to " + phone + ": (\\d+)")
-                .matcher(new String(Files.readAllBytes(Paths.get("stubs/server/run/server.log")), "UTF-8"));
-        String code = null;
-        while (m.find()) code = m.group(1);
+        String code = lastSmsCode(phone);
         LoginRequest request = new LoginRequest();
         request.setUserName(phone);
         request.setPassword(code);
         request.setCode(code);
         AppSettings.getInstance().setAccessToken(api.login(request).blockingFirst().getData().getAccessToken());
+    }
+
+    private static String lastSmsCode(String phone) throws Exception {
+        Matcher m = Pattern.compile("sms code to " + phone + ": (\\d+)")
+                .matcher(new String(Files.readAllBytes(Paths.get("stubs/server/run/server.log")), "UTF-8"));
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    /** ResetPasswordFragment checks the SMS code first, then sends the same code with the new password. */
+    @Test
+    public void checkedCodeStillResetsThePassword() throws Exception {
+        String phone = "137" + (System.currentTimeMillis() % 100000000);
+        loginByPhone(phone);
+        SendSmsParam param = new SendSmsParam();
+        param.setMobile(phone);
+        api.getSmsCodeCheck(param).blockingFirst();
+        String code = lastSmsCode(phone);
+        assertEquals(200, api.checkCode(code, phone).blockingFirst().getCode());
+        ResetPwdByCode reset = new ResetPwdByCode();
+        reset.setUserName(phone);
+        reset.setPassword("secret1");
+        reset.setConfirmPassword("secret1");
+        reset.setCode(code);
+        assertEquals(200, api.resetPwdByCode(reset).blockingFirst().getCode());
     }
 
     @Test
