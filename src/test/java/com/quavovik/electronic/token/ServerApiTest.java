@@ -16,7 +16,13 @@ import com.quavovik.electronic.http.model.SendSmsParam;
 import com.quavovik.electronic.http.service.IUserApi;
 import com.quavovik.electronic.http.utils.HttpUtils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.net.Socket;
+import java.nio.file.Path;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -33,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The user API as ServiceApiManager builds it (Retrofit behind ProxyHandler), against the server
- * stand-in that stubs/server/start.sh runs; its tokens live 3 s (settings.json).
+ * stand-in that stubs/server/start.sh runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // WatchApplication is not in the build yet
@@ -41,12 +47,18 @@ public class ServerApiTest {
     private final List<String> events = new ArrayList<>();
     private IUserApi api;
 
+    private String log = "stubs/server/run/server.log";
+
     @Before
     public void setUp() {
         AppSettings.init(RuntimeEnvironment.getApplication());
         AppSettings.getInstance().setAccessToken("");
-        IUserApi service = HttpUtils.createRetrofit(Constants.BASE_URL).create(IUserApi.class);
-        api = (IUserApi) Proxy.newProxyInstance(IUserApi.class.getClassLoader(), new Class[]{IUserApi.class},
+        api = userApi(Constants.BASE_URL);
+    }
+
+    private IUserApi userApi(String baseUrl) {
+        IUserApi service = HttpUtils.createRetrofit(baseUrl).create(IUserApi.class);
+        return (IUserApi) Proxy.newProxyInstance(IUserApi.class.getClassLoader(), new Class[]{IUserApi.class},
                 new ProxyHandler(service, new IGlobalManager() {
                     @Override
                     public void tokenRefresh(RefreshTokenResponse response) {
@@ -57,7 +69,7 @@ public class ServerApiTest {
                     public void logout() {
                         events.add("logout");
                     }
-                }, Constants.BASE_URL));
+                }, baseUrl));
     }
 
     /** Logs in by phone and the SMS code the server wrote to its log, as LoginViewModel does. */
@@ -73,9 +85,9 @@ public class ServerApiTest {
         AppSettings.getInstance().setAccessToken(api.login(request).blockingFirst().getData().getAccessToken());
     }
 
-    private static String lastSmsCode(String phone) throws Exception {
+    private String lastSmsCode(String phone) throws Exception {
         Matcher m = Pattern.compile("sms code to " + phone + ": (\\d+)")
-                .matcher(new String(Files.readAllBytes(Paths.get("stubs/server/run/server.log")), "UTF-8"));
+                .matcher(new String(Files.readAllBytes(Paths.get(log)), "UTF-8"));
         String code = null;
         while (m.find()) code = m.group(1);
         return code;
@@ -106,15 +118,38 @@ public class ServerApiTest {
         assertEquals(phone, api.currentUser().blockingFirst().getUser().getPhonenumber());
     }
 
+    /** A second server of the stand-in whose tokens live 1 s, so that one expires during the test. */
     @Test
     public void expiredTokenIsRefreshedAndTheCallRepeated() throws Exception {
-        String phone = "138" + (System.currentTimeMillis() % 100000000);
-        loginByPhone(phone);
-        String first = AppSettings.getInstance().getAccessToken();
-        Thread.sleep(3500);
-        assertEquals(phone, api.currentUser().blockingFirst().getUser().getPhonenumber());
-        assertNotEquals(first, AppSettings.getInstance().getAccessToken());
-        assertEquals(List.of("refresh"), events);
+        Path dir = Files.createTempDirectory("server");
+        JsonObject settings = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/settings.json")), "UTF-8")).getAsJsonObject();
+        settings.addProperty("port", 8091);
+        settings.addProperty("public_url", "http://localhost:8091");
+        settings.addProperty("token_ttl", 1);
+        settings.addProperty("state", dir.resolve("state.json").toString());
+        settings.addProperty("log", log = dir.resolve("server.log").toString());
+        Files.write(dir.resolve("settings.json"), settings.toString().getBytes("UTF-8"));
+        Process server = new ProcessBuilder("python3", "stubs/server/server.py", dir.resolve("settings.json").toString())
+                .redirectErrorStream(true).redirectOutput(dir.resolve("out").toFile()).start();
+        try {
+            api = userApi("http://localhost:8091");
+            String phone = "138" + (System.currentTimeMillis() % 100000000);
+            for (int i = 0; i < 50; i++) {
+                try (Socket ignored = new Socket("localhost", 8091)) {
+                    break;
+                } catch (IOException e) {
+                    Thread.sleep(100);
+                }
+            }
+            loginByPhone(phone);
+            String first = AppSettings.getInstance().getAccessToken();
+            Thread.sleep(1500);
+            assertEquals(phone, api.currentUser().blockingFirst().getUser().getPhonenumber());
+            assertNotEquals(first, AppSettings.getInstance().getAccessToken());
+            assertEquals(List.of("refresh"), events);
+        } finally {
+            server.destroy();
+        }
     }
 
     @Test
