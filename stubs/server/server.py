@@ -79,8 +79,8 @@ def find_user(name):
 def new_user(name, password=None, email=None, phone=None):
     uid = nid()
     u = {'userId': uid, 'userName': name, 'nickName': name, 'password': pw_hash(password or secrets.token_hex(8)),
-         'email': email, 'phonenumber': phone, 'sex': '0', 'status': '0', 'avatar': None, 'height': None,
-         'weight': 0, 'targetStep': 8000, 'targetWeight': None, 'birthday': None, 'macAddress': None,
+         'email': email, 'phonenumber': phone, 'sex': '0', 'status': '0', 'avatar': None, 'height': 0,
+         'weight': 0, 'targetStep': 8000, 'targetWeight': 0, 'birthday': None, 'macAddress': None,
          'gamerId': None, 'level': 1, 'maxLevel': 1, 'levelMark': '1', 'levelImage': None, 'petId': None,
          'themeId': None, 'registerTime': now(), 'createdOn': now()}
     ST['users'][str(uid)] = u
@@ -384,7 +384,7 @@ def friend_row(f):
     if not u:
         return None
     pet = ST['pets'].get(str(u['userId']), {})
-    return {k: u.get(k) for k in ('userId', 'nickName', 'avatar', 'gamerId', 'macAddress', 'birthday', 'sex', 'height', 'weight', 'targetStep', 'level', 'maxLevel', 'levelMark', 'petId', 'themeId')} | \
+    return {k: u.get(k) for k in ('userId', 'nickName', 'avatar', 'gamerId', 'macAddress', 'birthday', 'sex', 'height', 'weight', 'targetStep', 'level', 'maxLevel', 'levelMark', 'levelImage', 'petId', 'themeId')} | \
         {'friendId': u['userId'], 'step': ST['gamers'].get(str(u['userId']), {}).get('step', 0), 'themeId': pet.get('themeId', u.get('themeId')),
          'blackedFlag': f['blackedFlag'], 'delFlag': f['delFlag'], 'liftFlag': f['liftFlag']}
 def friends_of(uid):
