@@ -325,6 +325,21 @@ public abstract class WatchOpImpl {
         };
     }
 
+    /** Tells the callback only whether the watch replied. */
+    protected static OnOperationCallback<byte[]> replied(OnWatchOpCallback<Boolean> callback) {
+        return new OnOperationCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] result) {
+                if (callback != null) callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                if (callback != null) callback.onFailed(error);
+            }
+        };
+    }
+
     private OnOperationCallback<byte[]> toProgress(String path, OnFatFileProgressListener listener) {
         if (listener != null) handler.post(() -> listener.onStart(path));
         return new OnOperationCallback<byte[]>() {
@@ -427,17 +442,7 @@ public abstract class WatchOpImpl {
     }
 
     public void pushMessageInfo(NotificationMsg msg, OnWatchOpCallback<Boolean> callback) {
-        sendOp(getConnectedDevice(), OP_NOTIFICATION, msg.toBytes(), new OnOperationCallback<byte[]>() {
-            @Override
-            public void onSuccess(byte[] result) {
-                if (callback != null) callback.onSuccess(true);
-            }
-
-            @Override
-            public void onFailed(BaseError error) {
-                if (callback != null) callback.onFailed(error);
-            }
-        });
+        sendOp(getConnectedDevice(), OP_NOTIFICATION, msg.toBytes(), replied(callback));
     }
 
     /** Battery level (percent) and charging flag, as the device answers them. */

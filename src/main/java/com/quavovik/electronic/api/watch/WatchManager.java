@@ -103,17 +103,7 @@ public class WatchManager extends WatchOpImpl {
 
     /** Battery request whose answer only tells whether the watch replied. */
     public void requestDevicePowerNew(OnWatchOpCallback<Boolean> callback) {
-        requestDevicePower(new OnOperationCallback<byte[]>() {
-            @Override
-            public void onSuccess(byte[] result) {
-                if (callback != null) callback.onSuccess(true);
-            }
-
-            @Override
-            public void onFailed(BaseError error) {
-                if (callback != null) callback.onFailed(error);
-            }
-        });
+        requestDevicePower(replied(callback));
     }
 
     /** Reads the watch faces into watchInfoList. */
