@@ -163,6 +163,26 @@ public class CalendarView extends View {
         }
     }
 
+    /** Selects the given day (month 1-based) and shows its month; the listener hears isClick false. */
+    public void scrollToCalendar(int year, int month, int day) {
+        selected = dayOf(year, month, day);
+        rangeEnd = null;
+        selectionShown = true;
+        showMonth(selected.getYear(), selected.getMonth());
+        invalidate();
+        if (selectListener != null) {
+            selectListener.onCalendarSelect(getSelectedCalendar(), false);
+        }
+    }
+
+    public void scrollToNext() {
+        moveMonth(1);
+    }
+
+    public void scrollToPre() {
+        moveMonth(-1);
+    }
+
     /** Sets the listener and reports the current selection to it at once (isClick false). */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;

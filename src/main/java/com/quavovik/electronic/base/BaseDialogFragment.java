@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentManager;
  */
 public class BaseDialogFragment extends DialogFragment {
 
+    protected final String TAG = getClass().getSimpleName();
+
     /**
      * True from show() until the dialog is dismissed.
      */

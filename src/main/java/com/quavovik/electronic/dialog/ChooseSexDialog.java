@@ -1,0 +1,76 @@
+package com.quavovik.electronic.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.base.BaseDialogFragment;
+import com.quavovik.electronic.databinding.DialogChooseSexBinding;
+
+/**
+ * Bottom sheet with the two sexes; the current one is marked. A tap reports the tapped row's text
+ * (R.string.man or R.string.woman); the listener closes the dialog.
+ */
+public class ChooseSexDialog extends BaseDialogFragment {
+
+    private String currentSex;
+    private OnSexChooseListener mOnSexChooseListener;
+
+    public void setCurrentSex(String currentSex) {
+        this.currentSex = currentSex;
+    }
+
+    public void setOnSexChooseListener(OnSexChooseListener listener) {
+        mOnSexChooseListener = listener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = requireDialog().getWindow();
+        if (window != null) {
+            requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = getScreenWidth();
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.gravity = Gravity.BOTTOM;
+            window.setAttributes(lp);
+        }
+        return DialogChooseSexBinding.inflate(inflater, container, false).getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DialogChooseSexBinding binding = DialogChooseSexBinding.bind(view);
+        binding.tvDialogSexMan.setText(R.string.man);
+        binding.tvDialogSexWoman.setText(R.string.woman);
+        for (TextView tv : new TextView[]{binding.tvDialogSexMan, binding.tvDialogSexWoman}) {
+            String sex = tv.getText().toString();
+            tv.setSelected(TextUtils.equals(sex, currentSex));
+            tv.setOnClickListener(v -> {
+                if (mOnSexChooseListener != null) {
+                    mOnSexChooseListener.onSexChoose(sex);
+                } else {
+                    dismiss();
+                }
+            });
+        }
+    }
+
+    public interface OnSexChooseListener {
+        void onSexChoose(String sex);
+    }
+}
