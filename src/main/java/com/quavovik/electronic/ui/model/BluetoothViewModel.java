@@ -1,0 +1,35 @@
+package com.quavovik.electronic.ui.model;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
+import com.quavovik.electronic.base.BaseViewModel;
+
+/**
+ * Base of the view models that use the Bluetooth link: the connected device and its state.
+ */
+public class BluetoothViewModel extends BaseViewModel {
+    protected final String TAG = getClass().getSimpleName();
+    protected final BluetoothHelper bluetoothManager = BluetoothHelper.getInstance();
+
+    public boolean isConnected() {
+        return getConnectedDevice() != null;
+    }
+
+    public BluetoothDevice getConnectedDevice() {
+        return bluetoothManager.getConnectedBtDevice();
+    }
+
+    /** Whether device is the connected device the app is using. */
+    public boolean isUsingDevice(BluetoothDevice device) {
+        return device != null && bluetoothManager.isUsedBtDevice(device);
+    }
+
+    public boolean isConnectedDevice(BluetoothDevice device) {
+        return bluetoothManager.isConnectedBtDevice(device);
+    }
+
+    public void disconnectDevice(BluetoothDevice device) {
+        bluetoothManager.disconnectDevice(device);
+    }
+}
