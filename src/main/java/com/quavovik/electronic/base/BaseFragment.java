@@ -24,6 +24,7 @@ import butterknife.Unbinder;
  * exists; the binding is released with the view.
  */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
     private Unbinder mUnbinder;
 
     @LayoutRes

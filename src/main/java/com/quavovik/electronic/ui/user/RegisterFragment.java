@@ -151,9 +151,9 @@ public class RegisterFragment extends BaseFragment {
             }
         });
 
-        mViewModel.registerMsgMtLiveData.observe(this, new Observer<CommonResponse<String>>() {
+        mViewModel.registerMsgMtLiveData.observe(this, new Observer<CommonResponse>() {
             @Override
-            public void onChanged(CommonResponse<String> response) {
+            public void onChanged(CommonResponse response) {
                 // Code 200 is success and 1 means the request is under way. Every other code is a
                 // failure, which shows the server message if one is present.
                 switch (response.getCode()){
