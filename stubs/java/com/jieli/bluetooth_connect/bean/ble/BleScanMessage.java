@@ -3,10 +3,14 @@ package com.jieli.bluetooth_connect.bean.ble;
 
 import java.io.Serializable;
 
-/** What a scan saw of a device: its type and advertising bytes. */
+/** What a scan (or a connection QR code) saw of a device: type, advertising bytes, classic address, connect way, ids. */
 public class BleScanMessage implements Serializable {
     private int deviceType;
     private byte[] rawData;
+    private String edrAddr;
+    private int connectWay;
+    private int pid;
+    private int uid;
 
     public int getDeviceType() {
         return deviceType;
@@ -23,6 +27,26 @@ public class BleScanMessage implements Serializable {
 
     public BleScanMessage setRawData(byte[] rawData) {
         this.rawData = rawData;
+        return this;
+    }
+
+    public BleScanMessage setEdrAddr(String edrAddr) {
+        this.edrAddr = edrAddr;
+        return this;
+    }
+
+    public BleScanMessage setConnectWay(int connectWay) {
+        this.connectWay = connectWay;
+        return this;
+    }
+
+    public BleScanMessage setPid(int pid) {
+        this.pid = pid;
+        return this;
+    }
+
+    public BleScanMessage setUid(int uid) {
+        this.uid = uid;
         return this;
     }
 }
