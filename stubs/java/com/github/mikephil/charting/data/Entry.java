@@ -25,6 +25,10 @@ public class Entry {
         return mY;
     }
 
+    public Object getData() {
+        return mData;
+    }
+
     @Override
     public String toString() {
         return "Entry, x: " + mX + " y: " + mY;
