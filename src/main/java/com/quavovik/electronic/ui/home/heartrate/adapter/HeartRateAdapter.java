@@ -1,0 +1,35 @@
+package com.quavovik.electronic.ui.home.heartrate.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.api.data.entity.HealthEntity;
+import com.quavovik.electronic.utils.TimeFormatUtils;
+
+import java.util.Date;
+
+/**
+ * Lists manually added records (as HeartRateViewModel.save stores them): the record time and the
+ * value written into every slot of its data, read at the first slot.
+ */
+public class HeartRateAdapter extends BaseQuickAdapter<HealthEntity, QuickViewHolder> {
+    /** Index of the first value in a record's data, after its header. */
+    private static final int FIRST_VALUE = 15;
+
+    @Override
+    protected void onBindViewHolder(QuickViewHolder holder, int position, HealthEntity item) {
+        holder.setText(R.id.tv_heart_rate_time,
+                TimeFormatUtils.dateFormat("yyyy-MM-dd HH:mm").format(new Date(item.getTime())));
+        byte[] data = item.getData();
+        int value = data != null && data.length > FIRST_VALUE ? data[FIRST_VALUE] & 0xFF : 0;
+        holder.setText(R.id.tv_heart_rate_number, Integer.toString(value));
+    }
+
+    @Override
+    protected QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_heart_rate, parent);
+    }
+}
