@@ -24,6 +24,9 @@ import butterknife.Unbinder;
  * exists; the binding is released with the view.
  */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
+    /** The inflated layout, kept while the view exists. */
+    protected View rootView;
     private Unbinder mUnbinder;
 
     @LayoutRes
@@ -34,9 +37,9 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
@@ -52,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
             mUnbinder.unbind();
             mUnbinder = null;
         }
+        rootView = null;
     }
 
     /**
