@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Keeps the view model's Rx subscriptions and disposes them when it is cleared.
  */
 public class BaseViewModel extends ViewModel {
+    protected final String TAG = getClass().getSimpleName();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     public void addDisposable(Disposable disposable) {

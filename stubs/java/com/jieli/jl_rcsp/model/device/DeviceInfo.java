@@ -19,9 +19,10 @@ public class DeviceInfo {
     private boolean mandatoryUpgrade;
     private boolean rtcEnable;
     private boolean contactsTransferBySmallFile;
+    private int alarmExpandFlag;
     private SportsInfo sportsInfo;
 
-    /** vid, pid (2 bytes each), sdk type, expand mode, flags (bit 0 mandatory upgrade, 1 RTC, 2 contacts by small file),
+    /** vid, pid (2 bytes each), sdk type, expand mode, flags (bit 0 mandatory upgrade, 1 RTC, 2 contacts by small file, 3 alarms with bells),
      * version code (4), then BLE address, EDR address and version name as a length byte and ASCII. */
     public static DeviceInfo parse(byte[] data) {
         ByteBuffer b = ByteBuffer.wrap(data);
@@ -34,6 +35,7 @@ public class DeviceInfo {
         info.mandatoryUpgrade = (flags & 1) != 0;
         info.rtcEnable = (flags & 2) != 0;
         info.contactsTransferBySmallFile = (flags & 4) != 0;
+        info.alarmExpandFlag = (flags >> 3) & 1;
         info.versionCode = b.getInt();
         info.bleAddr = readString(b);
         info.edrAddr = readString(b);
@@ -77,6 +79,11 @@ public class DeviceInfo {
 
     public int getExpandMode() {
         return expandMode;
+    }
+
+    /** Bit 0: the watch's alarms take a bell. */
+    public int getAlarmExpandFlag() {
+        return alarmExpandFlag;
     }
 
     public boolean isMandatoryUpgrade() {

@@ -9,7 +9,6 @@ import com.quavovik.electronic.base.BaseViewModel;
  * Base of the view models that use the Bluetooth link: the connected device and its state.
  */
 public class BluetoothViewModel extends BaseViewModel {
-    protected final String TAG = getClass().getSimpleName();
     protected final BluetoothHelper bluetoothManager = BluetoothHelper.getInstance();
 
     public boolean isConnected() {
@@ -27,6 +26,16 @@ public class BluetoothViewModel extends BaseViewModel {
 
     public boolean isConnectedDevice(BluetoothDevice device) {
         return bluetoothManager.isConnectedBtDevice(device);
+    }
+
+    /** 0 disconnected, 1 connecting, 2 connected. */
+    public int getDeviceConnection(BluetoothDevice device) {
+        return bluetoothManager.getConnectionStatus(device);
+    }
+
+    /** Drops the phone's classic audio and call links (HFP, A2DP) to the device. */
+    public void disconnectByProfiles(BluetoothDevice device) {
+        if (device != null) bluetoothManager.getBluetoothOp().disconnectByProfiles(device);
     }
 
     public void disconnectDevice(BluetoothDevice device) {

@@ -294,7 +294,7 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
         // This builds its own preview source for each call instead of using heartRateVo. Refreshes
         // made through refreshHeartDate do not reach it.
         HealthPreviewLiveData<PreviewHeartRateVo> vo2 = new HealthPreviewLiveData<>(new PreviewHeartRateVo(), 1);
-        MediatorLiveData liveData = (MediatorLiveData) Transformations.switchMap(vo2, (Function1<PreviewHeartRateVo, LiveData>) vo -> {
+        MediatorLiveData liveData = (MediatorLiveData) Transformations.switchMap(vo2, (Function1<PreviewHeartRateVo, LiveData<HeartRateEntity>>) vo -> {
             HeartRateEntity heartRateEntity;
             if (vo != null && vo.getEntities() != null && !vo.getEntities().isEmpty()) {
                 heartRateEntity = HealthDataHandler.convertHeartRate(vo.getEntities(), ((HealthEntity) vo.getHealthEntities().get(0)).getTime());

@@ -132,7 +132,7 @@ public class ScheduleViewModel extends WatchViewModel {
                 // On failure only state 2 is posted; call is never invoked.
                 httpStateLiveData.postValue(2);
             }
-        }, true, true);
+        });
 
     }
 

@@ -171,7 +171,7 @@ public class UpgradeViewModel extends BaseViewModel {
             newPkgName = "ota";
         }
         // 要传递的参数
-        Map<String, String> parameters = new HashMap<>();
+        Map<String, Object> parameters = new HashMap<>();
         parameters.put("version", prefix);
         String curSdkVersion = SystemUtils.getVersioName(WatchApplication.getAppViewModel().getApplication());
         parameters.put("platformName", newPkgName);
@@ -207,7 +207,7 @@ public class UpgradeViewModel extends BaseViewModel {
 
         }
         // 要传递的参数
-        Map<String, String> parameters = new HashMap<>();
+        Map<String, Object> parameters = new HashMap<>();
         parameters.put("version", prefix);
         parameters.put("platformName", newPkgName);
         addDisposable(ServiceApiManager.getInstance().createWatchApi()

@@ -1,6 +1,8 @@
 package com.quavovik.electronic.ui.model;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,11 +13,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.jieli.bluetooth_connect.bean.history.HistoryRecord;
 import com.jieli.bluetooth_connect.util.BluetoothUtil;
+import com.jieli.jl_fatfs.interfaces.OnFatFileProgressListener;
+import com.jieli.jl_fatfs.model.FatFile;
 import com.jieli.jl_rcsp.interfaces.OnOperationCallback;
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchCallback;
+import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.WatchConfigure;
 import com.jieli.jl_rcsp.model.base.BaseError;
 import com.jieli.jl_rcsp.model.device.DeviceInfo;
+import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.bluetooth.BluetoothEventListener;
 import com.quavovik.electronic.api.callback.RequestCallBack;
@@ -23,6 +29,7 @@ import com.quavovik.electronic.api.game.GameApiManager;
 import com.quavovik.electronic.api.watch.Battery;
 import com.quavovik.electronic.api.watch.WatchInfo;
 import com.quavovik.electronic.api.watch.WatchManager;
+import com.quavovik.electronic.http.bean.WatchDial;
 import com.quavovik.electronic.ui.bean.DeviceConnectionData;
 import com.quavovik.electronic.ui.bean.DevicePowerMsg;
 import com.quavovik.electronic.ui.bean.DeviceRecord;
@@ -34,6 +41,9 @@ import com.quavovik.electronic.ui.model.event.PowerValueEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +53,8 @@ import java.util.List;
  */
 public class WatchViewModel extends BluetoothViewModel {
     private static final long POWER_INTERVAL = 30 * 1000L;
+    private static final int MAX_LOCAL_WATCH = 17;
+    private static final int DIAL_PAGE_SIZE = 10;
 
     public final MutableLiveData<DeviceConnectionData> mConnectionDataMLD = new MutableLiveData<>();
     public final MutableLiveData<WatchStatus> mWatchStatusMLD = new MutableLiveData<>();
@@ -52,6 +64,9 @@ public class WatchViewModel extends BluetoothViewModel {
     public final MutableLiveData<ArrayList<WatchInfo>> mWatchListMLD = new MutableLiveData<>();
     public final MutableLiveData<WatchOpData> mWatchOpDataMLD = new MutableLiveData<>();
     public final MutableLiveData<WatchDialPaged> mWatchDialServerList = new MutableLiveData<>();
+    /** Loading the faces: 0 loading, 1 loaded, 2 failed (the error goes to mErrorMLD). */
+    public final MutableLiveData<Integer> mWatchStateMLD = new MutableLiveData<>();
+    public final MutableLiveData<BaseError> mErrorMLD = new MutableLiveData<>();
 
     protected final WatchManager mWatchManager = WatchManager.getInstance();
     protected WatchInfo mWatchInfo;
@@ -169,6 +184,139 @@ public class WatchViewModel extends BluetoothViewModel {
             return;
         }
         GameApiManager.getInstance().writeDeviceName(name, callBack);
+    }
+
+    /** The faces on the watch into mWatchListMLD, the one in use marked; refresh reads the watch again. */
+    public void listWatchList(boolean refresh) {
+        if (!refresh && !mWatchManager.watchInfoList.isEmpty()) {
+            mWatchListMLD.postValue(new ArrayList<>(mWatchManager.watchInfoList));
+            mWatchStateMLD.postValue(1);
+            return;
+        }
+        mWatchStateMLD.postValue(0);
+        mWatchManager.listWatchFileList(new OnWatchOpCallback<List<WatchInfo>>() {
+            @Override
+            public void onSuccess(List<WatchInfo> list) {
+                mWatchManager.getCurrentWatchMsg(new OnWatchOpCallback<WatchInfo>() {
+                    @Override
+                    public void onSuccess(WatchInfo current) {
+                        mWatchInfo = current;
+                        postWatchList();
+                    }
+
+                    @Override
+                    public void onFailed(BaseError error) {
+                        postWatchList();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                mWatchStateMLD.postValue(2);
+                mErrorMLD.postValue(error);
+            }
+        });
+    }
+
+    private void postWatchList() {
+        mWatchListMLD.postValue(new ArrayList<>(mWatchManager.watchInfoList));
+        mWatchStateMLD.postValue(1);
+    }
+
+    public void clearWatchList() {
+        mWatchManager.watchInfoList.clear();
+        mWatchInfo = null;
+        mWatchListMLD.postValue(new ArrayList<>());
+    }
+
+    /** Forgets the last face operation (its observers then see op 0). */
+    public void clearWatchOp() {
+        mWatchOpDataMLD.setValue(new WatchOpData());
+    }
+
+    /** Whether the watch has room for one more face of the user's own. */
+    public boolean checkLocalWatchSize() {
+        return mWatchManager.watchInfoList.size() < MAX_LOCAL_WATCH;
+    }
+
+    /** Shows the face at path on the watch. */
+    public void enableCurrentWatch(String path, RequestCallBack<Boolean> callBack) {
+        mWatchManager.setCurrentWatchInfo(path, new OnWatchOpCallback<FatFile>() {
+            @Override
+            public void onSuccess(FatFile file) {
+                if (callBack != null) callBack.onResponse(true);
+                listWatchList(true);
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                mErrorMLD.postValue(error);
+                if (callBack != null) callBack.onResponse(false);
+            }
+        });
+    }
+
+    /** Deletes a face from the watch: op 2, state 1 start, 2 progress, 3 end with the result. */
+    public void deleteWatch(WatchInfo watchInfo) {
+        if (watchInfo == null || watchInfo.getWatchFile() == null) return;
+        mWatchManager.deleteWatch(watchInfo, new OnFatFileProgressListener() {
+            @Override
+            public void onStart(String filePath) {
+                postWatchOp(2, 1, 0, 0, filePath);
+            }
+
+            @Override
+            public void onProgress(float progress) {
+                postWatchOp(2, 2, progress, 0, null);
+            }
+
+            @Override
+            public void onStop(int result) {
+                postWatchOp(2, 3, 100, result, null);
+                if (result == 0) listWatchList(true);
+            }
+        });
+    }
+
+    private void postWatchOp(int op, int state, float progress, int result, String filePath) {
+        WatchOpData data = new WatchOpData();
+        data.setOp(op);
+        data.setState(state);
+        data.setProgress(progress);
+        data.setResult(result);
+        data.setFilePath(filePath);
+        mWatchOpDataMLD.postValue(data);
+    }
+
+    /** One page of the user's own faces on the server into mWatchDialServerList. */
+    public void queryDialListByPage(int page) {
+        mWatchStateMLD.postValue(0);
+        addDisposable(ServiceApiManager.getInstance().createWatchApi()
+                .getWatchList(DIAL_PAGE_SIZE, page, null, null, 1, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response.getCode() == 200) {
+                        List<WatchDial> rows = response.getRows() == null ? new ArrayList<>() : new ArrayList<>(response.getRows());
+                        mWatchDialServerList.setValue(new WatchDialPaged(page, rows, response.getTotal()));
+                        mWatchStateMLD.setValue(1);
+                    } else {
+                        mWatchStateMLD.setValue(2);
+                        mErrorMLD.setValue(new BaseError(response.getCode(), response.getMsg()));
+                    }
+                }, throwable -> {
+                    mWatchStateMLD.setValue(2);
+                    mErrorMLD.setValue(new BaseError(-1, throwable.getMessage()));
+                }));
+    }
+
+    /** Whether the phone is in a call (the watch link is then not used for big transfers). */
+    public boolean isCallWorkState() {
+        AudioManager audioManager = (AudioManager) WatchApplication.getAppViewModel().getApplication().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) return false;
+        int mode = audioManager.getMode();
+        return mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION || mode == AudioManager.MODE_RINGTONE;
     }
 
     @Override
