@@ -280,7 +280,15 @@ public class WatchState {
             }
             case WatchOpImpl.OP_SPORTS_CONTROL: {
                 int op = in.get();
-                if (sportsState == 0) {
+                if (op == 1) {
+                    if (sportsState != 0) {
+                        status = 2;
+                    } else {
+                        workoutStart = LocalDateTime.now();
+                        workoutType = in.get();
+                        sportsState = 1;
+                    }
+                } else if (sportsState == 0) {
                     status = 2;
                 } else if (op == 0) {
                     stopWorkout();

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 
 /** Health and workout operations. Health readings asked for arrive through OnRcspEventListener. */
 public class HealthOpImpl {
-    public static final int SPORTS_STOP = 0, SPORTS_PAUSE = 2, SPORTS_RESUME = 3;
+    public static final int SPORTS_STOP = 0, SPORTS_START = 1, SPORTS_PAUSE = 2, SPORTS_RESUME = 3;
     private final WatchOpImpl watchOp;
 
     public HealthOpImpl(WatchOpImpl watchOp) {
@@ -58,6 +58,11 @@ public class HealthOpImpl {
     public void readRealTimeSportsData(BluetoothDevice device, OnOperationCallback<RealTimeSportsData> callback) {
         op(device, WatchOpImpl.OP_SPORTS_REAL_TIME, new byte[0],
                 b -> new RealTimeSportsData(b.getInt(), b.getInt(), b.getInt(), b.getInt(), b.getInt()), callback);
+    }
+
+    /** Starts a workout of the given sport type on the watch; it fails while one is running. */
+    public void startSports(BluetoothDevice device, int type, OnOperationCallback<Boolean> callback) {
+        op(device, WatchOpImpl.OP_SPORTS_CONTROL, new byte[]{SPORTS_START, (byte) type}, b -> true, callback);
     }
 
     public void pauseSports(BluetoothDevice device, OnOperationCallback<Boolean> callback) {

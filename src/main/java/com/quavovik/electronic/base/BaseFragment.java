@@ -25,6 +25,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder mUnbinder;
+    protected View rootView;
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -35,6 +36,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
+        rootView = view;
         mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
