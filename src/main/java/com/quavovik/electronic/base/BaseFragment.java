@@ -24,6 +24,9 @@ import butterknife.Unbinder;
  * exists; the binding is released with the view.
  */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
+    /** The inflated layout, kept while the view exists. */
+    protected View rootView;
     private Unbinder mUnbinder;
     /**
      * The view inflated from getLayoutId(), for lookups of views no @BindView field holds.
@@ -56,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
             mUnbinder.unbind();
             mUnbinder = null;
         }
+        rootView = null;
     }
 
     /**
