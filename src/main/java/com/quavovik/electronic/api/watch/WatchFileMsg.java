@@ -59,6 +59,10 @@ public class WatchFileMsg {
         this.url = url;
     }
 
+    public String getVersion() {
+        return version;
+    }
+
     public void setVersion(String version) {
         this.version = version;
     }

@@ -1,0 +1,131 @@
+package com.quavovik.electronic.ui.device;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.google.gson.Gson;
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.api.callback.OpCallback;
+import com.quavovik.electronic.api.data.entity.ScheduleEntity;
+import com.quavovik.electronic.base.BaseFragment;
+import com.quavovik.electronic.ui.device.adapter.ScheduleAdapter;
+import com.quavovik.electronic.ui.main.ContentActivity;
+import com.quavovik.electronic.ui.model.ScheduleViewModel;
+
+import java.util.Locale;
+
+/**
+ * The alarms (reminders) on the watch. A row opens the editor, its swipe button deletes it, the
+ * top-right icon adds one.
+ */
+public class AlarmListFragment extends BaseFragment {
+    @BindView(R.id.btn_back)
+    ImageView btnBack;
+    @BindView(R.id.tv_common_title)
+    TextView tvTitle;
+    @BindView(R.id.text_common_content)
+    TextView txtSubTile;
+    @BindView(R.id.iv_common_question)
+    ImageView ivQuestion;
+    @BindView(R.id.rv_alarm_list)
+    RecyclerView rvAlarmList;
+
+    private ScheduleViewModel mViewModel;
+    private final AlarmAdapter mAdapter = new AlarmAdapter();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_alarm_list;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        mViewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        tvTitle.setText(R.string.alarm);
+        btnBack.setOnClickListener(v -> requireActivity().onBackPressed());
+        ivQuestion.setVisibility(View.VISIBLE);
+        ivQuestion.setImageResource(R.drawable.add_alarm);
+        ivQuestion.setOnClickListener(v -> openEditor(new ScheduleEntity(), false));
+        rvAlarmList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        rvAlarmList.setAdapter(mAdapter);
+        mAdapter.addOnItemChildClickListener(R.id.rl_alarm_bg, (adapter, view, position) -> {
+            ScheduleEntity item = mAdapter.getItem(position);
+            if (item != null) openEditor(item, true);
+        });
+        mAdapter.addOnItemChildClickListener(R.id.btn_del_alarm, (adapter, view, position) -> {
+            ScheduleEntity item = mAdapter.getItem(position);
+            if (item == null) return;
+            mViewModel.deleteSchedule(item, new OpCallback<Boolean>() {
+                @Override
+                public void onResponse(Boolean ok) {
+                    mHandler.post(() -> {
+                        if (!isFragmentValid()) return;
+                        showToast(Boolean.TRUE.equals(ok) ? R.string.alarm_delete_success : R.string.alarm_delete_failure);
+                        refresh();
+                    });
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                    mHandler.post(() -> {
+                        if (isFragmentValid()) showToast(R.string.alarm_delete_failure);
+                    });
+                }
+            });
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    private void refresh() {
+        mViewModel.readScheduleList(list -> mHandler.post(() -> {
+            if (isFragmentValid()) mAdapter.submitList(list);
+        }));
+    }
+
+    private void openEditor(ScheduleEntity entity, boolean edit) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ScheduleAddFragment.KEY_ALARM_EDIT, new Gson().toJson(entity));
+        bundle.putBoolean(ScheduleAddFragment.KEY_ALARM_EDIT_FLAG, edit);
+        ContentActivity.startContentActivity(requireContext(), AlarmAddFragment.class, bundle);
+    }
+
+    private static class AlarmAdapter extends BaseQuickAdapter<ScheduleEntity, QuickViewHolder> {
+        @NonNull
+        @Override
+        protected QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            return new QuickViewHolder(R.layout.item_alarm, parent);
+        }
+
+        @Override
+        protected void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ScheduleEntity item) {
+            if (item == null) return;
+            holder.setText(R.id.tv_alarm_name, item.getName() == null ? "" : item.getName());
+            holder.setText(R.id.tv_alarm_time, String.format(Locale.ROOT, "%02d:%02d", item.getAlarmHour(), item.getAlarmMinute()));
+            holder.setText(R.id.tv_alarm_week, ScheduleAdapter.repeatText(getContext(), item.getRepeatType() & 0xFF));
+            holder.setImageResource(R.id.iv_alarm_logo, R.mipmap.ic_alarm);
+            holder.setGone(R.id.sw_default_alarm, true);
+        }
+    }
+}
