@@ -28,10 +28,6 @@ public abstract class BaseFragment extends Fragment {
     /** The inflated layout, kept while the view exists. */
     protected View rootView;
     private Unbinder mUnbinder;
-    /**
-     * The view inflated from getLayoutId(), for lookups of views no @BindView field holds.
-     */
-    protected View rootView;
 
     @LayoutRes
     protected abstract int getLayoutId();
