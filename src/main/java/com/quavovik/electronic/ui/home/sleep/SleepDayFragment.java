@@ -432,7 +432,7 @@ public class SleepDayFragment extends SleepBaseFragment {
             chartView.getXAxis().setAxisMinimum(SleepDayEntry.toX(startTime));
             chartView.getXAxis().setAxisMaximum(SleepDayEntry.toX(endTime));
         } else {
-            List<ParseEntity> entities = vo.getEntities();
+            List<? extends ParseEntity> entities = vo.getEntities();
             // Entities are taken as time-ordered: the range runs from the first start to the last
             // end.
             long startTime = entities.get(0).getStartTime();
