@@ -25,6 +25,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder mUnbinder;
+    protected final String TAG = getClass().getSimpleName();
     protected View rootView;
 
     @LayoutRes
