@@ -24,9 +24,10 @@ import butterknife.Unbinder;
  * exists; the binding is released with the view.
  */
 public abstract class BaseFragment extends Fragment {
-    private Unbinder mUnbinder;
     protected final String TAG = getClass().getSimpleName();
+    /** The inflated layout, kept while the view exists. */
     protected View rootView;
+    private Unbinder mUnbinder;
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -36,10 +37,9 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        rootView = view;
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
@@ -55,6 +55,7 @@ public abstract class BaseFragment extends Fragment {
             mUnbinder.unbind();
             mUnbinder = null;
         }
+        rootView = null;
     }
 
     /**
