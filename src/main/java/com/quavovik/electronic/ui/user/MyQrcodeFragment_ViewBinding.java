@@ -1,0 +1,36 @@
+package com.quavovik.electronic.ui.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quavovik.electronic.R;
+
+/**
+ * Fills MyQrcodeFragment's view fields from its root view and clears them on unbind.
+ */
+public class MyQrcodeFragment_ViewBinding implements Unbinder {
+  private MyQrcodeFragment target;
+
+  public MyQrcodeFragment_ViewBinding(MyQrcodeFragment target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_common_title, "field 'tvTitle'", TextView.class);
+    target.txtSubTile = Utils.findRequiredViewAsType(source, R.id.text_common_content, "field 'txtSubTile'", TextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyQrcodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.txtSubTile = null;
+    target.btnBack = null;
+  }
+}
