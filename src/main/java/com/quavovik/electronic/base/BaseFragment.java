@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -65,6 +67,22 @@ public abstract class BaseFragment extends Fragment {
         Activity activity = getActivity();
         return isAdded() && !isDetached() && !isRemoving() && activity != null
                 && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Shows the fragment of the given class name in a container of this fragment's view, in place
+     * of what it held. A child already added under that name is reused; data, when not null,
+     * becomes the arguments of a new one.
+     */
+    protected void replaceFragment(@IdRes int containerId, String fragmentName, Bundle data) {
+        if (fragmentName == null || !isFragmentValid()) return;
+        FragmentManager fm = getChildFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(fragmentName);
+        if (fragment == null) {
+            fragment = fm.getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentName);
+            if (data != null) fragment.setArguments(data);
+        }
+        fm.beginTransaction().replace(containerId, fragment, fragmentName).commitAllowingStateLoss();
     }
 
     protected void showToast(@StringRes int resId) {
