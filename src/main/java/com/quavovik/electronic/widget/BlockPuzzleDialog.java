@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
@@ -66,7 +68,12 @@ public class BlockPuzzleDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = DialogBlockPuzzleBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // Inflated without a parent, the root's margins are set here.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int margin = Math.round(24 * getContext().getResources().getDisplayMetrics().density);
+        lp.setMargins(margin, margin, margin, margin);
+        setContentView(binding.getRoot(), lp);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
