@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -24,6 +26,9 @@ import butterknife.Unbinder;
  * exists; the binding is released with the view.
  */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
+    /** The inflated layout, kept while the view exists. */
+    protected View rootView;
     private Unbinder mUnbinder;
 
     @LayoutRes
@@ -34,9 +39,9 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ButterKnife.bind(this, rootView);
+        return rootView;
     }
 
     @Override
@@ -52,6 +57,7 @@ public abstract class BaseFragment extends Fragment {
             mUnbinder.unbind();
             mUnbinder = null;
         }
+        rootView = null;
     }
 
     /**
@@ -61,6 +67,22 @@ public abstract class BaseFragment extends Fragment {
         Activity activity = getActivity();
         return isAdded() && !isDetached() && !isRemoving() && activity != null
                 && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Shows the fragment of the given class name in a container of this fragment's view, in place
+     * of what it held. A child already added under that name is reused; data, when not null,
+     * becomes the arguments of a new one.
+     */
+    protected void replaceFragment(@IdRes int containerId, String fragmentName, Bundle data) {
+        if (fragmentName == null || !isFragmentValid()) return;
+        FragmentManager fm = getChildFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(fragmentName);
+        if (fragment == null) {
+            fragment = fm.getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentName);
+            if (data != null) fragment.setArguments(data);
+        }
+        fm.beginTransaction().replace(containerId, fragment, fragmentName).commitAllowingStateLoss();
     }
 
     protected void showToast(@StringRes int resId) {
