@@ -25,6 +25,10 @@ public class FatFile {
         return true;
     }
 
+    public int getSize() {
+        return size;
+    }
+
     public int getCluster() {
         return cluster;
     }

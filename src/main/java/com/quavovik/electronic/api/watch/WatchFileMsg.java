@@ -15,6 +15,10 @@ public class WatchFileMsg {
     private String createTime;
     private String updateTime;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
@@ -67,12 +71,24 @@ public class WatchFileMsg {
         this.version = version;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }
 
+    public String getCreateTime() {
+        return createTime;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
     }
 
     public void setUpdateTime(String updateTime) {

@@ -8,6 +8,8 @@ public class Contact implements Cloneable {
     private String number;
     private String pinyinName;
     private String letterName;
+    private String phoneUri;
+    private boolean select;
 
     public Contact() {
     }
@@ -33,6 +35,20 @@ public class Contact implements Cloneable {
 
     public String getLetterName() {
         return letterName;
+    }
+
+    /** The contact's photo, or null when it has none. */
+    public String getPhoneUri() {
+        return phoneUri;
+    }
+
+    /** Whether the contact is ticked in the picker. */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     @Override

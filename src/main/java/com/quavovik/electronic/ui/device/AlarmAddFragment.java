@@ -143,7 +143,7 @@ public class AlarmAddFragment extends BaseFragment {
             @Override
             protected void onFastClick(View v) {
                 new XPopup.Builder(requireContext())
-                        .asInputConfirm(getString(R.string.alarm_name), null, tvAlarmName.getText().toString(), null,
+                        .asInputConfirm(getString(R.string.alarm_name), tvAlarmName.getText(),
                                 text -> tvAlarmName.setText(text == null ? "" : text.trim()))
                         .show();
             }

@@ -12,6 +12,7 @@ import com.jieli.jl_rcsp.interfaces.watch.OnWatchCallback;
 import com.jieli.jl_rcsp.model.WatchConfigure;
 import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
 import com.jieli.jl_rcsp.model.device.health.HeartRateMeasure;
+import com.jieli.jl_rcsp.model.device.health.SedentaryReminder;
 import com.quavovik.electronic.api.callback.RequestCallBack;
 import com.quavovik.electronic.api.config.AppSettings;
 import com.quavovik.electronic.api.game.DNDSetting;
@@ -73,6 +74,19 @@ public class HealthSettingsViewModel extends WatchViewModel {
         HealthSettingInfo info = getHealthSettingInfo();
         info.getHeartRateMeasure().setEnable(measure.isEnable());
         info.getHeartRateMeasure().setMode(measure.getMode());
+        AppSettings.getInstance().putStringValue(KEY_HEALTH_SETTING, mGson.toJson(info));
+        mHealthSettingInfoMLD.setValue(info);
+        if (callback != null) callback.onSuccess();
+    }
+
+    /** Turns sleep detection on (status 1) or off (0); fails while no watch is connected. */
+    public void sendSettingCmd(SedentaryReminder sleepDetection, OperatCallback callback) {
+        if (!isConnected()) {
+            if (callback != null) callback.onError(RcspErrorCode.ERR_NOT_CONNECTED);
+            return;
+        }
+        HealthSettingInfo info = getHealthSettingInfo();
+        info.getSleepDetection().setStatus(sleepDetection.getStatus());
         AppSettings.getInstance().putStringValue(KEY_HEALTH_SETTING, mGson.toJson(info));
         mHealthSettingInfoMLD.setValue(info);
         if (callback != null) callback.onSuccess();

@@ -69,7 +69,7 @@ public class WatchViewModel extends BluetoothViewModel {
     public final MutableLiveData<BaseError> mErrorMLD = new MutableLiveData<>();
 
     protected final WatchManager mWatchManager = WatchManager.getInstance();
-    protected WatchInfo mWatchInfo;
+    public WatchInfo mWatchInfo;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mPowerTask = this::requestDevicePower;
 

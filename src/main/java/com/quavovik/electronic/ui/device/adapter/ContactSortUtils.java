@@ -23,10 +23,10 @@ public class ContactSortUtils {
      * Fills pinyin and letter of every row, sorts the list in place ("#" rows last), marks the
      * first row of each letter and returns the letters in list order.
      */
-    public List<String> sortDatas(List<ContactSortItem> datas) {
+    public String[] sortDatas(List<ContactSortItem> datas) {
         List<String> letters = new ArrayList<>();
         if (datas == null) {
-            return letters;
+            return new String[0];
         }
         for (ContactSortItem item : datas) {
             String pinyin = item.contact != null && !TextUtils.isEmpty(item.contact.getPinyinName())
@@ -43,7 +43,7 @@ public class ContactSortUtils {
             }
         }
         items = datas;
-        return letters;
+        return letters.toArray(new String[0]);
     }
 
     /**
