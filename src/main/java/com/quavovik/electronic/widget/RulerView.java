@@ -164,8 +164,12 @@ public class RulerView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                offset = clamp(offset + lastX - event.getX());
+                float wanted = offset + lastX - event.getX();
+                offset = clamp(wanted);
                 lastX = event.getX();
+                if (wanted != offset && listener != null) {
+                    listener.onCanNotSlide();
+                }
                 reportChange();
                 invalidate();
                 return true;
@@ -201,6 +205,9 @@ public class RulerView extends View {
         if (scroller.computeScrollOffset()) {
             offset = clamp(scroller.getCurrX());
             reportChange();
+            if (listener != null) {
+                listener.onFling(getValue(), scroller.isFinished());
+            }
             if (scroller.isFinished()) {
                 settle();
             } else {
@@ -236,5 +243,11 @@ public class RulerView extends View {
         void onChange(int value);
 
         void onActionUp(int value);
+
+        /** During a fling, with each value it passes; isEndOfScroll on the last one. */
+        void onFling(int value, boolean isEndOfScroll);
+
+        /** A drag pushed past either end of the range. */
+        void onCanNotSlide();
     }
 }
