@@ -18,7 +18,8 @@ import com.quavovik.electronic.R;
  * Horizontal ruler picked by dragging or flinging under a fixed centre pointer. Positions run from
  * minValue to maxValue in steps of intervalValue (one small scale); every bigScaleIntervalValue
  * scales a long mark is labelled with the position divided by ten, as the callers keep positions
- * in tenths of the shown value. The pointer always rests on a scale.
+ * in tenths of the shown value. The pointer always rests on a scale. Defaults: positions 0 to 1000,
+ * one small scale per shown unit (intervalValue 10), a label every 10 scales.
  */
 public class RulerView extends View {
     private final Paint smallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -60,7 +61,7 @@ public class RulerView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fmRulerView);
         minValue = a.getFloat(R.styleable.fmRulerView_minValue, 0f);
         maxValue = a.getFloat(R.styleable.fmRulerView_maxValue, 1000f);
-        intervalValue = Math.max(a.getFloat(R.styleable.fmRulerView_intervalValue, 1f), 0.0001f);
+        intervalValue = Math.max(a.getFloat(R.styleable.fmRulerView_intervalValue, 10f), 0.0001f);
         bigScaleInterval = Math.max(a.getInt(R.styleable.fmRulerView_bigScaleIntervalValue, 10), 1);
         intervalDistance = a.getDimension(R.styleable.fmRulerView_intervalDistance, 10 * d);
         smallScaleHeight = a.getDimension(R.styleable.fmRulerView_smallScaleHeight, 12 * d);
