@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Typefaces loaded from assets, one instance per path. A missing asset gives null (the default
- * typeface) and is not retried.
+ * Typefaces loaded from assets, one instance per path. A missing asset falls back to the system
+ * font, bold for the bold and semi-bold files, and is not retried.
  */
 public class FontCache {
     private static final Map<String, Typeface> CACHE = new HashMap<>();
@@ -21,7 +21,7 @@ public class FontCache {
         try {
             typeface = Typeface.createFromAsset(context.getAssets(), path);
         } catch (RuntimeException e) {
-            typeface = null;
+            typeface = path.matches("(?i).*(bold|600|700).*") ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
         }
         CACHE.put(path, typeface);
         return typeface;
