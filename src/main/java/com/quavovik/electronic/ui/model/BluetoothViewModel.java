@@ -9,7 +9,7 @@ import com.quavovik.electronic.base.BaseViewModel;
  * Base of the view models that use the Bluetooth link: the connected device and its state.
  */
 public class BluetoothViewModel extends BaseViewModel {
-    protected final BluetoothHelper bluetoothManager = BluetoothHelper.getInstance();
+    public final BluetoothHelper bluetoothManager = BluetoothHelper.getInstance();
 
     public boolean isConnected() {
         return getConnectedDevice() != null;
