@@ -1,0 +1,193 @@
+package com.quavovik.electronic.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quavovik.electronic.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
+
+/**
+ * Starts the app in Robolectric as Android would: the Application of the manifest is already
+ * created; this launches the manifest's launcher activity, lets the main looper run (delayed posts
+ * included, while the app's network threads answer), starts every activity of the app that is
+ * started, and saves a PNG of each screen it reaches.
+ */
+public class AppStart {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File screensDir;
+    private final List<String> screens = new ArrayList<>();
+    private Activity current;
+
+    public AppStart(File screensDir) {
+        this.screensDir = screensDir;
+        if (screensDir != null) screensDir.mkdirs();
+    }
+
+    /** The names of the screens reached, in order (tabs as MainActivity/PetFragment …). */
+    public List<String> screens() {
+        return screens;
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** Launches the launcher activity of the manifest and follows until nothing new starts for a while. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launcher == null) throw new IllegalStateException("no launcher activity in the manifest");
+        start(launcher);
+        return settle();
+    }
+
+    /** Runs the looper until an activity other than the current one is shown or the timeout passes. */
+    public Activity settle() {
+        Activity before = current;
+        runUntil(() -> current != before, 15000);
+        // what the new screen starts on its own (delayed posts, answers of the server)
+        runUntil(() -> false, 1500);
+        return current;
+    }
+
+    /** Runs the main looper in 50 ms steps, starting the activities the app starts, until done or timeout. */
+    public void runUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Starts the intent when it names an activity of the app; others (home screen, settings) are left. */
+    private void start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) return;
+        try {
+            Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        capture(current.getClass().getSimpleName());
+    }
+
+    /** Selects each tab of the bottom bar in turn, saves its picture and returns the fragment each shows. */
+    public List<Fragment> visitTabs() {
+        List<Fragment> shown = new ArrayList<>();
+        FragmentActivity main = (FragmentActivity) current;
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom_toolbar);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+            runUntil(() -> false, 1500);
+            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("f" + i);
+            shown.add(fragment);
+            capture(main.getClass().getSimpleName() + "-" + (fragment == null ? "none" : fragment.getClass().getSimpleName()));
+        }
+        return shown;
+    }
+
+    /** Saves the window of the current activity as PNG and prints the screen's name. */
+    public void capture(String name) {
+        screens.add(name);
+        System.out.println("screen: " + name);
+        if (screensDir == null || current == null) return;
+        View decor = current.getWindow().getDecorView();
+        DisplayMetrics metrics = current.getResources().getDisplayMetrics();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(screensDir, String.format("%02d-%s.png", screens.size(), name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The folder of the app's shared preferences (its settings: consent, token …). */
+    public File prefsDir() {
+        return new File(app.getDataDir(), "shared_prefs");
+    }
+
+    /** Copies settings kept from an earlier run into the app and makes the app read them again. */
+    public void restoreSettings(Path saved) throws IOException {
+        if (!Files.isDirectory(saved)) return;
+        File prefs = prefsDir();
+        prefs.mkdirs();
+        try (Stream<Path> files = Files.list(saved)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Files.copy(p, prefs.toPath().resolve(p.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                String name = p.getFileName().toString().replaceFirst("\\.xml$", "");
+                // MODE_MULTI_PROCESS makes an already opened preferences file load again from disk
+                app.getSharedPreferences(name, Context.MODE_MULTI_PROCESS).getAll();
+            }
+        }
+    }
+
+    /** Keeps the app's settings for the next run. */
+    public void saveSettings(Path saved) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        // settings written with apply() reach the disk on a worker thread; wait for them
+        ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(app.getClassLoader(), "android.app.QueuedWork"), "waitToFinish");
+        File prefs = prefsDir();
+        Files.createDirectories(saved);
+        File[] files = prefs.listFiles();
+        if (files == null) return;
+        for (File f : files) {
+            Files.copy(f.toPath(), saved.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** Deletes a folder with its content, if it exists. */
+    public static void delete(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (Stream<Path> paths = Files.walk(dir)) {
+            for (Path p : (Iterable<Path>) paths.sorted(java.util.Comparator.reverseOrder())::iterator) {
+                Files.delete(p);
+            }
+        }
+    }
+}
