@@ -13,6 +13,12 @@ public class BaseError {
         this.message = message;
     }
 
+    public BaseError(int code, int subCode, String message) {
+        this.code = code;
+        this.subCode = subCode;
+        this.message = message;
+    }
+
     public int getCode() {
         return code;
     }
