@@ -110,8 +110,23 @@ public class AppStart {
         capture(current.getClass().getSimpleName());
     }
 
+    /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */
+    public void passGuide() {
+        View decor = current.getWindow().getDecorView();
+        for (int page = 1; page <= 20; page++) {
+            View next = decor.findViewById(R.id.btn_next);
+            if (next == null) return;
+            capture(current.getClass().getSimpleName() + "-guide" + page);
+            View overlay = next;
+            while (overlay.getParent() != decor) overlay = (View) overlay.getParent();
+            overlay.performClick();
+            runUntil(() -> false, 300);
+        }
+    }
+
     /** Selects each tab of the bottom bar in turn, saves its picture and returns the fragment each shows. */
     public List<Fragment> visitTabs() {
+        passGuide();
         List<Fragment> shown = new ArrayList<>();
         FragmentActivity main = (FragmentActivity) current;
         BottomNavigationView nav = main.findViewById(R.id.nav_bottom_toolbar);
