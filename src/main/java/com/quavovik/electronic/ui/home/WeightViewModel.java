@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jieli.jl_rcsp.util.CHexConver;
-import com.quavovik.electronic.api.TmApiManager;
 import com.quavovik.electronic.api.data.dao.HealthDao;
+import com.quavovik.electronic.api.data.db.TmDataDbManager;
 import com.quavovik.electronic.api.data.entity.HealthEntity;
 import com.quavovik.electronic.api.data.vo.HealthLiveData;
 import com.quavovik.electronic.api.data.vo.weight.WeightBaseVo;
@@ -80,7 +80,7 @@ public class WeightViewModel extends ViewModel {
         entity.setType(voLiveData.getValue().getType());
         entity.setData(data);
 
-        HealthDao healthDao = TmApiManager.getInstance().getDbManager().getHealthDao();
+        HealthDao healthDao = TmDataDbManager.getInstance().getHealthDao();
         try {
             healthDao.insert(entity);
             OpStatus.postValue(OP_STATE_SUCCESS);
