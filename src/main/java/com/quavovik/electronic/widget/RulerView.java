@@ -134,12 +134,13 @@ public class RulerView extends View {
         }
     }
 
-    private void settle() {
-        offset = snap(clamp(offset));
-        invalidate();
-        reportChange();
-        if (listener != null) {
-            listener.onActionUp(getValue());
+    private void reportFling(boolean isEndOfScroll) {
+        int value = getValue();
+        if (value != lastReported || isEndOfScroll) {
+            lastReported = value;
+            if (listener != null) {
+                listener.onFling(value, isEndOfScroll);
+            }
         }
     }
 
@@ -165,8 +166,12 @@ public class RulerView extends View {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                offset = clamp(offset + lastX - event.getX());
+                float wanted = offset + lastX - event.getX();
+                offset = clamp(wanted);
                 lastX = event.getX();
+                if (wanted != offset && listener != null) {
+                    listener.onCanNotSlide();
+                }
                 reportChange();
                 invalidate();
                 return true;
@@ -177,11 +182,18 @@ public class RulerView extends View {
                 int vx = (int) velocityTracker.getXVelocity();
                 velocityTracker.recycle();
                 velocityTracker = null;
-                if (Math.abs(vx) > minFling) {
+                boolean fling = Math.abs(vx) > minFling;
+                if (!fling) {
+                    offset = snap(clamp(offset));
+                    invalidate();
+                    reportChange();
+                }
+                if (listener != null) {
+                    listener.onActionUp(getValue());
+                }
+                if (fling) {
                     scroller.fling(Math.round(offset), 0, -vx, 0, 0, Math.round(maxOffset()), 0, 0);
                     postInvalidateOnAnimation();
-                } else {
-                    settle();
                 }
                 performClick();
                 return true;
@@ -201,10 +213,11 @@ public class RulerView extends View {
         }
         if (scroller.computeScrollOffset()) {
             offset = clamp(scroller.getCurrX());
-            reportChange();
             if (scroller.isFinished()) {
-                settle();
+                offset = snap(offset);
+                reportFling(true);
             } else {
+                reportFling(false);
                 postInvalidateOnAnimation();
             }
         }
@@ -234,8 +247,16 @@ public class RulerView extends View {
     }
 
     public interface OnValueChangeListener {
+        /** The value under the pointer changed while dragging. */
         void onChange(int value);
 
+        /** The finger left the ruler; value is the position it rests on (or starts a fling from). */
         void onActionUp(int value);
+
+        /** The value changed during a fling; isEndOfScroll on the last call, once it rests. */
+        void onFling(int value, boolean isEndOfScroll);
+
+        /** A drag tried to go past either end. */
+        void onCanNotSlide();
     }
 }
