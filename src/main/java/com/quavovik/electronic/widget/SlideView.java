@@ -72,6 +72,9 @@ public class SlideView extends View {
             drawable = round;
         }
         slider = drawable;
+        if (getBackground() == null) {
+            setBackgroundResource(R.drawable.bg_sport_slider_lock);
+        }
     }
 
     public void setSlideListener(SlideListener slideListener) {
