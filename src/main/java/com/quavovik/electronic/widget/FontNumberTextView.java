@@ -40,10 +40,10 @@ public class FontNumberTextView extends AppCompatTextView {
   }
 
   /**
-   * Loads straight from assets on every call instead of going through FontCache.
+   * Goes through FontCache, which falls back to the system font when the asset is missing.
    */
   private Typeface createTypeface(Context context, String typeface) {
-    return Typeface.createFromAsset(context.getAssets(), typeface);
+    return FontCache.getTypeface(typeface, context);
   }
 
 }
