@@ -18,7 +18,8 @@ import com.quavovik.electronic.R;
  * Horizontal ruler picked by dragging or flinging under a fixed centre pointer. Positions run from
  * minValue to maxValue in steps of intervalValue (one small scale); every bigScaleIntervalValue
  * scales a long mark is labelled with the position divided by ten, as the callers keep positions
- * in tenths of the shown value. The pointer always rests on a scale.
+ * in tenths of the shown value. The pointer always rests on a scale. Defaults: positions 0 to 1000,
+ * one small scale per shown unit (intervalValue 10), a label every 10 scales.
  */
 public class RulerView extends View {
     private final Paint smallPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -60,7 +61,7 @@ public class RulerView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fmRulerView);
         minValue = a.getFloat(R.styleable.fmRulerView_minValue, 0f);
         maxValue = a.getFloat(R.styleable.fmRulerView_maxValue, 1000f);
-        intervalValue = Math.max(a.getFloat(R.styleable.fmRulerView_intervalValue, 1f), 0.0001f);
+        intervalValue = Math.max(a.getFloat(R.styleable.fmRulerView_intervalValue, 10f), 0.0001f);
         bigScaleInterval = Math.max(a.getInt(R.styleable.fmRulerView_bigScaleIntervalValue, 10), 1);
         intervalDistance = a.getDimension(R.styleable.fmRulerView_intervalDistance, 10 * d);
         smallScaleHeight = a.getDimension(R.styleable.fmRulerView_smallScaleHeight, 12 * d);
@@ -133,12 +134,13 @@ public class RulerView extends View {
         }
     }
 
-    private void settle() {
-        offset = snap(clamp(offset));
-        invalidate();
-        reportChange();
-        if (listener != null) {
-            listener.onActionUp(getValue());
+    private void reportFling(boolean isEndOfScroll) {
+        int value = getValue();
+        if (value != lastReported || isEndOfScroll) {
+            lastReported = value;
+            if (listener != null) {
+                listener.onFling(value, isEndOfScroll);
+            }
         }
     }
 
@@ -180,11 +182,18 @@ public class RulerView extends View {
                 int vx = (int) velocityTracker.getXVelocity();
                 velocityTracker.recycle();
                 velocityTracker = null;
-                if (Math.abs(vx) > minFling) {
+                boolean fling = Math.abs(vx) > minFling;
+                if (!fling) {
+                    offset = snap(clamp(offset));
+                    invalidate();
+                    reportChange();
+                }
+                if (listener != null) {
+                    listener.onActionUp(getValue());
+                }
+                if (fling) {
                     scroller.fling(Math.round(offset), 0, -vx, 0, 0, Math.round(maxOffset()), 0, 0);
                     postInvalidateOnAnimation();
-                } else {
-                    settle();
                 }
                 performClick();
                 return true;
@@ -204,13 +213,11 @@ public class RulerView extends View {
         }
         if (scroller.computeScrollOffset()) {
             offset = clamp(scroller.getCurrX());
-            reportChange();
-            if (listener != null) {
-                listener.onFling(getValue(), scroller.isFinished());
-            }
             if (scroller.isFinished()) {
-                settle();
+                offset = snap(offset);
+                reportFling(true);
             } else {
+                reportFling(false);
                 postInvalidateOnAnimation();
             }
         }
@@ -240,14 +247,16 @@ public class RulerView extends View {
     }
 
     public interface OnValueChangeListener {
+        /** The value under the pointer changed while dragging. */
         void onChange(int value);
 
+        /** The finger left the ruler; value is the position it rests on (or starts a fling from). */
         void onActionUp(int value);
 
-        /** During a fling, with each value it passes; isEndOfScroll on the last one. */
+        /** The value changed during a fling; isEndOfScroll on the last call, once it rests. */
         void onFling(int value, boolean isEndOfScroll);
 
-        /** A drag pushed past either end of the range. */
+        /** A drag tried to go past either end. */
         void onCanNotSlide();
     }
 }
