@@ -72,6 +72,9 @@ public class SlideView extends View {
             drawable = round;
         }
         slider = drawable;
+        if (getBackground() == null) {
+            setBackgroundResource(R.drawable.bg_sport_slider_lock);
+        }
     }
 
     public void setSlideListener(SlideListener slideListener) {
@@ -88,6 +91,13 @@ public class SlideView extends View {
         done = false;
         sliderX = 0;
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(56 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
     }
 
     private int sliderSize() {
