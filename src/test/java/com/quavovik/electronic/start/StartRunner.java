@@ -42,19 +42,22 @@ public class StartRunner {
         AppStart start = new AppStart(screens);
         start.restoreSettings(DATA);
 
-        Activity screen = start.launch();
-        if (screen instanceof PolicyActivity && Boolean.getBoolean("start.agree")) {
-            View agree = screen.findViewById(R.id.btn_agree);
-            agree.performClick();
-            screen = start.settle();
+        try {
+            Activity screen = start.launch();
+            if (screen instanceof PolicyActivity && Boolean.getBoolean("start.agree")) {
+                View agree = screen.findViewById(R.id.btn_agree);
+                agree.performClick();
+                screen = start.settle();
+            }
+            String phone = System.getProperty("start.login");
+            if (screen instanceof LoginActivity && phone != null && !phone.isEmpty()) {
+                StartLogin.loginByPhone(start, phone);
+                screen = start.launch();
+            }
+            if (screen instanceof MainActivity) start.visitTabs();
+        } finally {
+            start.saveSettings(DATA);
         }
-        String phone = System.getProperty("start.login");
-        if (screen instanceof LoginActivity && phone != null && !phone.isEmpty()) {
-            StartLogin.loginByPhone(start, phone);
-            screen = start.launch();
-        }
-        if (screen instanceof MainActivity) start.visitTabs();
-        start.saveSettings(DATA);
         System.out.println("screens saved in " + screens.getAbsolutePath() + ": " + start.screens());
     }
 }
