@@ -12,9 +12,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavovik.electronic.R;
@@ -124,7 +127,7 @@ public class AppStart {
         }
     }
 
-    /** Selects each tab of the bottom bar in turn, saves its picture and returns the fragment each shows. */
+    /** Selects each tab of the bottom bar in turn, saves its picture and returns the fragment each shows (null: none). */
     public List<Fragment> visitTabs() {
         passGuide();
         List<Fragment> shown = new ArrayList<>();
@@ -133,11 +136,25 @@ public class AppStart {
         for (int i = 0; i < nav.getMenu().size(); i++) {
             nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
             runUntil(() -> false, 1500);
-            Fragment fragment = main.getSupportFragmentManager().findFragmentByTag("f" + i);
-            shown.add(fragment);
+            Fragment fragment = shownPage(main);
+            // a tab counts as shown while its fragment is resumed and its view is on screen
+            shown.add(fragment != null && fragment.isResumed() && fragment.getView().isShown() ? fragment : null);
             capture(main.getClass().getSimpleName() + "-" + (fragment == null ? "none" : fragment.getClass().getSimpleName()));
         }
         return shown;
+    }
+
+    /** The fragment whose view is the page the main screen's pager shows now. */
+    private static Fragment shownPage(FragmentActivity main) {
+        ViewPager2 pager = main.findViewById(R.id.vp2_main_home);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+        if (holder == null || ((ViewGroup) holder.itemView).getChildCount() == 0) return null;
+        View page = ((ViewGroup) holder.itemView).getChildAt(0);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() == page) return fragment;
+        }
+        return null;
     }
 
     /** Saves the window of the current activity as PNG and prints the screen's name. */
