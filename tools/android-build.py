@@ -6,6 +6,8 @@
 2. Links the AARs' resources and src/main/res with Debian's aapt2 against framework-res.apk,
    the first commit's R ids pinned (--stable-ids from src/main/java/**/R.java), and writes an R
    for the app and for each library package, compiled into target/classes.
+   SmartRefreshLayout 2.1.0 is built on the support library: its classes get the AndroidX names
+   (as Gradle's jetifier would give them).
 3. Writes Robolectric's test_config.properties, pointing at the manifest and the linked package.
 """
 import os
@@ -65,11 +67,60 @@ def unpack_aars():
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(CLASSES, [m for m in z.namelist() if not m.startswith('META-INF')])
             open(os.path.join(out, '.done'), 'w').close()
+        if name.startswith(JETIFY_AARS):
+            jetify(out)
         manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = os.path.join(out, 'res')
         libs.append((name[:-4], package, res if os.path.isdir(res) and os.listdir(res) else None))
     return libs
+
+
+# The support classes SmartRefreshLayout's kernel names, by their AndroidX names (jetifier's map).
+JETIFY_AARS = ('refresh-layout-kernel',)
+JETIFY = [(a.encode(), b.encode()) for a, b in (
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+    ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+    ('android/support/v4/view/NestedScrolling', 'androidx/core/view/NestedScrolling'),
+    ('android/support/v4/view/ScrollingView', 'androidx/core/view/ScrollingView'),
+    ('android/support/v4/view/ViewCompat', 'androidx/core/view/ViewCompat'),
+    ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+    ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'))]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify_class(data):
+    """The class file with the support names in its constant pool's strings renamed."""
+    count = int.from_bytes(data[8:10], 'big')
+    out = bytearray(data[:10])
+    i, k = 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            out += data[i:i + 1 + CP_SIZES[tag]]
+            i += 1 + CP_SIZES[tag]
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
+def jetify(aar_dir):
+    with zipfile.ZipFile(os.path.join(aar_dir, 'classes.jar')) as z:
+        names = [m for m in z.namelist() if m.endswith('.class')]
+    for name in names:
+        path = os.path.join(CLASSES, name)
+        data = open(path, 'rb').read()
+        if b'android/support/' in data:
+            open(path, 'wb').write(jetify_class(data))
 
 
 def inline_macros(res):
