@@ -17,13 +17,16 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.WorkManagerInitializer;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavovik.electronic.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -34,7 +37,9 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -48,11 +53,19 @@ public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File screensDir;
     private final List<String> screens = new ArrayList<>();
+    /** The activities started and not finished yet, last on top; each with its caller and request code. */
+    private final List<Activity> stack = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final List<String> handedIn = new ArrayList<>();
+    private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private Activity current;
 
     public AppStart(File screensDir) {
         this.screensDir = screensDir;
         if (screensDir != null) screensDir.mkdirs();
+        // what the manifest's startup provider does when Android starts the app (Robolectric runs no providers)
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
     }
 
     /** The names of the screens reached, in order (tabs as MainActivity/PetFragment …). */
@@ -88,8 +101,22 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // both lists of the instrumentation log every start, in the same order
+                ShadowActivity.IntentForResult forResult = current == null ? null : shadowOf(current).getNextStartedActivityForResult();
+                Activity caller = current;
+                if (next.getComponent() != null && handedIn.contains(next.getComponent().getClassName())) {
+                    // the host cannot run it (a camera): the test answers for it with answer()
+                    System.out.println("handed in: " + next.getComponent().getShortClassName());
+                    handedInCalls.put(next.getComponent().getClassName(), new Object[]{caller, forResult == null ? -1 : forResult.requestCode});
+                    continue;
+                }
                 start(next);
+                if (current != caller && caller != null) {
+                    callers.put(current, caller);
+                    if (forResult != null && forResult.requestCode >= 0) requestCodes.put(current, forResult.requestCode);
+                }
             }
+            popFinished();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -99,13 +126,56 @@ public class AppStart {
         }
     }
 
+    /** Drops finished activities: each hands its result to its caller if started for one; the top one left is current. */
+    private void popFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i);
+            if (!a.isFinishing()) continue;
+            stack.remove(i);
+            Activity caller = callers.remove(a);
+            Integer code = requestCodes.remove(a);
+            if (code != null && caller != null && !caller.isFinishing()) {
+                shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+                i = stack.size();
+            }
+        }
+        if (!stack.isEmpty() && stack.get(stack.size() - 1) != current) {
+            current = stack.get(stack.size() - 1);
+            capture(current.getClass().getSimpleName());
+        }
+    }
+
+    /** Activities of this class are not started; the test gives their result with answer(). */
+    public void handIn(Class<? extends Activity> cls) {
+        handedIn.add(cls.getName());
+    }
+
+    /** Gives the result of a handed-in activity to the screen that started it; false when none was started. */
+    public boolean answer(Class<? extends Activity> cls, int resultCode, Intent data) {
+        Object[] call = handedInCalls.remove(cls.getName());
+        if (call == null || (int) call[1] < 0) return false;
+        shadowOf((Activity) call[0]).callOnActivityResult((int) call[1], resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The activities on screen now, bottom first. */
+    public List<Activity> stack() {
+        return stack;
+    }
+
     /** Starts the intent when it names an activity of the app; others (home screen, settings) are left. */
     private void start(Intent intent) {
         ComponentName component = intent.getComponent();
-        if (component == null || !app.getPackageName().equals(component.getPackageName())) return;
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            System.out.println("not started: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, intent).setup().get();
+            stack.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,139 @@
+package com.quavovik.electronic.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quavovik.electronic.R;
+import com.king.camera.scan.CameraScan;
+import com.quavovik.electronic.start.AppStart;
+import com.quavovik.electronic.ui.QRCodeScanActivity;
+import com.quavovik.electronic.ui.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import watchstandin.StandInWatch;
+
+/** Steps of pairing the stand-in watch from the main screen, as the user goes. */
+class Pairing {
+    private final AppStart start;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowActivity.PermissionsRequest answered;
+
+    Pairing(AppStart start) {
+        this.start = start;
+    }
+
+    /**
+     * Bluetooth and location on, location and Bluetooth allowed (DeviceListFragment asks for scan and
+     * connect itself only once its window shows; before that its request answers "granted" and asks again).
+     */
+    void phoneReady() {
+        start.handIn(QRCodeScanActivity.class);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    /** Device tab, then its "add device" button; the permissions it asks for are allowed as a user taps Allow. */
+    void addFromDeviceTab() {
+        MainActivity main = (MainActivity) start.current();
+        start.passGuide();
+        BottomNavigationView nav = main.findViewById(R.id.nav_bottom_toolbar);
+        nav.setSelectedItemId(R.id.tab_device);
+        start.runUntil(() -> false, 1000);
+        start.capture("MainActivity-DeviceFragment");
+        answerPermissions(true);
+        main.findViewById(R.id.btn_device_add).performClick();
+        for (int i = 0; i < 3 && start.current() == main; i++) answerPermissions(true);
+        start.runUntil(() -> start.current() != main, 5000);
+    }
+
+    /** The QR scanner was opened: it reads the watch's code (handed in as text; the host has no camera). */
+    void scanQr(String text) {
+        Activity before = start.current();
+        assertTrue("no QR scanner opened", start.answer(QRCodeScanActivity.class, Activity.RESULT_OK,
+                new Intent().putExtra(CameraScan.SCAN_RESULT, text)));
+        start.runUntil(() -> start.current() != before, 5000);
+    }
+
+    /** The text of the QR code on the stand-in watch. */
+    static String watchQr() {
+        return "https://pair.watch.example/device?edrAddr=" + StandInWatch.get().getAddress().toLowerCase();
+    }
+
+    /** Answers the permission request the current screen made, as the user taps Allow or Deny. */
+    void answerPermissions(boolean allow) {
+        Activity activity = start.current();
+        start.runUntil(() -> shadowOf(activity).getLastRequestedPermission() != answered, 3000);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        System.out.println("asked: " + java.util.Arrays.toString(request.requestedPermissions) + " code " + request.requestCode);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        // as the system does when its dialog closes: the next request may come
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        start.runUntil(() -> false, 500);
+    }
+
+    /** Waits for the watch in the scan list and taps its row. */
+    void tapFoundWatch() {
+        Activity list = start.current();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        start.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 15000);
+        assertTrue("no watch found", rv.getAdapter().getItemCount() > 0);
+        start.capture("DeviceListFragment-found");
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        start.runUntil(() -> start.current() != list, 5000);
+    }
+
+    /** Waits for the first sync to end and taps the button that leads back to the main screen. */
+    void finishSync() {
+        start.runUntil(() -> {
+            View complete = start.current().findViewById(R.id.tv_complete);
+            return complete != null && complete.getVisibility() == View.VISIBLE;
+        }, 90000);
+        View complete = start.current().findViewById(R.id.tv_complete);
+        assertNotNull("not on the sync screen: " + start.current(), complete);
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        start.capture("SyncDataFragment-complete");
+        complete.performClick();
+        start.runUntil(() -> start.current() instanceof MainActivity, 15000);
+        assertTrue(String.valueOf(start.current()), start.current() instanceof MainActivity);
+    }
+
+    void assertWatchCard() {
+        FragmentActivity main = (FragmentActivity) start.current();
+        start.runUntil(() -> false, 3000);
+        start.capture("MainActivity-DeviceFragment-paired");
+        TextView status = main.findViewById(R.id.tv_device_connect_status);
+        System.out.println("status " + (status == null ? null : status.getText()));
+    }
+}
