@@ -22,7 +22,6 @@ public class PairWatchTest {
 
     @Test
     public void pairsTheStandInWatch() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppStart start = new AppStart(new File("target/screens-test/pair"));
         StartLogin.agreePolicy();
         StartLogin.loginByPhone(start, "137" + (System.currentTimeMillis() % 100000000));

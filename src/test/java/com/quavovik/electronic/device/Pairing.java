@@ -116,9 +116,10 @@ class Pairing {
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */
     void finishSync() {
+        // the progress ring goes away when SyncTaskManager reports the sync done (state 1)
         start.runUntil(() -> {
-            View complete = start.current().findViewById(R.id.tv_complete);
-            return complete != null && complete.getVisibility() == View.VISIBLE;
+            View progress = start.current().findViewById(R.id.cpb_progress);
+            return progress != null && progress.getVisibility() == View.GONE;
         }, 90000);
         View complete = start.current().findViewById(R.id.tv_complete);
         assertNotNull("not on the sync screen: " + start.current(), complete);
