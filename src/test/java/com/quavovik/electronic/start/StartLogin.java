@@ -50,7 +50,12 @@ public final class StartLogin {
     }
 
     private static String lastSmsCode(String phone) throws IOException {
-        Matcher m = Pattern.compile("sms code to " + Pattern.quote(phone) + ": (\\d+)")
+        return lastCode("sms", phone);
+    }
+
+    /** The last code of the kind (sms, email) the server stand-in logged for the target. */
+    public static String lastCode(String kind, String phone) throws IOException {
+        Matcher m = Pattern.compile(kind + " code to " + Pattern.quote(phone) + ": (\\d+)")
                 .matcher(new String(Files.readAllBytes(SERVER_LOG), StandardCharsets.UTF_8));
         String code = null;
         while (m.find()) code = m.group(1);

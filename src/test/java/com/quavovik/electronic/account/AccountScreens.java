@@ -1,0 +1,225 @@
+package com.quavovik.electronic.account;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.ServiceApiManager;
+import com.quavovik.electronic.http.bean.RegisterBody;
+import com.quavovik.electronic.start.AppStart;
+import com.quavovik.electronic.start.StartLogin;
+import com.quavovik.electronic.ui.LoginActivity;
+import com.quavovik.electronic.ui.main.MainActivity;
+import com.quavovik.electronic.widget.BlockPuzzleDialog;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSeekBar;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What a user does on the account screens, for the tests: type, tap, answer the permission
+ * question, solve the block puzzle, read toasts and field errors.
+ */
+final class AccountScreens {
+    final AppStart start;
+    private final File dir;
+
+    AccountScreens(String screens) {
+        dir = new File("target/screens-test/" + screens);
+        start = new AppStart(dir);
+    }
+
+    /** Starts the app with the policy agreed and no login: the login screen. */
+    AccountScreens launchToLogin() {
+        StartLogin.agreePolicy();
+        assertTrue(String.valueOf(start.launch()), start.current() instanceof LoginActivity);
+        return this;
+    }
+
+    <T extends View> T view(int id) {
+        T v = start.current().findViewById(id);
+        assertNotNull("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " on " + start.current().getClass().getSimpleName(), v);
+        return v;
+    }
+
+    void type(int id, String text) {
+        EditText field = view(id);
+        field.setText(text);
+        start.runUntil(() -> false, 400);
+    }
+
+    /** Taps a view; taps on one view less than a second apart count once (OnViewFastClickListener). */
+    void tap(int id) {
+        tap(view(id));
+    }
+
+    void tap(View v) {
+        assertTrue(v + " is disabled", v.isEnabled());
+        v.performClick();
+        start.runUntil(() -> false, 1100);
+    }
+
+    void waitFor(BooleanSupplier done, String what) {
+        start.runUntil(done, 15000);
+        assertTrue("timed out waiting for " + what, done.getAsBoolean());
+    }
+
+    String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    String text(int id) {
+        return String.valueOf(((TextView) view(id)).getText());
+    }
+
+    CharSequence error(int id) {
+        return ((TextView) view(id)).getError();
+    }
+
+    String string(int res, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(res, args);
+    }
+
+    /** Taps Allow (or Deny) on the permission question the current screen asked. */
+    void answerPermissions(boolean allow) {
+        Activity activity = start.current();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission asked", request);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        start.runUntil(() -> false, 300);
+    }
+
+    /** Allows the phone-state question the password login asks once, if it is asked. */
+    void allowPhoneStateIfAsked() {
+        ShadowActivity.PermissionsRequest request = shadowOf(start.current()).getLastRequestedPermission();
+        if (request != null && request.requestedPermissions[0].equals(Manifest.permission.READ_PHONE_STATE)
+                && RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                != PackageManager.PERMISSION_GRANTED) {
+            answerPermissions(true);
+        }
+    }
+
+    /** Waits for the puzzle, finds the gap in its picture and drags the piece there. */
+    void solvePuzzle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BlockPuzzleDialog
+                && ShadowDialog.getLatestDialog().isShowing(), "the block puzzle");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView cover = dialog.findViewById(R.id.drag_iv_cover);
+        ImageView block = dialog.findViewById(R.id.drag_iv_block);
+        SeekBar bar = dialog.findViewById(R.id.drag_sb);
+        waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && bar.isEnabled(), "the puzzle picture");
+        capture(dialog, "puzzle");
+        Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        Bitmap piece = ((BitmapDrawable) block.getDrawable()).getBitmap();
+        int gap = gapLeft(picture);
+        int progress = Math.round(gap * (float) bar.getMax() / (picture.getWidth() - piece.getWidth()));
+        SeekBar.OnSeekBarChangeListener listener = ((ShadowSeekBar) org.robolectric.shadow.api.Shadow.extract(bar))
+                .getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+        start.runUntil(() -> false, 1000);
+    }
+
+    /** Saves a dialog's window as PNG next to the screens. */
+    void capture(Dialog dialog, String name) {
+        View decor = dialog.getWindow().getDecorView();
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(780, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1688, View.MeasureSpec.AT_MOST));
+            decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        File file = new File(dir, "dialog-" + name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the puzzle with its close button, as after a login the server refused. */
+    void closePuzzle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_delete).performClick();
+        start.runUntil(() -> false, 300);
+        assertTrue(!dialog.isShowing());
+    }
+
+    /** The leftmost column holding the gap: the darkened pixels of the picture. */
+    private static int gapLeft(Bitmap picture) {
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int p = picture.getPixel(x, y);
+                if (Color.red(p) == 0 && Color.green(p) == 0 && Color.blue(p) == 0 && Color.alpha(p) < 255) return x;
+            }
+        }
+        throw new AssertionError("no gap in the puzzle picture");
+    }
+
+    /** Password login on the shown login screen: fields, tick, login, permission, puzzle, main screen. */
+    void loginByPassword(String account, String password) {
+        type(R.id.tiet_username, account);
+        type(R.id.tiet_password, password);
+        tickAgreement();
+        tap(R.id.btn_login);
+        allowPhoneStateIfAsked();
+        solvePuzzle();
+        waitFor(() -> start.current() instanceof MainActivity, "the main screen");
+    }
+
+    void tickAgreement() {
+        android.widget.CheckBox box = view(R.id.cb_agree);
+        if (!box.isChecked()) box.performClick();
+    }
+
+    /** The code the server stand-in logged for the target (it has no SMS or mail gateway). */
+    static String codeSentTo(String kind, String target) throws Exception {
+        return StartLogin.lastCode(kind, target);
+    }
+
+    /** An account made on the server as the register screen makes one. */
+    static void registerOnServer(String name, String password, String email) {
+        RegisterBody body = new RegisterBody();
+        body.setUserName(name);
+        body.setPassword(password);
+        body.setEmail(email);
+        body.setCode("");
+        ServiceApiManager.getInstance().createUserApi().registerUser(body).blockingFirst();
+    }
+
+    static String unique(String prefix) {
+        return prefix + (System.currentTimeMillis() % 100000000);
+    }
+
+    static ViewGroup root(Activity activity) {
+        return (ViewGroup) activity.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavovik.electronic.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.api.config.AppSettings;
+import com.quavovik.electronic.ui.LoginActivity;
+import com.quavovik.electronic.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 7 job 1: the password login with its checks (empty field, agreement tick), the block
+ * puzzle and a wrong password, then the right one opens the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w390dp-h844dp-port-xhdpi")
+public class LoginByPasswordTest {
+
+    @Test
+    public void passwordLoginWithAgreementAndPuzzle() throws Exception {
+        String name = AccountScreens.unique("pwd");
+        AccountScreens.registerOnServer(name, "secret12", name + "@example.com");
+        AccountScreens s = new AccountScreens("login-pwd").launchToLogin();
+
+        s.tap(R.id.btn_login);
+        assertEquals(s.string(R.string.hint_input_username), s.toast());
+        s.type(R.id.tiet_username, name);
+        s.tap(R.id.btn_login);
+        assertEquals(s.string(R.string.hint_input_password), s.toast());
+        s.type(R.id.tiet_password, "wrong99");
+        s.tap(R.id.btn_login);
+        assertEquals(s.string(R.string.register_agree_tips), s.toast());
+
+        s.tickAgreement();
+        s.tap(R.id.btn_login);
+        s.allowPhoneStateIfAsked();
+        s.solvePuzzle();
+        s.waitFor(() -> "用户不存在/密码错误".equals(s.toast()), "the wrong-password answer");
+        assertTrue(s.start.current() instanceof LoginActivity);
+        s.start.capture("LoginActivity-wrong-password");
+        s.closePuzzle();
+
+        s.loginByPassword(name, "secret12");
+        assertTrue(s.start.current() instanceof MainActivity);
+        assertTrue(AppSettings.getInstance().getAccessToken() != null);
+    }
+}
