@@ -165,6 +165,34 @@ final class AccountScreens {
         }
     }
 
+    /** Taps the view with the id, or the text, in the dialog or popup shown last. */
+    void tapInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        View v = dialog.findViewById(id);
+        assertNotNull("no such view in the dialog", v);
+        tap(v);
+    }
+
+    void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        View v = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in the dialog", v);
+        tap(v);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Closes the puzzle with its close button, as after a login the server refused. */
     void closePuzzle() {
         Dialog dialog = ShadowDialog.getLatestDialog();

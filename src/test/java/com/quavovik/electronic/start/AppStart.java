@@ -49,6 +49,7 @@ public class AppStart {
     private final File screensDir;
     private final List<String> screens = new ArrayList<>();
     private Activity current;
+    private final List<Activity> started = new ArrayList<>();
 
     public AppStart(File screensDir) {
         this.screensDir = screensDir;
@@ -90,6 +91,7 @@ public class AppStart {
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 start(next);
             }
+            backFromFinished();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -106,11 +108,24 @@ public class AppStart {
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(cls, intent).setup().get();
+            started.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
         capture(current.getClass().getSimpleName());
+    }
+
+    /** When the shown activity finished, the one under it that is still open is shown again. */
+    private void backFromFinished() {
+        if (current == null || !current.isFinishing()) return;
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).isFinishing()) {
+                current = started.get(i);
+                capture(current.getClass().getSimpleName());
+                return;
+            }
+        }
     }
 
     /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */
