@@ -1,5 +1,6 @@
 package com.quavovik.electronic.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.quavovik.electronic.http.bean.RegisterBody;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
+import com.quavovik.electronic.ui.main.ContentActivity;
 import com.quavovik.electronic.ui.main.MainActivity;
 import com.quavovik.electronic.widget.BlockPuzzleDialog;
 
@@ -221,6 +223,37 @@ final class AccountScreens {
         allowPhoneStateIfAsked();
         solvePuzzle();
         waitFor(() -> start.current() instanceof MainActivity, "the main screen");
+    }
+
+    /**
+     * Forgot password from the login screen: the option (by phone or by e-mail), the code sent to
+     * the target, a wrong code (the code step stays), mismatched new passwords, then the reset.
+     */
+    void resetPassword(int option, String kind, String target, String newPassword) throws Exception {
+        tap(R.id.tv_forgot_password);
+        tapInDialog(string(option));
+        assertTrue(String.valueOf(start.current()), start.current() instanceof ContentActivity);
+        type(R.id.et_phone_number, target);
+        tap(R.id.tv_send_sms);
+        waitFor(() -> text(R.id.tv_send_sms).endsWith(" s"), "the countdown");
+        String code = codeSentTo(kind, target);
+
+        type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        tap(R.id.btn_reset_password_check);
+        start.runUntil(() -> false, 1000);
+        assertEquals(View.INVISIBLE, view(R.id.cl_reset_password).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.btn_reset_password_check).getVisibility());
+
+        type(R.id.et_verification_code, code);
+        tap(R.id.btn_reset_password_check);
+        waitFor(() -> view(R.id.cl_reset_password).getVisibility() == View.VISIBLE, "the new-password step");
+        type(R.id.tiet_password_1, newPassword);
+        type(R.id.tiet_password_2, newPassword + "x");
+        assertEquals(string(R.string.password_is_inconsistent), String.valueOf(error(R.id.tiet_password_2)));
+        assertTrue(!view(R.id.btn_reset_password_reset).isEnabled());
+        start.capture(start.current().getClass().getSimpleName() + "-new-password");
+        type(R.id.tiet_password_2, newPassword);
+        tap(R.id.btn_reset_password_reset);
     }
 
     void tickAgreement() {

@@ -1,0 +1,32 @@
+package com.quavovik.electronic.account;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 7 job 4, by e-mail: forgot password → reset by e-mail (code by e-mail; a wrong code keeps the
+ * code step; mismatched passwords are refused), back to the login, log in with the new password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w390dp-h844dp-port-xhdpi")
+public class ResetPasswordByEmailTest {
+
+    @Test
+    public void resetByEmailThenLogIn() throws Exception {
+        String name = AccountScreens.unique("mail");
+        String email = name + "@example.com";
+        AccountScreens.registerOnServer(name, "oldpass1", email);
+        AccountScreens s = new AccountScreens("reset-email").launchToLogin();
+
+        s.resetPassword(R.string.resetpwd_by_email, "email", email, "newpass1");
+        s.waitFor(() -> s.start.current() instanceof LoginActivity, "the login screen");
+        s.loginByPassword(email, "newpass1");
+    }
+}

@@ -1,0 +1,33 @@
+package com.quavovik.electronic.account;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Issue 7 job 4, by phone: forgot password → reset by phone (SMS code; a wrong code keeps the
+ * code step; mismatched passwords are refused), back to the login, log in with the new password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w390dp-h844dp-port-xhdpi")
+public class ResetPasswordByPhoneTest {
+
+    @Test
+    public void resetByPhoneThenLogIn() throws Exception {
+        String phone = "137" + String.format("%08d", System.currentTimeMillis() % 100000000);
+        AccountScreens.registerOnServer(phone, "oldpass1", null);
+        AccountScreens s = new AccountScreens("reset-phone").launchToLogin();
+
+        s.resetPassword(R.string.resetpwd_by_phone, "sms", phone, "newpass1");
+        s.start.runUntil(() -> false, 1500);
+        s.tap(R.id.btn_back);
+        s.waitFor(() -> s.start.current() instanceof LoginActivity, "the login screen");
+        s.loginByPassword(phone, "newpass1");
+    }
+}
