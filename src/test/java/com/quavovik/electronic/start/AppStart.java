@@ -144,6 +144,92 @@ public class AppStart {
         return shown;
     }
 
+    /** Selects the tab of the main screen with this menu item id (passing the guide first). */
+    public void selectTab(int itemId) {
+        passGuide();
+        BottomNavigationView nav = current.findViewById(R.id.nav_bottom_toolbar);
+        nav.setSelectedItemId(itemId);
+        runUntil(() -> false, 1500);
+    }
+
+    /** The root views of all windows (activities, dialogs, popups), the newest last. */
+    private List<View> windows() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(app.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>getField(global, "mViews")) {
+            Activity owner = activityOf(root.getContext());
+            if (root.isShown() && (owner == null || !owner.isFinishing())) roots.add(root);
+        }
+        return roots;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The shown view with this id in the newest window that has one, or null. */
+    public <T extends View> T find(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return (T) v;
+        }
+        return null;
+    }
+
+    /** The view a user taps to hit this text (the text's nearest clickable ancestor) in the newest window showing it. */
+    public View findText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the view as a user does and runs the looper a while, starting the activities the tap starts. */
+    public void tap(View view) {
+        if (view == null) throw new IllegalStateException("nothing to tap on " + current);
+        view.performClick();
+        runUntil(() -> false, 1500);
+    }
+
+    /** Taps the view with this text. */
+    public void tapText(String text) {
+        View view = findText(text);
+        if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + current);
+        tap(view);
+    }
+
+    /** Types text into the field as a user does (its watchers see each change). */
+    public void type(int id, String text) {
+        android.widget.EditText field = find(id);
+        if (field == null) throw new IllegalStateException("no field " + id + " on " + current);
+        field.requestFocus();
+        field.setText("");
+        field.append(text);
+        runUntil(() -> false, 200);
+    }
+
     /** The fragment whose view is the page the main screen's pager shows now. */
     private static Fragment shownPage(FragmentActivity main) {
         ViewPager2 pager = main.findViewById(R.id.vp2_main_home);
@@ -173,6 +259,25 @@ public class AppStart {
         decor.draw(new Canvas(bitmap));
         File file = new File(screensDir, String.format("%02d-%s.png", screens.size(), name));
         try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Saves the newest window (a dialog or popup over the screen, else the screen) as PNG. */
+    public void captureTop(String name) {
+        List<View> roots = windows();
+        View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        if (top == null || top.getWidth() == 0 || screensDir == null) {
+            capture(name);
+            return;
+        }
+        screens.add(name);
+        System.out.println("screen: " + name);
+        Bitmap bitmap = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
+        top.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(screensDir, String.format("%02d-%s.png", screens.size(), name)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);

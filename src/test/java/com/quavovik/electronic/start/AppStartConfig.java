@@ -1,8 +1,8 @@
 package com.quavovik.electronic.start;
 
 /** The phone the start runs on in Robolectric. */
-final class AppStartConfig {
-    static final String QUALIFIERS = "w390dp-h844dp-port-xhdpi";
+public final class AppStartConfig {
+    public static final String QUALIFIERS = "w390dp-h844dp-port-xhdpi";
 
     private AppStartConfig() {
     }

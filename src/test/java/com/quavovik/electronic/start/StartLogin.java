@@ -2,6 +2,8 @@ package com.quavovik.electronic.start;
 
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.config.AppSettings;
+import com.quavovik.electronic.http.CommonResponse;
+import com.quavovik.electronic.http.bean.RegisterBody;
 import com.quavovik.electronic.http.model.LoginResponse;
 import com.quavovik.electronic.http.model.SendSmsParam;
 import com.quavovik.electronic.ui.model.LoginViewModel;
@@ -47,6 +49,15 @@ public final class StartLogin {
             throw new IllegalStateException("login failed: " + (response == null ? null : response.getMsg()));
         }
         System.out.println("logged in as " + phone);
+    }
+
+    /** Registers an account with this user name and password, as the register screen does. */
+    public static void register(String userName, String password) {
+        RegisterBody body = new RegisterBody();
+        body.setUserName(userName);
+        body.setPassword(password);
+        CommonResponse response = ServiceApiManager.getInstance().createUserApi().registerUser(body).blockingFirst();
+        if (response.getCode() != 200) throw new IllegalStateException("register failed: " + response.getMsg());
     }
 
     private static String lastSmsCode(String phone) throws IOException {
