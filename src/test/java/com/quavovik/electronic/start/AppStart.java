@@ -220,6 +220,18 @@ public class AppStart {
         tap(view);
     }
 
+    /** Drags a finger slowly across the view by dx pixels (no fling), as a user moves a ruler or slider. */
+    public void drag(View view, float dx) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 200, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2400, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        runUntil(() -> false, 500);
+    }
+
     /** Types text into the field as a user does (its watchers see each change). */
     public void type(int id, String text) {
         android.widget.EditText field = find(id);
