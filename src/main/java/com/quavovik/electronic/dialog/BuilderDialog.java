@@ -1,0 +1,79 @@
+package com.quavovik.electronic.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavovik.electronic.base.BaseDialogFragment;
+
+/**
+ * Dialog shown from a Builder B through a binding VB. updateView keeps the builder and shows it
+ * once the view exists, so it may run before show. Centered, 85% of the screen width by default.
+ */
+public abstract class BuilderDialog<B, VB extends ViewBinding> extends BaseDialogFragment {
+
+    protected B builder;
+    protected VB binding;
+
+    protected BuilderDialog(B builder) {
+        this.builder = builder;
+    }
+
+    public B getBuilder() {
+        return builder;
+    }
+
+    public void updateView(B builder) {
+        this.builder = builder;
+        if (binding != null) bindView(binding, builder);
+    }
+
+    protected abstract VB inflate(LayoutInflater inflater, ViewGroup container);
+
+    protected abstract void bindView(VB binding, B builder);
+
+    protected float getWidthRatio() {
+        return 0.85f;
+    }
+
+    protected int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * getWidthRatio()), getGravity());
+        binding = inflate(inflater, container);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        updateView(builder);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    /** Progress clamped to 0..100 on the bar and as "n%"; the tips line is hidden while null. */
+    static void showProgress(ProgressBar bar, TextView percent, int progress, TextView tipsView, String tips) {
+        int value = Math.max(0, Math.min(100, progress));
+        bar.setMax(100);
+        bar.setProgress(value);
+        percent.setText(value + "%");
+        tipsView.setText(tips);
+        tipsView.setVisibility(tips == null ? View.GONE : View.VISIBLE);
+    }
+}
