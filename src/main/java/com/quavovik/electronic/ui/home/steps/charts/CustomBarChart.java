@@ -2,6 +2,7 @@ package com.quavovik.electronic.ui.home.steps.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -20,7 +21,7 @@ import com.quavovik.electronic.ui.home.Fill;
 /**
  * A bar chart whose bars are painted with the Fill array each entry carries as its data: the
  * second fill normally, the first one for the highlighted bar. Entries without fills are drawn
- * in the data set's colour.
+ * in the data set's colour. Subclasses draw their bars with another EntryRenderer.
  */
 public class CustomBarChart extends BarChart {
 
@@ -39,33 +40,33 @@ public class CustomBarChart extends BarChart {
     @Override
     protected void init() {
         super.init();
-        mRenderer = new FillBarRenderer(this, mAnimator, mViewPortHandler);
+        mRenderer = createRenderer();
     }
 
-    private static class FillBarRenderer extends BarChartRenderer {
+    protected BarChartRenderer createRenderer() {
+        return new FillBarRenderer(this, mAnimator, mViewPortHandler);
+    }
 
-        FillBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    /** Draws every entry of a set, and every highlighted entry, through one call each. */
+    protected abstract static class EntryRenderer extends BarChartRenderer {
+
+        protected EntryRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
             super(chart, animator, viewPortHandler);
         }
+
+        protected abstract void drawEntry(Canvas c, IBarDataSet dataSet, int i, BarEntry e,
+                                          float barWidthHalf, Transformer trans);
+
+        protected abstract void drawHighlight(Canvas c, Highlight high, IBarDataSet set, BarEntry e,
+                                              float barWidthHalf, Transformer trans);
 
         @Override
         protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
             Transformer trans = mChart.getTransformer(YAxis.AxisDependency.LEFT);
             float barWidthHalf = mChart.getBarData().getBarWidth() / 2f;
+            mRenderPaint.setStyle(Paint.Style.FILL);
             for (int i = 0; i < dataSet.getEntryCount(); i++) {
-                BarEntry e = dataSet.getEntryForIndex(i);
-                drawBar(c, e, Fill.of(e.getData(), 1), dataSet.getColor(i), barWidthHalf, trans);
-            }
-        }
-
-        private void drawBar(Canvas c, BarEntry e, Fill fill, int color, float barWidthHalf, Transformer trans) {
-            prepareBarRect(e.getX(), 0f, e.getY(), barWidthHalf, trans);
-            if (fill != null) {
-                fill.fillRect(c, mBarRect.left, mBarRect.top, mBarRect.right, mBarRect.bottom);
-            } else {
-                mRenderPaint.setStyle(android.graphics.Paint.Style.FILL);
-                mRenderPaint.setColor(color);
-                c.drawRect(mBarRect, mRenderPaint);
+                drawEntry(c, dataSet, i, dataSet.getEntryForIndex(i), barWidthHalf, trans);
             }
         }
 
@@ -79,15 +80,47 @@ public class CustomBarChart extends BarChart {
             for (Highlight high : indices) {
                 IBarDataSet set = data.getDataSetByIndex(high.getDataSetIndex());
                 BarEntry e = set == null ? null : set.getEntryForXValue(high.getX());
-                if (e == null) {
-                    continue;
+                if (e != null) {
+                    drawHighlight(c, high, set, e, data.getBarWidth() / 2f, trans);
                 }
-                Fill fill = Fill.of(e.getData(), 0);
-                if (fill == null) {
-                    super.drawHighlighted(c, new Highlight[]{high});
-                } else {
-                    drawBar(c, e, fill, set.getColor(0), data.getBarWidth() / 2f, trans);
-                }
+            }
+        }
+
+        /** The library's own highlight of one entry. */
+        protected final void drawDefaultHighlight(Canvas c, Highlight high) {
+            super.drawHighlighted(c, new Highlight[]{high});
+        }
+    }
+
+    private static class FillBarRenderer extends EntryRenderer {
+
+        FillBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+            super(chart, animator, viewPortHandler);
+        }
+
+        @Override
+        protected void drawEntry(Canvas c, IBarDataSet dataSet, int i, BarEntry e, float barWidthHalf, Transformer trans) {
+            drawBar(c, e, Fill.of(e.getData(), 1), dataSet.getColor(i), barWidthHalf, trans);
+        }
+
+        @Override
+        protected void drawHighlight(Canvas c, Highlight high, IBarDataSet set, BarEntry e, float barWidthHalf, Transformer trans) {
+            Fill fill = Fill.of(e.getData(), 0);
+            if (fill == null) {
+                drawDefaultHighlight(c, high);
+            } else {
+                drawBar(c, e, fill, set.getColor(0), barWidthHalf, trans);
+            }
+        }
+
+        private void drawBar(Canvas c, BarEntry e, Fill fill, int color, float barWidthHalf, Transformer trans) {
+            prepareBarRect(e.getX(), 0f, e.getY(), barWidthHalf, trans);
+            if (fill != null) {
+                fill.fillRect(c, mBarRect.left, mBarRect.top, mBarRect.right, mBarRect.bottom);
+            } else {
+                mRenderPaint.setStyle(Paint.Style.FILL);
+                mRenderPaint.setColor(color);
+                c.drawRect(mBarRect, mRenderPaint);
             }
         }
     }

@@ -8,9 +8,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
@@ -23,7 +20,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
  * A bar chart of stacked sleep bars (deep, light, REM, awake) with rounded ends: each stack is
  * clipped to one rounded rectangle, and the highlighted bar is covered by a rounded overlay.
  */
-public class CustomBarChart extends BarChart {
+public class CustomBarChart extends com.quavovik.electronic.ui.home.steps.charts.CustomBarChart {
 
     public CustomBarChart(Context context) {
         super(context);
@@ -38,12 +35,11 @@ public class CustomBarChart extends BarChart {
     }
 
     @Override
-    protected void init() {
-        super.init();
-        mRenderer = new RoundedStackRenderer(this, mAnimator, mViewPortHandler);
+    protected BarChartRenderer createRenderer() {
+        return new RoundedStackRenderer(this, mAnimator, mViewPortHandler);
     }
 
-    private static class RoundedStackRenderer extends BarChartRenderer {
+    private static class RoundedStackRenderer extends EntryRenderer {
         private final RectF mStackRect = new RectF();
         private final Path mClipPath = new Path();
 
@@ -65,55 +61,40 @@ public class CustomBarChart extends BarChart {
         }
 
         @Override
-        protected void drawDataSet(Canvas c, IBarDataSet dataSet, int index) {
-            Transformer trans = mChart.getTransformer(YAxis.AxisDependency.LEFT);
-            float barWidthHalf = mChart.getBarData().getBarWidth() / 2f;
-            mRenderPaint.setStyle(Paint.Style.FILL);
-            for (int i = 0; i < dataSet.getEntryCount(); i++) {
-                BarEntry e = dataSet.getEntryForIndex(i);
-                if (!prepareStack(e, barWidthHalf, trans)) {
-                    continue;
-                }
-                int save = c.save();
-                c.clipPath(mClipPath);
-                float[] vals = e.getYVals();
-                if (vals == null) {
-                    mRenderPaint.setColor(dataSet.getColor(i));
-                    c.drawRect(mStackRect, mRenderPaint);
-                } else {
-                    float base = 0f;
-                    for (int k = 0; k < vals.length; k++) {
-                        if (vals[k] <= 0f) {
-                            continue;
-                        }
-                        prepareBarRect(e.getX(), base, base + vals[k], barWidthHalf, trans);
-                        base += vals[k];
-                        mRenderPaint.setColor(dataSet.getColor(k));
-                        c.drawRect(mBarRect, mRenderPaint);
-                    }
-                }
-                c.restoreToCount(save);
+        protected void drawEntry(Canvas c, IBarDataSet dataSet, int i, BarEntry e, float barWidthHalf, Transformer trans) {
+            if (!prepareStack(e, barWidthHalf, trans)) {
+                return;
             }
+            int save = c.save();
+            c.clipPath(mClipPath);
+            float[] vals = e.getYVals();
+            if (vals == null) {
+                mRenderPaint.setColor(dataSet.getColor(i));
+                c.drawRect(mStackRect, mRenderPaint);
+            } else {
+                float base = 0f;
+                for (int k = 0; k < vals.length; k++) {
+                    if (vals[k] <= 0f) {
+                        continue;
+                    }
+                    prepareBarRect(e.getX(), base, base + vals[k], barWidthHalf, trans);
+                    base += vals[k];
+                    mRenderPaint.setColor(dataSet.getColor(k));
+                    c.drawRect(mBarRect, mRenderPaint);
+                }
+            }
+            c.restoreToCount(save);
         }
 
         @Override
-        public void drawHighlighted(Canvas c, Highlight[] indices) {
-            BarData data = mChart.getBarData();
-            if (data == null || indices == null) {
+        protected void drawHighlight(Canvas c, Highlight high, IBarDataSet set, BarEntry e, float barWidthHalf, Transformer trans) {
+            if (!prepareStack(e, barWidthHalf, trans)) {
                 return;
             }
-            Transformer trans = mChart.getTransformer(YAxis.AxisDependency.LEFT);
-            for (Highlight high : indices) {
-                IBarDataSet set = data.getDataSetByIndex(high.getDataSetIndex());
-                BarEntry e = set == null ? null : set.getEntryForXValue(high.getX());
-                if (e == null || !prepareStack(e, data.getBarWidth() / 2f, trans)) {
-                    continue;
-                }
-                mRenderPaint.setStyle(Paint.Style.FILL);
-                mRenderPaint.setColor(set.getHighLightColor());
-                mRenderPaint.setAlpha(set.getHighLightAlpha());
-                c.drawPath(mClipPath, mRenderPaint);
-            }
+            mRenderPaint.setStyle(Paint.Style.FILL);
+            mRenderPaint.setColor(set.getHighLightColor());
+            mRenderPaint.setAlpha(set.getHighLightAlpha());
+            c.drawPath(mClipPath, mRenderPaint);
         }
     }
 }
