@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -25,33 +24,21 @@ import com.lxj.xpopup.XPopup;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
-import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.bean.OpMsg;
 import com.quavovik.electronic.ui.device.adapter.WeekDayAdapter;
-import com.quavovik.electronic.ui.device.adapter.WeekDayItem;
 import com.quavovik.electronic.ui.main.ContentActivity;
 import com.quavovik.electronic.ui.model.ScheduleViewModel;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
  * Adds or edits one alarm: time on two wheels, name, ringtone and repeat days. The alarm comes as
  * JSON under ScheduleAddFragment.KEY_ALARM_EDIT, the edit flag under KEY_ALARM_EDIT_FLAG.
  */
-public class AlarmAddFragment extends BaseFragment {
+public class AlarmAddFragment extends AlarmBaseFragment {
     private static final int REQUEST_CODE_BELL = 0x3a2;
 
-    @BindView(R.id.btn_back)
-    ImageView btnBack;
-    @BindView(R.id.tv_common_title)
-    TextView tvTitle;
-    @BindView(R.id.text_common_content)
-    TextView txtSubTile;
-    @BindView(R.id.iv_common_question)
-    ImageView ivQuestion;
     @BindView(R.id.hour)
     WheelView mHour;
     @BindView(R.id.min)
@@ -98,7 +85,7 @@ public class AlarmAddFragment extends BaseFragment {
             mAlarm = new ScheduleEntity();
             edit = false;
         }
-        tvTitle.setText(edit ? R.string.alarm_edit_title : R.string.alarm_create_title);
+        initTitleBar(edit ? R.string.alarm_edit_title : R.string.alarm_create_title, 0, null);
         btnDelAlarm.setVisibility(edit ? View.VISIBLE : View.GONE);
         tvAlarmBellAlarmTimeTitle.setVisibility(View.GONE);
         tvAlarmBellAlarmTime.setVisibility(View.GONE);
@@ -114,18 +101,7 @@ public class AlarmAddFragment extends BaseFragment {
         tvAlarmName.setText(mAlarm.getName() == null ? "" : mAlarm.getName());
         showBell();
 
-        int repeat = mAlarm.getRepeatType() & 0xFF;
-        List<WeekDayItem> days = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            days.add(new WeekDayItem(i, (repeat >> (i + 1) & 1) == 1));
-        }
-        mWeekAdapter.submitList(days);
-        mWeekAdapter.setOnItemClickListener((adapter, view, position) -> {
-            WeekDayItem item = mWeekAdapter.getItem(position);
-            if (item == null) return;
-            item.setSelected(!item.isSelected());
-            mWeekAdapter.notifyItemChanged(position);
-        });
+        showWeekDays(mWeekAdapter, mAlarm.getRepeatType() & 0xFF);
         rvRepeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         rvRepeat.setAdapter(mWeekAdapter);
         addEventListener();
@@ -138,7 +114,6 @@ public class AlarmAddFragment extends BaseFragment {
     }
 
     private void addEventListener() {
-        btnBack.setOnClickListener(v -> requireActivity().onBackPressed());
         tvAlarmName.setOnClickListener(new OnViewFastClickListener() {
             @Override
             protected void onFastClick(View v) {
@@ -205,14 +180,10 @@ public class AlarmAddFragment extends BaseFragment {
             showToast(R.string.alarm_name_length_too_long);
             return;
         }
-        int mask = 0;
-        for (WeekDayItem item : mWeekAdapter.getItems()) {
-            if (item.isSelected()) mask |= 1 << (item.getIndex() + 1);
-        }
         mAlarm.setName(name);
         mAlarm.setAlarmHour((byte) mHour.getCurrentItem());
         mAlarm.setAlarmMinute((byte) mMinute.getCurrentItem());
-        mAlarm.setRepeatType((byte) (mask == 0 ? 1 : mask));
+        mAlarm.setRepeatType((byte) getRepeat(mWeekAdapter));
         mAlarm.setDelFlag(0);
         if (edit) {
             mViewModel.updateSchedule(mAlarm, new OpCallback<Boolean>() {

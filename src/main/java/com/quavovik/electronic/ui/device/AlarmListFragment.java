@@ -4,10 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +20,6 @@ import com.google.gson.Gson;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
-import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.device.adapter.ScheduleAdapter;
 import com.quavovik.electronic.ui.main.ContentActivity;
 import com.quavovik.electronic.ui.model.ScheduleViewModel;
@@ -34,15 +30,7 @@ import java.util.Locale;
  * The alarms (reminders) on the watch. A row opens the editor, its swipe button deletes it, the
  * top-right icon adds one.
  */
-public class AlarmListFragment extends BaseFragment {
-    @BindView(R.id.btn_back)
-    ImageView btnBack;
-    @BindView(R.id.tv_common_title)
-    TextView tvTitle;
-    @BindView(R.id.text_common_content)
-    TextView txtSubTile;
-    @BindView(R.id.iv_common_question)
-    ImageView ivQuestion;
+public class AlarmListFragment extends AlarmBaseFragment {
     @BindView(R.id.rv_alarm_list)
     RecyclerView rvAlarmList;
 
@@ -58,11 +46,7 @@ public class AlarmListFragment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         mViewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
-        tvTitle.setText(R.string.alarm);
-        btnBack.setOnClickListener(v -> requireActivity().onBackPressed());
-        ivQuestion.setVisibility(View.VISIBLE);
-        ivQuestion.setImageResource(R.drawable.add_alarm);
-        ivQuestion.setOnClickListener(v -> openEditor(new ScheduleEntity(), false));
+        initTitleBar(R.string.alarm, R.drawable.add_alarm, v -> openEditor(new ScheduleEntity(), false));
         rvAlarmList.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvAlarmList.setAdapter(mAdapter);
         mAdapter.addOnItemChildClickListener(R.id.rl_alarm_bg, (adapter, view, position) -> {
