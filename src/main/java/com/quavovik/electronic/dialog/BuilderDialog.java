@@ -67,13 +67,31 @@ public abstract class BuilderDialog<B, VB extends ViewBinding> extends BaseDialo
         binding = null;
     }
 
-    /** Progress clamped to 0..100 on the bar and as "n%"; the tips line is hidden while null. */
-    static void showProgress(ProgressBar bar, TextView percent, int progress, TextView tipsView, String tips) {
-        int value = Math.max(0, Math.min(100, progress));
-        bar.setMax(100);
-        bar.setProgress(value);
-        percent.setText(value + "%");
-        tipsView.setText(tips);
-        tipsView.setVisibility(tips == null ? View.GONE : View.VISIBLE);
+    /** Builder part of a progress dialog: a percent and an optional tips line. */
+    public abstract static class ProgressBuilder<T extends ProgressBuilder<T>> {
+        private int progress;
+        private String tips;
+
+        @SuppressWarnings("unchecked")
+        public T setProgress(int progress) {
+            this.progress = progress;
+            return (T) this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public T setTips(String tips) {
+            this.tips = tips;
+            return (T) this;
+        }
+
+        /** Progress clamped to 0..100 on the bar and as "n%"; the tips line is hidden while null. */
+        void showProgress(ProgressBar bar, TextView percent, TextView tipsView) {
+            int value = Math.max(0, Math.min(100, progress));
+            bar.setMax(100);
+            bar.setProgress(value);
+            percent.setText(value + "%");
+            tipsView.setText(tips);
+            tipsView.setVisibility(tips == null ? View.GONE : View.VISIBLE);
+        }
     }
 }

@@ -25,15 +25,12 @@ public class UpdateResourceDialog extends BuilderDialog<UpdateResourceDialog.Bui
     protected void bindView(DialogUpdateResourceBinding binding, Builder builder) {
         binding.tvUpdateResTitle.setText(builder.title);
         binding.tvUpdateResName.setText(builder.name);
-        showProgress(binding.pbUpdateResProgress, binding.tvUpdateResProgress, builder.progress,
-                binding.tvUpdateResTips, builder.tips);
+        builder.showProgress(binding.pbUpdateResProgress, binding.tvUpdateResProgress, binding.tvUpdateResTips);
     }
 
-    public static class Builder {
+    public static class Builder extends ProgressBuilder<Builder> {
         private String title;
         private String name;
-        private int progress;
-        private String tips;
 
         public Builder setTitle(String title) {
             this.title = title;
@@ -42,16 +39,6 @@ public class UpdateResourceDialog extends BuilderDialog<UpdateResourceDialog.Bui
 
         public Builder setName(String name) {
             this.name = name;
-            return this;
-        }
-
-        public Builder setProgress(int progress) {
-            this.progress = progress;
-            return this;
-        }
-
-        public Builder setTips(String tips) {
-            this.tips = tips;
             return this;
         }
 

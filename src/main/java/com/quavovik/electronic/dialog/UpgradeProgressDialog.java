@@ -25,8 +25,7 @@ public class UpgradeProgressDialog extends BuilderDialog<UpgradeProgressDialog.B
     @Override
     protected void bindView(DialogUpgradeProgressBinding binding, Builder builder) {
         binding.tvUpgradeProgressTitle.setText(builder.progressText);
-        showProgress(binding.pbUpgradeProgress, binding.tvUpgradeProgress, builder.progress,
-                binding.tvUpgradeProgressTips, builder.tips);
+        builder.showProgress(binding.pbUpgradeProgress, binding.tvUpgradeProgress, binding.tvUpgradeProgressTips);
     }
 
     @Override
@@ -39,11 +38,9 @@ public class UpgradeProgressDialog extends BuilderDialog<UpgradeProgressDialog.B
         return Gravity.BOTTOM;
     }
 
-    public static class Builder {
+    public static class Builder extends ProgressBuilder<Builder> {
         private float width = 0.85f;
         private String progressText;
-        private int progress;
-        private String tips;
 
         public Builder setWidth(float width) {
             this.width = width;
@@ -52,16 +49,6 @@ public class UpgradeProgressDialog extends BuilderDialog<UpgradeProgressDialog.B
 
         public Builder setProgressText(String progressText) {
             this.progressText = progressText;
-            return this;
-        }
-
-        public Builder setProgress(int progress) {
-            this.progress = progress;
-            return this;
-        }
-
-        public Builder setTips(String tips) {
-            this.tips = tips;
             return this;
         }
 
