@@ -80,16 +80,23 @@ public final class StandInWatch {
         return Integer.parseInt(settings.getProperty("mtu", "512"));
     }
 
-    /** Flags, then the complete local name. */
+    /**
+     * Flags; maker data (no company id 0xFFFF, device type, classic address, product id, product mark 0x66,
+     * which the app's scan filter reads at bytes 7 and 15); the complete local name.
+     */
     public byte[] advertisingData() {
         byte[] name = getName().getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        byte[] out = new byte[5 + name.length];
-        out[0] = 2;
-        out[1] = 1;
-        out[2] = 6;
-        out[3] = (byte) (name.length + 1);
-        out[4] = 9;
-        System.arraycopy(name, 0, out, 5, name.length);
+        byte[] out = new byte[18 + name.length];
+        byte[] head = {2, 1, 6, 12, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF,
+                (byte) Integer.parseInt(settings.getProperty("deviceType", "5"))};
+        System.arraycopy(head, 0, out, 0, head.length);
+        String[] mac = getAddress().split(":");
+        for (int i = 0; i < 6; i++) out[8 + i] = (byte) Integer.parseInt(mac[i], 16);
+        out[14] = (byte) Integer.parseInt(settings.getProperty("pid", "1"));
+        out[15] = (byte) Integer.parseInt(settings.getProperty("productMark", "66"), 16);
+        out[16] = (byte) (name.length + 1);
+        out[17] = 9;
+        System.arraycopy(name, 0, out, 18, name.length);
         return out;
     }
 

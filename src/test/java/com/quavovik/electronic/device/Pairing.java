@@ -121,6 +121,12 @@ class Pairing {
             View progress = start.current().findViewById(R.id.cpb_progress);
             return progress != null && progress.getVisibility() == View.GONE;
         }, 90000);
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
+            counts.merge(l.tag, 1, Integer::sum);
+            if (l.tag.contains("SyncTask") || l.tag.contains("Sync")) System.out.println("LOG " + l.tag + " " + l.msg);
+        }
+        System.out.println("LOG counts " + counts);
         View complete = start.current().findViewById(R.id.tv_complete);
         assertNotNull("not on the sync screen: " + start.current(), complete);
         assertEquals(View.VISIBLE, complete.getVisibility());

@@ -216,6 +216,7 @@ public class BluetoothHelper {
          */
         @Override
         public void onDiscovery(BluetoothDevice device, BleScanMessage bleScanMessage) {
+            mBtEventCbManager.onBtDiscovery(device, bleScanMessage);
         }
 
         /**
@@ -404,6 +405,7 @@ public class BluetoothHelper {
             public void onDeviceFounded(SearchResult device) {
                 Beacon beacon = new Beacon(device.scanRecord);
                 Log.i(TAG, String.format("beacon for %s\n%s", device.getAddress(), beacon.toString()));
+                mBtEventCallback.onDiscovery(getRemoteDevice(device.getAddress()), new BleScanMessage().setRawData(device.scanRecord).setDeviceType(device.scanRecord[7]));
             }
             @Override
             public void onSearchStopped() {

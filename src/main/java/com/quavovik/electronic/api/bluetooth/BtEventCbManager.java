@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.jieli.bluetooth_connect.bean.ErrorInfo;
+import com.jieli.bluetooth_connect.bean.ble.BleScanMessage;
 import com.jieli.bluetooth_connect.bean.history.HistoryRecord;
 
 import java.util.ArrayList;
@@ -34,6 +35,10 @@ public class BtEventCbManager {
 
     public void onBtDiscoveryStatus(boolean bBle, boolean bStart) {
         callback(l -> l.onBtDiscoveryStatus(bBle, bStart));
+    }
+
+    public void onBtDiscovery(BluetoothDevice device, BleScanMessage bleScanMessage) {
+        callback(l -> l.onBtDiscovery(device, bleScanMessage));
     }
 
     public void onBtDeviceConnectStatus(BluetoothDevice device, int status) {

@@ -46,6 +46,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The watch as the screens see it: connection state (0 disconnected, 1 connecting, 2 connected),
@@ -70,14 +71,17 @@ public class WatchViewModel extends BluetoothViewModel {
 
     protected final WatchManager mWatchManager = WatchManager.getInstance();
     public WatchInfo mWatchInfo;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mPowerTask = this::requestDevicePower;
+    /** One battery read for the whole app every 30 s, whichever model asks; its answer goes to every model. */
+    private static final Handler sHandler = new Handler(Looper.getMainLooper());
+    private static final Runnable sPowerTask = WatchViewModel::readPower;
+    private static final List<WatchViewModel> sModels = new CopyOnWriteArrayList<>();
+    private static boolean sReading;
 
     private final BluetoothEventListener mBtEventListener = new BluetoothEventListener() {
         @Override
         public void onConnection(BluetoothDevice device, int status) {
             if (status == 0 && bluetoothManager.isBleChangeSpp(device)) return;
-            if (status != 2) mHandler.removeCallbacks(mPowerTask);
+            if (status != 2) sHandler.removeCallbacks(sPowerTask);
             mConnectionDataMLD.setValue(new DeviceConnectionData(device, status));
         }
 
@@ -97,6 +101,7 @@ public class WatchViewModel extends BluetoothViewModel {
     };
 
     public WatchViewModel() {
+        sModels.add(this);
         bluetoothManager.addBluetoothEventListener(mBtEventListener);
         mWatchManager.registerOnWatchCallback(mWatchCallback);
     }
@@ -120,23 +125,31 @@ public class WatchViewModel extends BluetoothViewModel {
 
     /** Reads the battery of the connected watch into mDevPowerMsgMLD, then again every 30 s. */
     public void requestDevicePower() {
-        mHandler.removeCallbacks(mPowerTask);
-        BluetoothDevice device = getConnectedDevice();
-        if (device == null || mWatchManager.isFirmwareOTA()) return;
-        mWatchManager.requestDevicePower(new OnOperationCallback<byte[]>() {
+        readPower();
+    }
+
+    private static void readPower() {
+        sHandler.removeCallbacks(sPowerTask);
+        WatchManager manager = WatchManager.getInstance();
+        BluetoothDevice device = manager.getConnectedDevice();
+        if (sReading || device == null || manager.isFirmwareOTA()) return;
+        sReading = true;
+        manager.requestDevicePower(new OnOperationCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] data) {
+                sReading = false;
                 if (data != null && data.length > 0) {
                     Battery battery = new Battery(data[0] & 0xFF);
-                    mDevPowerMsgMLD.postValue(new DevicePowerMsg(device, battery));
+                    for (WatchViewModel model : sModels) model.mDevPowerMsgMLD.postValue(new DevicePowerMsg(device, battery));
                     EventBus.getDefault().post(new PowerValueEvent(battery.getBattery(), battery.isCharging()));
                 }
-                mHandler.postDelayed(mPowerTask, POWER_INTERVAL);
+                sHandler.postDelayed(sPowerTask, POWER_INTERVAL);
             }
 
             @Override
             public void onFailed(BaseError error) {
-                if (isConnected()) mHandler.postDelayed(mPowerTask, POWER_INTERVAL);
+                sReading = false;
+                if (manager.isConnected()) sHandler.postDelayed(sPowerTask, POWER_INTERVAL);
             }
         });
     }
@@ -322,7 +335,7 @@ public class WatchViewModel extends BluetoothViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        mHandler.removeCallbacks(mPowerTask);
+        sModels.remove(this);
         bluetoothManager.removeBluetoothEventListener(mBtEventListener);
         mWatchManager.unregisterOnWatchCallback(mWatchCallback);
     }
