@@ -1,32 +1,25 @@
 package com.quavovik.electronic.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.contrarywind.view.WheelView;
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogChooseDateBinding;
 
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Bottom sheet with year, month and day wheels for a past date (birthday, last period): from
  * 1900 up to today. The month is 1-based in and out. Changing year or month refits the month
  * and day lists; sure reports the date and closes.
  */
-public class ChooseDateDialog extends BaseDialogFragment {
+public class ChooseDateDialog extends BindingDialog<DialogChooseDateBinding> {
 
     private static final int MIN_YEAR = 1900;
 
@@ -35,7 +28,6 @@ public class ChooseDateDialog extends BaseDialogFragment {
     private final int day;
     private final OnDateSelected onDateSelected;
     private int titleId = R.string.date;
-    private DialogChooseDateBinding binding;
     private final Calendar today = Calendar.getInstance();
 
     public ChooseDateDialog(int year, int month, int day, OnDateSelected onDateSelected) {
@@ -50,19 +42,8 @@ public class ChooseDateDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = requireDialog().getWindow();
-        if (window != null) {
-            requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = getScreenWidth();
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
-        binding = DialogChooseDateBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+    protected DialogChooseDateBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogChooseDateBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -71,9 +52,9 @@ public class ChooseDateDialog extends BaseDialogFragment {
         binding.tvDialogChoseDateTitle.setText(titleId);
         int curYear = today.get(Calendar.YEAR);
         int y = Math.max(MIN_YEAR, Math.min(curYear, year));
-        initWheel(binding.wheelviewDateChoseYear, getString(R.string.calendar_type_year));
-        initWheel(binding.wheelviewDateChoseMonth, getString(R.string.calendar_type_month));
-        initWheel(binding.wheelviewDateChoseDay, getString(R.string.calendar_type_day));
+        NumberWheelAdapter.style(binding.wheelviewDateChoseYear, 22f, false, getString(R.string.calendar_type_year));
+        NumberWheelAdapter.style(binding.wheelviewDateChoseMonth, 22f, false, getString(R.string.calendar_type_month));
+        NumberWheelAdapter.style(binding.wheelviewDateChoseDay, 22f, false, getString(R.string.calendar_type_day));
         binding.wheelviewDateChoseYear.setAdapter(new NumberWheelAdapter(NumberWheelAdapter.range(MIN_YEAR, curYear)));
         binding.wheelviewDateChoseYear.setCurrentItem(y - MIN_YEAR);
         refit(month, day);
@@ -87,12 +68,6 @@ public class ChooseDateDialog extends BaseDialogFragment {
             }
             dismiss();
         });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
     }
 
     /**
@@ -119,19 +94,6 @@ public class ChooseDateDialog extends BaseDialogFragment {
 
     private static int selected(WheelView wv) {
         return (Integer) wv.getAdapter().getItem(wv.getCurrentItem());
-    }
-
-    private void initWheel(WheelView wv, String label) {
-        wv.setItemsVisibleCount(5);
-        wv.setTextColorCenter(getResources().getColor(R.color.text_important_color));
-        wv.setTextColorOut(getResources().getColor(R.color.text_secondary_disable_color));
-        wv.setTextSize(22f);
-        wv.setLabelTextSize(15);
-        wv.setLineSpacingMultiplier(2f);
-        wv.setCyclic(false);
-        wv.setDividerColor(getResources().getColor(R.color.line_color));
-        wv.setLabel(label);
-        wv.isCenterLabel(true);
     }
 
     public interface OnDateSelected {

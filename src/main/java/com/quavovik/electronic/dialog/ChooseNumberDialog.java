@@ -1,21 +1,14 @@
 package com.quavovik.electronic.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.contrarywind.view.WheelView;
-import com.quavovik.electronic.R;
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogChooseNumberBinding;
 
 import java.util.List;
@@ -25,7 +18,7 @@ import java.util.List;
  * wheel's label. It opens on the current value, or on the nearest end when that is out of range.
  * Sure reports the chosen number and closes.
  */
-public class ChooseNumberDialog extends BaseDialogFragment {
+public class ChooseNumberDialog extends BindingDialog<DialogChooseNumberBinding> {
 
     private final int min;
     private final int max;
@@ -52,37 +45,17 @@ public class ChooseNumberDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = requireDialog().getWindow();
-        if (window != null) {
-            requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = getScreenWidth();
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
-        return DialogChooseNumberBinding.inflate(inflater, container, false).getRoot();
+    protected DialogChooseNumberBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogChooseNumberBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogChooseNumberBinding binding = DialogChooseNumberBinding.bind(view);
         binding.tvDialogChoseNumberTitle.setText(title);
         List<Integer> values = source != null && !source.isEmpty() ? source : NumberWheelAdapter.range(min, Math.max(min, max));
         WheelView wv = binding.wheelviewNumberChose;
-        wv.setItemsVisibleCount(5);
-        wv.setTextColorCenter(getResources().getColor(R.color.text_important_color));
-        wv.setTextColorOut(getResources().getColor(R.color.text_secondary_disable_color));
-        wv.setTextSize(24f);
-        wv.setLabelTextSize(15);
-        wv.setLineSpacingMultiplier(2f);
-        wv.setCyclic(false);
-        wv.setDividerColor(getResources().getColor(R.color.line_color));
-        wv.setLabel(unit);
-        wv.isCenterLabel(true);
+        NumberWheelAdapter.style(wv, 24f, false, unit);
         wv.setAdapter(new NumberWheelAdapter(values));
         int index = values.indexOf(current);
         if (index < 0) {

@@ -1,29 +1,23 @@
 package com.quavovik.electronic.dialog;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogChooseSexBinding;
 
 /**
  * Bottom sheet with the two sexes; the current one is marked. A tap reports the tapped row's text
  * (R.string.man or R.string.woman); the listener closes the dialog.
  */
-public class ChooseSexDialog extends BaseDialogFragment {
+public class ChooseSexDialog extends BindingDialog<DialogChooseSexBinding> {
 
     private String currentSex;
     private OnSexChooseListener mOnSexChooseListener;
@@ -37,24 +31,13 @@ public class ChooseSexDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = requireDialog().getWindow();
-        if (window != null) {
-            requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = getScreenWidth();
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            lp.gravity = Gravity.BOTTOM;
-            window.setAttributes(lp);
-        }
-        return DialogChooseSexBinding.inflate(inflater, container, false).getRoot();
+    protected DialogChooseSexBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogChooseSexBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogChooseSexBinding binding = DialogChooseSexBinding.bind(view);
         binding.tvDialogSexMan.setText(R.string.man);
         binding.tvDialogSexWoman.setText(R.string.woman);
         for (TextView tv : new TextView[]{binding.tvDialogSexMan, binding.tvDialogSexWoman}) {
