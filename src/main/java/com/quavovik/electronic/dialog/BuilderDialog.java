@@ -2,9 +2,7 @@ package com.quavovik.electronic.dialog;
 
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -12,16 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavovik.electronic.base.BaseDialogFragment;
-
 /**
  * Dialog shown from a Builder B through a binding VB. updateView keeps the builder and shows it
  * once the view exists, so it may run before show. Centered, 85% of the screen width by default.
  */
-public abstract class BuilderDialog<B, VB extends ViewBinding> extends BaseDialogFragment {
+public abstract class BuilderDialog<B, VB extends ViewBinding> extends BindingDialog<VB> {
 
     protected B builder;
-    protected VB binding;
 
     protected BuilderDialog(B builder) {
         this.builder = builder;
@@ -36,35 +31,22 @@ public abstract class BuilderDialog<B, VB extends ViewBinding> extends BaseDialo
         if (binding != null) bindView(binding, builder);
     }
 
-    protected abstract VB inflate(LayoutInflater inflater, ViewGroup container);
-
     protected abstract void bindView(VB binding, B builder);
 
+    @Override
     protected float getWidthRatio() {
         return 0.85f;
     }
 
+    @Override
     protected int getGravity() {
         return Gravity.CENTER;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * getWidthRatio()), getGravity());
-        binding = inflate(inflater, container);
-        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateView(builder);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
     }
 
     /** Builder part of a progress dialog: a percent and an optional tips line. */
