@@ -12,20 +12,31 @@ import com.quavovik.electronic.base.BaseDialogFragment;
 
 /**
  * Dialog fragment showing the binding VB (set from onCreateView to onDestroyView) in a window set up
- * by DialogWindow: the full screen width at the bottom unless a subclass says otherwise.
+ * by DialogWindow: the full screen width at the bottom unless the constructor says otherwise.
  */
 public abstract class BindingDialog<VB extends ViewBinding> extends BaseDialogFragment {
 
     protected VB binding;
+    private final float widthRatio;
+    private final int gravity;
+
+    protected BindingDialog() {
+        this(1f, Gravity.BOTTOM);
+    }
+
+    protected BindingDialog(float widthRatio, int gravity) {
+        this.widthRatio = widthRatio;
+        this.gravity = gravity;
+    }
 
     protected abstract VB inflate(LayoutInflater inflater, ViewGroup container);
 
     protected float getWidthRatio() {
-        return 1f;
+        return widthRatio;
     }
 
     protected int getGravity() {
-        return Gravity.BOTTOM;
+        return gravity;
     }
 
     @Override

@@ -19,6 +19,7 @@ public abstract class BuilderDialog<B, VB extends ViewBinding> extends BindingDi
     protected B builder;
 
     protected BuilderDialog(B builder) {
+        super(0.85f, Gravity.CENTER);
         this.builder = builder;
     }
 
@@ -32,16 +33,6 @@ public abstract class BuilderDialog<B, VB extends ViewBinding> extends BindingDi
     }
 
     protected abstract void bindView(VB binding, B builder);
-
-    @Override
-    protected float getWidthRatio() {
-        return 0.85f;
-    }
-
-    @Override
-    protected int getGravity() {
-        return Gravity.CENTER;
-    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

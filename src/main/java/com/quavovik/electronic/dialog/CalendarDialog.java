@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogCalendarBinding;
 import com.quavovik.electronic.databinding.ItemCalendarBinding;
 
@@ -25,7 +24,7 @@ import java.util.Locale;
  * years, and report the first day of the tapped month or year. Prev/next page through months,
  * years or twelve-year pages. Months are 1-based in and out.
  */
-public class CalendarDialog extends BaseDialogFragment {
+public class CalendarDialog extends BindingDialog<DialogCalendarBinding> {
 
     private static final int TYPE_MONTH = 2;
     private static final int TYPE_YEAR = 3;
@@ -36,11 +35,11 @@ public class CalendarDialog extends BaseDialogFragment {
     private final int day;
     private final int type;
     private final OnCalendarSelected onCalendarSelected;
-    private DialogCalendarBinding binding;
     /** Month and year types: the year shown, or the first year of the shown page. */
     private int pageYear;
 
     public CalendarDialog(int year, int month, int day, int type, OnCalendarSelected onCalendarSelected) {
+        super(0.92f, Gravity.CENTER);
         this.year = year;
         this.month = month;
         this.day = day;
@@ -49,10 +48,8 @@ public class CalendarDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * 0.92f), Gravity.CENTER);
-        binding = DialogCalendarBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+    protected DialogCalendarBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogCalendarBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -94,12 +91,6 @@ public class CalendarDialog extends BaseDialogFragment {
                 showPage();
             });
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
     }
 
     private void showTitle(int y, int m) {

@@ -19,6 +19,10 @@ public class DeleteAccountDialog extends BindingDialog<DialogDeleteAccountBindin
 
     private OnDeleteAccountrDialogListener mListener;
 
+    public DeleteAccountDialog() {
+        super(0.85f, Gravity.CENTER);
+    }
+
     public void setOnDeleteAccountrDialogListener(OnDeleteAccountrDialogListener listener) {
         mListener = listener;
     }
@@ -26,16 +30,6 @@ public class DeleteAccountDialog extends BindingDialog<DialogDeleteAccountBindin
     @Override
     protected DialogDeleteAccountBinding inflate(LayoutInflater inflater, ViewGroup container) {
         return DialogDeleteAccountBinding.inflate(inflater, container, false);
-    }
-
-    @Override
-    protected float getWidthRatio() {
-        return 0.85f;
-    }
-
-    @Override
-    protected int getGravity() {
-        return Gravity.CENTER;
     }
 
     @Override

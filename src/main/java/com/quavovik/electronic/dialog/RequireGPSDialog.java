@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogRequireGpsBinding;
 
 import permissions.dispatcher.PermissionRequest;
@@ -24,7 +23,7 @@ import permissions.dispatcher.PermissionRequest;
  * open the system's location settings; otherwise it carries the pending permission request and
  * proceeds with it (allow) or cancels it (not now, back, outside tap).
  */
-public class RequireGPSDialog extends BaseDialogFragment {
+public class RequireGPSDialog extends BindingDialog<DialogRequireGpsBinding> {
 
     public static final int VIEW_TYPE_DEVICE = 0;
 
@@ -33,6 +32,7 @@ public class RequireGPSDialog extends BaseDialogFragment {
     private boolean locationService;
 
     public RequireGPSDialog(int viewType, PermissionRequest request) {
+        super(0.85f, Gravity.CENTER);
         this.viewType = viewType;
         this.request = request;
     }
@@ -42,15 +42,13 @@ public class RequireGPSDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * 0.85f), Gravity.CENTER);
-        return DialogRequireGpsBinding.inflate(inflater, container, false).getRoot();
+    protected DialogRequireGpsBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogRequireGpsBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogRequireGpsBinding binding = DialogRequireGpsBinding.bind(view);
         binding.tvDialogGpsTitle.setText(locationService ? R.string.gps_service_title : R.string.pem_location);
         if (viewType == VIEW_TYPE_DEVICE) {
             binding.tvDialogGpsContent.setText(locationService ? R.string.gps_service_device_tips : R.string.pem_location_tips);

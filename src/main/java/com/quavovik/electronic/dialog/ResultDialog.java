@@ -10,19 +10,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogResultBinding;
 
 /**
  * Shows the outcome of an operation: an image, one line of text and one button. The button reports
  * the result code the dialog was built with (1 is success by the callers' convention).
  */
-public class ResultDialog extends BaseDialogFragment {
+public class ResultDialog extends BindingDialog<DialogResultBinding> {
 
     private final Builder builder;
     private OnResultListener mOnResultListener;
 
     private ResultDialog(Builder builder) {
+        super(0.8f, Gravity.CENTER);
         this.builder = builder;
         setCancelable(builder.cancel);
     }
@@ -32,15 +32,13 @@ public class ResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * 0.8f), Gravity.CENTER);
-        return DialogResultBinding.inflate(inflater, container, false).getRoot();
+    protected DialogResultBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogResultBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DialogResultBinding binding = DialogResultBinding.bind(view);
         if (builder.imgId != 0) {
             binding.ivResultImg.setImageResource(builder.imgId);
         } else {

@@ -9,19 +9,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.quavovik.electronic.base.BaseDialogFragment;
 import com.quavovik.electronic.databinding.DialogSyncBinding;
 
 /**
  * Spinner over a watch picture while data is synchronised with the watch. The title line follows
  * the steps through updateTitle; the flag says whether the user may close it.
  */
-public class SyncDialog extends BaseDialogFragment {
+public class SyncDialog extends BindingDialog<DialogSyncBinding> {
 
-    private DialogSyncBinding binding;
     private String title;
 
     public SyncDialog(boolean cancelable) {
+        super(0.8f, Gravity.CENTER);
         setCancelable(cancelable);
     }
 
@@ -33,21 +32,13 @@ public class SyncDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DialogWindow.setUp(requireDialog(), Math.round(getScreenWidth() * 0.8f), Gravity.CENTER);
-        binding = DialogSyncBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+    protected DialogSyncBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return DialogSyncBinding.inflate(inflater, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateTitle(title);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        binding = null;
     }
 }
