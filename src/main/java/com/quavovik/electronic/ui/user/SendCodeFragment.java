@@ -2,7 +2,6 @@ package com.quavovik.electronic.ui.user;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.bean.OpMsg;
 import com.quavovik.electronic.ui.bean.UpdownCounter;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
+import com.quavovik.electronic.widget.CustomTextWatcher;
 
 /**
  * Shared part of SmsCodeFragment and EmailCodeFragment: the address field, the code field with its
@@ -40,15 +40,7 @@ public abstract class SendCodeFragment extends BaseFragment {
         });
         ivRegisterClearVerificationCode.setVisibility(View.INVISIBLE);
         ivRegisterClearVerificationCode.setOnClickListener(v -> etRegisterVerificationCode.setText(""));
-        etRegisterVerificationCode.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        etRegisterVerificationCode.addTextChangedListener(new CustomTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 ivRegisterClearVerificationCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
