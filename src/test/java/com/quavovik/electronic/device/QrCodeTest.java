@@ -1,0 +1,87 @@
+package com.quavovik.electronic.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.king.camera.scan.CameraScan;
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.start.AppStart;
+import com.quavovik.electronic.start.StartLogin;
+import com.quavovik.electronic.ui.QRCodeScanActivity;
+import com.quavovik.electronic.ui.device.ConnectFragment;
+import com.quavovik.electronic.ui.device.SyncDataFragment;
+import com.quavovik.electronic.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+
+/**
+ * Pairing by QR code: the Device tab's "add device" and the main screen's scan button open the
+ * scanner; what it reads (a link or JSON) leads to ConnectFragment; a code that is no watch's opens
+ * nothing, and a watch that is not in range ends in "Connection failed" and back on the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w390dp-h844dp-port-xhdpi")
+public class QrCodeTest {
+
+    @Test
+    public void qrCodeLeadsToConnect() throws Exception {
+        // frames come as the clock moves (endless progress animations would otherwise spin the looper)
+        ShadowChoreographer.setPaused(true);
+        AppStart start = new AppStart(new File("target/screens-test/qr-code"));
+        StartLogin.agreePolicy();
+        StartLogin.loginByPhone(start, "138" + (System.currentTimeMillis() % 100000000));
+        MainActivity main = (MainActivity) start.launch();
+        Pairing pairing = new Pairing(start);
+        pairing.phoneReady();
+
+        // not a watch's code: nothing opens
+        pairing.addFromDeviceTab();
+        pairing.scanQr("hello, not a watch");
+        assertEquals(main, start.current());
+
+        // a watch that is not in range: ConnectFragment searches, shows the failure and closes
+        main.findViewById(R.id.btn_device_add).performClick();
+        start.runUntil(() -> false, 1500);
+        pairing.scanQr("https://pair.watch.example/device?edrAddr=c0:ff:ee:00:00:99");
+        assertTrue(shown(start) instanceof ConnectFragment);
+        assertEquals(start.current().getString(R.string.cur_dev_msg, "C0:FF:EE:00:00:99"),
+                ((TextView) start.current().findViewById(R.id.tv_connect_device_msg)).getText().toString());
+        start.runUntil(() -> ((TextView) start.current().findViewById(R.id.tv_connect_status)).getText()
+                .toString().equals(start.current().getString(R.string.dev_connect_fail)), 20000);
+        start.capture("ConnectFragment-failed");
+        start.runUntil(() -> start.current() == main, 5000);
+        assertEquals(main, start.current());
+
+        // the main screen's scan button, a JSON code of the stand-in watch: connects and syncs
+        start.runUntil(() -> false, 1500);
+        main.findViewById(R.id.tv_toolbar_add_device).performClick();
+        pairing.answerPermissions(true);
+        pairing.scanQr("{\"edrAddr\":\"C0:FF:EE:00:00:01\",\"bleAddr\":\"C0:FF:EE:00:00:01\",\"connectWay\":0,\"vid\":2,\"pid\":1}");
+        assertTrue(shown(start) instanceof ConnectFragment);
+        start.runUntil(() -> shown(start) instanceof SyncDataFragment, 20000);
+        assertTrue(String.valueOf(shown(start)), shown(start) instanceof SyncDataFragment);
+    }
+
+    static Fragment shown(AppStart start) {
+        if (!(start.current() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) start.current()).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return f;
+        }
+        return null;
+    }
+}
