@@ -3,7 +3,12 @@ package com.quavovik.electronic.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -22,11 +27,20 @@ import com.quavovik.electronic.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import watchstandin.StandInWatch;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Pairing by QR code: the Device tab's "add device" and the main screen's scan button open the
@@ -42,6 +56,8 @@ public class QrCodeTest {
     public void qrCodeLeadsToConnect() throws Exception {
         // frames come as the clock moves (endless progress animations would otherwise spin the looper)
         ShadowChoreographer.setPaused(true);
+        useWatch("C0:FF:EE:00:00:02");
+        online();
         AppStart start = new AppStart(new File("target/screens-test/qr-code"));
         StartLogin.agreePolicy();
         StartLogin.loginByPhone(start, "138" + (System.currentTimeMillis() % 100000000));
@@ -71,10 +87,31 @@ public class QrCodeTest {
         start.runUntil(() -> false, 1500);
         main.findViewById(R.id.tv_toolbar_add_device).performClick();
         pairing.answerPermissions(true);
-        pairing.scanQr("{\"edrAddr\":\"C0:FF:EE:00:00:01\",\"bleAddr\":\"C0:FF:EE:00:00:01\",\"connectWay\":0,\"vid\":2,\"pid\":1}");
+        pairing.scanQr("{\"edrAddr\":\"C0:FF:EE:00:00:02\",\"bleAddr\":\"C0:FF:EE:00:00:02\",\"connectWay\":0,\"vid\":2,\"pid\":1}");
         assertTrue(shown(start) instanceof ConnectFragment);
         start.runUntil(() -> shown(start) instanceof SyncDataFragment, 20000);
         assertTrue(String.valueOf(shown(start)), shown(start) instanceof SyncDataFragment);
+    }
+
+    /**
+     * The stand-in watch with its own address, so that what one test binds on the server (kept
+     * between runs) does not make another test's watch "bound to another account".
+     */
+    static void useWatch(String address) throws IOException {
+        Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
+        Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.watch.settings", settings.toString());
+        StandInWatch.reset();
+    }
+
+    /** The phone is online: its network has internet, and the app's network callbacks hear so. */
+    static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(cm.getActiveNetwork());
     }
 
     static Fragment shown(AppStart start) {

@@ -1,0 +1,107 @@
+package com.quavovik.electronic.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.quavovik.electronic.R;
+import com.quavovik.electronic.ServiceApiManager;
+import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
+import com.quavovik.electronic.api.game.GameApiManager;
+import com.quavovik.electronic.http.bean.SysDevice;
+import com.quavovik.electronic.start.AppStart;
+import com.quavovik.electronic.start.StartLogin;
+import com.quavovik.electronic.ui.device.HistoryRecordFragment;
+import com.quavovik.electronic.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A saved watch: its card on the Device tab opens HistoryRecordFragment (no reconnect while it is
+ * connected); Delete and confirm clear the user id on the watch, unbind it on the server, forget it
+ * and disconnect it, and the Device tab shows "add device" again. While a watch is saved, the main
+ * screen's scan refuses to add another.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w390dp-h844dp-port-xhdpi")
+public class HistoryRecordTest {
+
+    @Test
+    public void unbindSavedWatch() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        QrCodeTest.useWatch("C0:FF:EE:00:00:03");
+        QrCodeTest.online();
+        AppStart start = new AppStart(new File("target/screens-test/history-record"));
+        StartLogin.agreePolicy();
+        StartLogin.loginByPhone(start, "139" + (System.currentTimeMillis() % 100000000));
+        MainActivity main = (MainActivity) start.launch();
+        Pairing pairing = new Pairing(start);
+        pairing.phoneReady();
+        pairing.addFromDeviceTab();
+        pairing.scanQr(Pairing.watchQr());
+        pairing.finishSync();
+        start.runUntil(() -> main.findViewById(R.id.btn_device_unbind) != null, 10000);
+        start.capture("MainActivity-watch-card");
+        String address = BluetoothHelper.getInstance().getHistoryRecordList().get(0).getAddress();
+        assertTrue(userIdOnWatch(start) > 0);
+        assertTrue(bound(address));
+
+        // a second watch cannot be added while one is saved
+        main.findViewById(R.id.tv_toolbar_add_device).performClick();
+        start.runUntil(() -> false, 500);
+        assertEquals("添加新手表，请先解绑之前的手表", ShadowToast.getTextOfLatestToast());
+
+        // the card's unbind button opens the saved watch's screen; reconnect is hidden while connected
+        main.findViewById(R.id.btn_device_unbind).performClick();
+        start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
+        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof HistoryRecordFragment);
+        start.capture("HistoryRecordFragment");
+        assertEquals(View.INVISIBLE, start.current().findViewById(R.id.tv_history_device_reconnect).getVisibility());
+
+        start.current().findViewById(R.id.tv_history_device_delete).performClick();
+        start.runUntil(() -> start.find(R.id.tv_confirm_btn) != null, 3000);
+        start.captureTop("HistoryRecordFragment-confirm");
+        start.find(R.id.tv_confirm_btn).performClick();
+        start.runUntil(() -> start.current() == main, 15000);
+        assertEquals(main, start.current());
+
+        assertTrue(BluetoothHelper.getInstance().getHistoryRecordList().isEmpty());
+        assertFalse(BluetoothHelper.getInstance().isConnectedDevice());
+        assertFalse(bound(address));
+        start.runUntil(() -> main.findViewById(R.id.btn_device_add) != null && main.findViewById(R.id.btn_device_add).isShown(), 5000);
+        start.capture("MainActivity-after-unbind");
+        assertTrue(main.findViewById(R.id.btn_device_add).isShown());
+    }
+
+    /** Whether the server has the watch bound to someone. */
+    private static boolean bound(String address) {
+        SysDevice device = new SysDevice();
+        device.setMacAddress(address);
+        return ServiceApiManager.getInstance().createWatchApi().checkDevice(device).blockingFirst().getData().isBinding();
+    }
+
+    /** Reads the user id the watch keeps, through the app's game API. */
+    private static long userIdOnWatch(AppStart start) {
+        AtomicReference<Long> id = new AtomicReference<>();
+        GameApiManager.getInstance().readUserId(new com.quavovik.electronic.api.callback.RequestCallBack<Long>() {
+            @Override
+            public void onResponse(Long value) {
+                id.set(value);
+            }
+        });
+        start.runUntil(() -> id.get() != null, 5000);
+        return id.get() == null ? -1 : id.get();
+    }
+}
