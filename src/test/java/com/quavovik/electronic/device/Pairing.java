@@ -91,7 +91,6 @@ class Pairing {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || request == answered) return;
         answered = request;
-        System.out.println("asked: " + java.util.Arrays.toString(request.requestedPermissions) + " code " + request.requestCode);
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
@@ -101,19 +100,6 @@ class Pairing {
         start.runUntil(() -> false, 500);
     }
 
-    /** Waits for the watch in the scan list and taps its row. */
-    void tapFoundWatch() {
-        Activity list = start.current();
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        start.runUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0, 15000);
-        assertTrue("no watch found", rv.getAdapter().getItemCount() > 0);
-        start.capture("DeviceListFragment-found");
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        start.runUntil(() -> start.current() != list, 5000);
-    }
-
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */
     void finishSync() {
         // the progress ring goes away when SyncTaskManager reports the sync done (state 1)
@@ -121,12 +107,6 @@ class Pairing {
             View progress = start.current().findViewById(R.id.cpb_progress);
             return progress != null && progress.getVisibility() == View.GONE;
         }, 90000);
-        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
-        for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) {
-            counts.merge(l.tag, 1, Integer::sum);
-            if (l.tag.contains("SyncTask") || l.tag.contains("Sync")) System.out.println("LOG " + l.tag + " " + l.msg);
-        }
-        System.out.println("LOG counts " + counts);
         View complete = start.current().findViewById(R.id.tv_complete);
         assertNotNull("not on the sync screen: " + start.current(), complete);
         assertEquals(View.VISIBLE, complete.getVisibility());
@@ -134,13 +114,5 @@ class Pairing {
         complete.performClick();
         start.runUntil(() -> start.current() instanceof MainActivity, 15000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof MainActivity);
-    }
-
-    void assertWatchCard() {
-        FragmentActivity main = (FragmentActivity) start.current();
-        start.runUntil(() -> false, 3000);
-        start.capture("MainActivity-DeviceFragment-paired");
-        TextView status = main.findViewById(R.id.tv_device_connect_status);
-        System.out.println("status " + (status == null ? null : status.getText()));
     }
 }
