@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.view.View;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
 import com.quavovik.electronic.api.game.GameApiManager;
+import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
 import com.quavovik.electronic.http.bean.SysDevice;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
@@ -19,6 +24,7 @@ import com.quavovik.electronic.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -28,8 +34,8 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A saved watch: its card on the Device tab opens HistoryRecordFragment (no reconnect while it is
- * connected); Delete and confirm clear the user id on the watch, unbind it on the server, forget it
+ * A saved watch: its card on the Device tab opens HistoryRecordFragment; once the watch is dropped
+ * its Reconnect connects it again (no reconnect while it is connected); Delete and confirm clear the user id on the watch, unbind it on the server, forget it
  * and disconnect it, and the Device tab shows "add device" again. While a watch is saved, the main
  * screen's scan refuses to add another.
  */
@@ -63,6 +69,22 @@ public class HistoryRecordTest {
         start.runUntil(() -> false, 500);
         assertEquals("添加新手表，请先解绑之前的手表", ShadowToast.getTextOfLatestToast());
 
+        // Bluetooth off drops the watch; back on, the card's button opens the saved watch's screen, whose
+        // Reconnect connects it again and goes back to the main screen
+        bluetooth(false);
+        start.runUntil(() -> !BluetoothHelper.getInstance().isConnectedDevice(), 5000);
+        bluetooth(true);
+        main.findViewById(R.id.btn_device_reconnect).performClick();
+        start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
+        assertEquals(View.VISIBLE, start.current().findViewById(R.id.tv_history_device_reconnect).getVisibility());
+        start.capture("HistoryRecordFragment-reconnect");
+        start.current().findViewById(R.id.tv_history_device_reconnect).performClick();
+        start.runUntil(() -> start.current() == main && BluetoothHelper.getInstance().isConnectedDevice(), 30000);
+        assertTrue(BluetoothHelper.getInstance().isConnectedDevice(address));
+        // the sync that follows a connect ends before the unbind
+        start.runUntil(() -> false, 3000);
+        start.runUntil(() -> !SyncTaskManager.getInstance().isBusy(), 60000);
+
         // the card's unbind button opens the saved watch's screen; reconnect is hidden while connected
         main.findViewById(R.id.btn_device_unbind).performClick();
         start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
@@ -83,6 +105,13 @@ public class HistoryRecordTest {
         start.runUntil(() -> main.findViewById(R.id.btn_device_add) != null && main.findViewById(R.id.btn_device_add).isShown(), 5000);
         start.capture("MainActivity-after-unbind");
         assertTrue(main.findViewById(R.id.btn_device_add).isShown());
+    }
+
+    /** The phone's Bluetooth switched, as the system tells the apps. */
+    private static void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
     }
 
     /** Whether the server has the watch bound to someone. */

@@ -280,6 +280,9 @@ public class HistoryRecordFragment extends BaseFragment {
     public void reconnectHistory() {
         if (!PermissionUtils.checkGpsProviderEnable(getContext())) {
             showOpenGPSDialog();
+        } else {
+            mViewModel.bluetoothManager.connectDeviceByMac(record.getAddress());
+            requireActivity().finish();
         }
     }
 
