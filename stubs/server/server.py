@@ -443,7 +443,9 @@ def device_sync(r):
     mac = r.body.get('macAddress')
     need(mac, '设备地址不能为空')
     d = device_of(mac)
-    need(not d or d['userId'] == r.uid, '设备已被其他用户绑定')
+    if d and d['userId'] != r.uid:  # taken over: the next check tells the new owner once
+        ST['users'].get(str(d['userId']), {})['macAddress'] = None
+        d.update({'userId': r.uid, 'takenFrom': d['userId']})
     if not d:
         d = {'deviceId': nid(), 'macAddress': mac, 'userId': r.uid, 'createdOn': now()}
         ST['devices'].append(d)
@@ -452,7 +454,8 @@ def device_sync(r):
     return ok(d)
 def device_check(r):
     d = device_of(r.body.get('macAddress'))
-    return ok({'binding': bool(d), 'self': bool(d) and d['userId'] == r.uid})
+    taken = bool(d) and d['userId'] == r.uid and d.pop('takenFrom', None) is not None
+    return ok({'binding': bool(d), 'self': bool(d) and d['userId'] == r.uid and not taken})
 def device_unbind(r):
     d = device_of(r.body.get('macAddress'))
     need(d and d['userId'] == r.uid, '设备未绑定到当前用户')
