@@ -17,6 +17,7 @@ import com.quavovik.electronic.api.TmApiManager;
 import com.quavovik.electronic.api.data.dao.HealthDao;
 import com.quavovik.electronic.api.data.entity.HealthEntity;
 import com.quavovik.electronic.api.game.GameApiManager;
+import com.quavovik.electronic.api.watch.DeviceState;
 import com.quavovik.electronic.api.watch.WatchManager;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
 import com.quavovik.electronic.http.bean.BondStateModel;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,6 +86,8 @@ public class FirstSyncTest {
         start.launch();
         // a phone creates the providers of the manifest as the app starts; Robolectric only on demand
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.quavovik.electronic.com.liulishuo.okdownload");
+        // and the phone has free storage for the downloads (1 GB)
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         Pairing pairing = new Pairing(start);
         pairing.phoneReady();
         pairing.addFromDeviceTab();
@@ -92,13 +96,12 @@ public class FirstSyncTest {
         long uid = TmApiManager.getInstance().getUid();
         assertTrue(check().isSelf());
         assertEquals(uid, userIdOnWatch(start));
-        System.out.println("GAMER " + gamerId + " watch=" + gamerIdOnWatch(start));
+        assertEquals(gamerId, gamerIdOnWatch(start));
 
         // health.csv: heart 74 (yesterday), 72 and 88 (today); oxygen 97, 98; steps 2400 and 3100
         // (yesterday), 1200 and 2300 (today); sleep from 22:30 two days ago and 23:00 yesterday
-        Map<String, String> local = new HashMap<>();
         start.runUntil(() -> localRecords(uid).size() >= 8, 5000);
-        local.putAll(localRecords(uid));
+        Map<String, String> local = localRecords(uid);
         long yesterday = day(1), today = day(0);
         assertTrue(local.get(HEART + "@" + yesterday).endsWith("4A"));
         assertTrue(local.get(HEART + "@" + today).matches(".*48.*58"));
@@ -109,22 +112,26 @@ public class FirstSyncTest {
         long sleep1 = yesterday - 90 * 60000L, sleep2 = today - 60 * 60000L;
         assertTrue(local.containsKey(SLEEP + "@" + sleep1) && local.containsKey(SLEEP + "@" + sleep2));
         // the upload: the server has each of them for this account
-        Set<String> uploaded = new HashSet<>();
-        start.runUntil(() -> serverRecords().containsAll(local.keySet().stream().filter(k -> time(k) <= today).toList()), 10000);
-        uploaded.addAll(serverRecords());
-        for (String key : local.keySet()) if (time(key) <= today) assertTrue(key, uploaded.contains(key));
+        List<String> past = local.keySet().stream().filter(k -> time(k) <= today).toList();
+        start.runUntil(() -> serverRecords().containsAll(past), 10000);
+        assertTrue(serverRecords().containsAll(past));
 
         // another account takes the watch over on the server; the next sync wipes it and binds it back
+        SyncTaskManager sync = SyncTaskManager.getInstance();
+        start.runUntil(() -> false, 1500);
+        start.runUntil(() -> !sync.isBusy(), 20000);
+        DeviceState state = sync.deviceState;
         post("/api/system/device/sync", other);
         assertFalse(check().isSelf());
         assertTrue(filesOnWatch(start, SLEEP) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
-        start.runUntil(() -> SyncTaskManager.getInstance().mSyncingStateMLD.getValue() == 1, 20000);
+        start.runUntil(() -> sync.deviceState != state && sync.mSyncingStateMLD.getValue() == 1, 20000);
+        assertFalse(sync.deviceState.isSelf());
         BondStateModel after = check();
         assertTrue(after.isBinding() && after.isSelf());
         assertEquals(uid, userIdOnWatch(start));
         for (byte type : new byte[]{HEART, SLEEP, STEPS}) assertEquals(0, filesOnWatch(start, type));
-        System.out.println("GAMER after watch=" + gamerIdOnWatch(start));
+        assertEquals("", gamerIdOnWatch(start));
     }
 
     private static long day(int daysAgo) {
@@ -208,7 +215,7 @@ public class FirstSyncTest {
 
     private static String gamerIdOnWatch(AppStart start) {
         AtomicReference<String> id = new AtomicReference<>();
-        GameApiManager.getInstance().readGamerId(info -> id.set(String.valueOf(info.getGamerId())));
+        GameApiManager.getInstance().readGamerId(info -> id.set(info.getGamerId()));
         start.runUntil(() -> id.get() != null, 5000);
         return id.get();
     }
