@@ -22,7 +22,6 @@ import com.quavovik.electronic.api.watch.WatchManager;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
 import com.quavovik.electronic.http.bean.BondStateModel;
 import com.quavovik.electronic.http.bean.HealthData;
-import com.quavovik.electronic.http.bean.SysDevice;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
 
@@ -94,8 +93,8 @@ public class FirstSyncTest {
         pairing.scanQr(Pairing.watchQr());
         pairing.finishSync();
         long uid = TmApiManager.getInstance().getUid();
-        assertTrue(check().isSelf());
-        assertEquals(uid, userIdOnWatch(start));
+        assertTrue(Pairing.check(WATCH).isSelf());
+        assertEquals(uid, Pairing.userIdOnWatch(start));
         assertEquals(gamerId, gamerIdOnWatch(start));
 
         // health.csv: heart 74 (yesterday), 72 and 88 (today); oxygen 97, 98; steps 2400 and 3100
@@ -122,14 +121,14 @@ public class FirstSyncTest {
         start.runUntil(() -> !sync.isBusy(), 20000);
         DeviceState state = sync.deviceState;
         post("/api/system/device/sync", other);
-        assertFalse(check().isSelf());
+        assertFalse(Pairing.check(WATCH).isSelf());
         assertTrue(filesOnWatch(start, SLEEP) > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         start.runUntil(() -> sync.deviceState != state && sync.mSyncingStateMLD.getValue() == 1, 20000);
         assertFalse(sync.deviceState.isSelf());
-        BondStateModel after = check();
+        BondStateModel after = Pairing.check(WATCH);
         assertTrue(after.isBinding() && after.isSelf());
-        assertEquals(uid, userIdOnWatch(start));
+        assertEquals(uid, Pairing.userIdOnWatch(start));
         for (byte type : new byte[]{HEART, SLEEP, STEPS}) assertEquals(0, filesOnWatch(start, type));
         assertEquals("", gamerIdOnWatch(start));
     }
@@ -168,13 +167,6 @@ public class FirstSyncTest {
         StringBuilder sb = new StringBuilder();
         for (byte b : data) sb.append(String.format("%02X", b));
         return sb.toString();
-    }
-
-    /** Whether the server has the watch bound, and to this account. */
-    private static BondStateModel check() {
-        SysDevice device = new SysDevice();
-        device.setMacAddress(WATCH);
-        return ServiceApiManager.getInstance().createWatchApi().checkDevice(device).blockingFirst().getData();
     }
 
     /** How many files of the type the watch lists, asked as DeviceCleanFileSyncTask asks. */
@@ -218,12 +210,5 @@ public class FirstSyncTest {
         GameApiManager.getInstance().readGamerId(info -> id.set(info.getGamerId()));
         start.runUntil(() -> id.get() != null, 5000);
         return id.get();
-    }
-
-    private static long userIdOnWatch(AppStart start) {
-        AtomicReference<Long> id = new AtomicReference<>();
-        GameApiManager.getInstance().readUserId(id::set);
-        start.runUntil(() -> id.get() != null, 5000);
-        return id.get() == null ? -1 : id.get();
     }
 }

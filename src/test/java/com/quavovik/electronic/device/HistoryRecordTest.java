@@ -11,11 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
-import com.quavovik.electronic.api.game.GameApiManager;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
-import com.quavovik.electronic.http.bean.SysDevice;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.device.HistoryRecordFragment;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A saved watch: its card on the Device tab opens HistoryRecordFragment; once the watch is dropped
@@ -61,8 +57,8 @@ public class HistoryRecordTest {
         start.runUntil(() -> main.findViewById(R.id.btn_device_unbind) != null, 10000);
         start.capture("MainActivity-watch-card");
         String address = BluetoothHelper.getInstance().getHistoryRecordList().get(0).getAddress();
-        assertTrue(userIdOnWatch(start) > 0);
-        assertTrue(bound(address));
+        assertTrue(Pairing.userIdOnWatch(start) > 0);
+        assertTrue(Pairing.check(address).isBinding());
 
         // a second watch cannot be added while one is saved
         main.findViewById(R.id.tv_toolbar_add_device).performClick();
@@ -101,7 +97,7 @@ public class HistoryRecordTest {
 
         assertTrue(BluetoothHelper.getInstance().getHistoryRecordList().isEmpty());
         assertFalse(BluetoothHelper.getInstance().isConnectedDevice());
-        assertFalse(bound(address));
+        assertFalse(Pairing.check(address).isBinding());
         start.runUntil(() -> main.findViewById(R.id.btn_device_add) != null && main.findViewById(R.id.btn_device_add).isShown(), 5000);
         start.capture("MainActivity-after-unbind");
         assertTrue(main.findViewById(R.id.btn_device_add).isShown());
@@ -112,25 +108,5 @@ public class HistoryRecordTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
-    }
-
-    /** Whether the server has the watch bound to someone. */
-    private static boolean bound(String address) {
-        SysDevice device = new SysDevice();
-        device.setMacAddress(address);
-        return ServiceApiManager.getInstance().createWatchApi().checkDevice(device).blockingFirst().getData().isBinding();
-    }
-
-    /** Reads the user id the watch keeps, through the app's game API. */
-    private static long userIdOnWatch(AppStart start) {
-        AtomicReference<Long> id = new AtomicReference<>();
-        GameApiManager.getInstance().readUserId(new com.quavovik.electronic.api.callback.RequestCallBack<Long>() {
-            @Override
-            public void onResponse(Long value) {
-                id.set(value);
-            }
-        });
-        start.runUntil(() -> id.get() != null, 5000);
-        return id.get() == null ? -1 : id.get();
     }
 }

@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.ServiceApiManager;
+import com.quavovik.electronic.api.game.GameApiManager;
+import com.quavovik.electronic.http.bean.BondStateModel;
+import com.quavovik.electronic.http.bean.SysDevice;
 import com.king.camera.scan.CameraScan;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.ui.QRCodeScanActivity;
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import watchstandin.StandInWatch;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps of pairing the stand-in watch from the main screen, as the user goes. */
 class Pairing {
@@ -114,5 +120,20 @@ class Pairing {
         complete.performClick();
         start.runUntil(() -> start.current() instanceof MainActivity, 15000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof MainActivity);
+    }
+
+    /** The server's answer on the watch's binding, for the signed-in account. */
+    static BondStateModel check(String address) {
+        SysDevice device = new SysDevice();
+        device.setMacAddress(address);
+        return ServiceApiManager.getInstance().createWatchApi().checkDevice(device).blockingFirst().getData();
+    }
+
+    /** The user id the watch keeps, read through the app's game API. */
+    static long userIdOnWatch(AppStart start) {
+        AtomicReference<Long> id = new AtomicReference<>();
+        GameApiManager.getInstance().readUserId(id::set);
+        start.runUntil(() -> id.get() != null, 5000);
+        return id.get() == null ? -1 : id.get();
     }
 }
