@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * A saved watch: its card on the Device tab opens HistoryRecordFragment; once the watch is dropped
@@ -55,7 +58,12 @@ public class HistoryRecordTest {
         pairing.scanQr(Pairing.watchQr());
         pairing.finishSync();
         start.runUntil(() -> main.findViewById(R.id.btn_device_unbind) != null, 10000);
+        // the battery the app reads every 30 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        start.runUntil(() -> "85%".equals(text(main, R.id.iv_battery_value)), 3000);
         start.capture("MainActivity-watch-card");
+        assertEquals("85%", text(main, R.id.iv_battery_value));
+        assertEquals(main.getString(R.string.status_connected), text(main, R.id.tv_device_connect_status));
         String address = BluetoothHelper.getInstance().getHistoryRecordList().get(0).getAddress();
         assertTrue(Pairing.userIdOnWatch(start) > 0);
         assertTrue(Pairing.check(address).isBinding());
@@ -108,5 +116,10 @@ public class HistoryRecordTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
                 .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
+    }
+
+    private static String text(MainActivity main, int id) {
+        TextView view = main.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 }
