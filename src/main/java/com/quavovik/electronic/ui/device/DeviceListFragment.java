@@ -101,7 +101,7 @@ public class DeviceListFragment extends BaseFragment {
         initUI();
         addEventListener();
 
-        tryToScanDevice();
+        requireView().post(this::tryToScanDevice);
     }
 
     @Override
