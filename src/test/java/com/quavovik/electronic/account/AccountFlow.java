@@ -25,7 +25,7 @@ final class AccountFlow {
     static AppStart startOnMineTab(String screens, String phone) throws Exception {
         AppStart start = new AppStart(new File("target/screens-test/" + screens));
         StartLogin.agreePolicy();
-        StartLogin.register(phone, PASSWORD);
+        StartLogin.register(phone, PASSWORD, null);
         StartLogin.loginByPhone(start, phone);
         assertTrue(String.valueOf(start.launch()), start.current() instanceof MainActivity);
         start.selectTab(R.id.tab_mine);

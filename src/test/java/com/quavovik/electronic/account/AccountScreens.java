@@ -14,14 +14,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.ServiceApiManager;
-import com.quavovik.electronic.http.bean.RegisterBody;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
@@ -65,23 +62,6 @@ final class AccountScreens {
         return v;
     }
 
-    void type(int id, String text) {
-        EditText field = view(id);
-        field.setText(text);
-        start.runUntil(() -> false, 400);
-    }
-
-    /** Taps a view; taps on one view less than a second apart count once (OnViewFastClickListener). */
-    void tap(int id) {
-        tap(view(id));
-    }
-
-    void tap(View v) {
-        assertTrue(v + " is disabled", v.isEnabled());
-        v.performClick();
-        start.runUntil(() -> false, 1100);
-    }
-
     void waitFor(BooleanSupplier done, String what) {
         start.runUntil(done, 15000);
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
@@ -103,27 +83,13 @@ final class AccountScreens {
         return RuntimeEnvironment.getApplication().getString(res, args);
     }
 
-    /** Taps Allow (or Deny) on the permission question the current screen asked. */
-    void answerPermissions(boolean allow) {
-        Activity activity = start.current();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertNotNull("no permission asked", request);
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        }
-        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        start.runUntil(() -> false, 300);
-    }
-
     /** Allows the phone-state question the password login asks once, if it is asked. */
     void allowPhoneStateIfAsked() {
         ShadowActivity.PermissionsRequest request = shadowOf(start.current()).getLastRequestedPermission();
         if (request != null && request.requestedPermissions[0].equals(Manifest.permission.READ_PHONE_STATE)
                 && RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
-            answerPermissions(true);
+            start.answerPermissions(true);
         }
     }
 
@@ -173,7 +139,7 @@ final class AccountScreens {
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         View v = dialog.findViewById(id);
         assertNotNull("no such view in the dialog", v);
-        tap(v);
+        start.tap(v);
     }
 
     void tapInDialog(String text) {
@@ -181,7 +147,7 @@ final class AccountScreens {
         assertTrue("no dialog shown", dialog != null && dialog.isShowing());
         View v = withText(dialog.getWindow().getDecorView(), text);
         assertNotNull("no '" + text + "' in the dialog", v);
-        tap(v);
+        start.tap(v);
     }
 
     private static View withText(View v, String text) {
@@ -216,10 +182,10 @@ final class AccountScreens {
 
     /** Password login on the shown login screen: fields, tick, login, permission, puzzle, main screen. */
     void loginByPassword(String account, String password) {
-        type(R.id.tiet_username, account);
-        type(R.id.tiet_password, password);
+        start.type(R.id.tiet_username, account);
+        start.type(R.id.tiet_password, password);
         tickAgreement();
-        tap(R.id.btn_login);
+        start.tap(R.id.btn_login);
         allowPhoneStateIfAsked();
         solvePuzzle();
         waitFor(() -> start.current() instanceof MainActivity, "the main screen");
@@ -230,30 +196,30 @@ final class AccountScreens {
      * the target, a wrong code (the code step stays), mismatched new passwords, then the reset.
      */
     void resetPassword(int option, String kind, String target, String newPassword) throws Exception {
-        tap(R.id.tv_forgot_password);
+        start.tap(R.id.tv_forgot_password);
         tapInDialog(string(option));
         assertTrue(String.valueOf(start.current()), start.current() instanceof ContentActivity);
-        type(R.id.et_phone_number, target);
-        tap(R.id.tv_send_sms);
+        start.type(R.id.et_phone_number, target);
+        start.tap(R.id.tv_send_sms);
         waitFor(() -> text(R.id.tv_send_sms).endsWith(" s"), "the countdown");
         String code = codeSentTo(kind, target);
 
-        type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
-        tap(R.id.btn_reset_password_check);
+        start.type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        start.tap(R.id.btn_reset_password_check);
         start.runUntil(() -> false, 1000);
         assertEquals(View.INVISIBLE, view(R.id.cl_reset_password).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.btn_reset_password_check).getVisibility());
 
-        type(R.id.et_verification_code, code);
-        tap(R.id.btn_reset_password_check);
+        start.type(R.id.et_verification_code, code);
+        start.tap(R.id.btn_reset_password_check);
         waitFor(() -> view(R.id.cl_reset_password).getVisibility() == View.VISIBLE, "the new-password step");
-        type(R.id.tiet_password_1, newPassword);
-        type(R.id.tiet_password_2, newPassword + "x");
+        start.type(R.id.tiet_password_1, newPassword);
+        start.type(R.id.tiet_password_2, newPassword + "x");
         assertEquals(string(R.string.password_is_inconsistent), String.valueOf(error(R.id.tiet_password_2)));
         assertTrue(!view(R.id.btn_reset_password_reset).isEnabled());
         start.capture(start.current().getClass().getSimpleName() + "-new-password");
-        type(R.id.tiet_password_2, newPassword);
-        tap(R.id.btn_reset_password_reset);
+        start.type(R.id.tiet_password_2, newPassword);
+        start.tap(R.id.btn_reset_password_reset);
     }
 
     void tickAgreement() {
@@ -264,16 +230,6 @@ final class AccountScreens {
     /** The code the server stand-in logged for the target (it has no SMS or mail gateway). */
     static String codeSentTo(String kind, String target) throws Exception {
         return StartLogin.lastCode(kind, target);
-    }
-
-    /** An account made on the server as the register screen makes one. */
-    static void registerOnServer(String name, String password, String email) {
-        RegisterBody body = new RegisterBody();
-        body.setUserName(name);
-        body.setPassword(password);
-        body.setEmail(email);
-        body.setCode("");
-        ServiceApiManager.getInstance().createUserApi().registerUser(body).blockingFirst();
     }
 
     static String unique(String prefix) {

@@ -36,6 +36,6 @@ public class DeleteAccountTest {
         start.runUntil(() -> start.current() instanceof LoginActivity, 5000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof LoginActivity);
         assertEquals("", AppSettings.getInstance().getAccessToken());
-        StartLogin.register(phone, AccountFlow.PASSWORD);
+        StartLogin.register(phone, AccountFlow.PASSWORD, null);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.api.config.AppSettings;
 import com.quavovik.electronic.ui.LoginActivity;
 import com.quavovik.electronic.ui.main.MainActivity;
@@ -26,20 +27,20 @@ public class LoginByPasswordTest {
     @Test
     public void passwordLoginWithAgreementAndPuzzle() throws Exception {
         String name = AccountScreens.unique("pwd");
-        AccountScreens.registerOnServer(name, "secret12", name + "@example.com");
+        StartLogin.register(name, "secret12", name + "@example.com");
         AccountScreens s = new AccountScreens("login-pwd").launchToLogin();
 
-        s.tap(R.id.btn_login);
+        s.start.tap(R.id.btn_login);
         assertEquals(s.string(R.string.hint_input_username), s.toast());
-        s.type(R.id.tiet_username, name);
-        s.tap(R.id.btn_login);
+        s.start.type(R.id.tiet_username, name);
+        s.start.tap(R.id.btn_login);
         assertEquals(s.string(R.string.hint_input_password), s.toast());
-        s.type(R.id.tiet_password, "wrong99");
-        s.tap(R.id.btn_login);
+        s.start.type(R.id.tiet_password, "wrong99");
+        s.start.tap(R.id.btn_login);
         assertEquals(s.string(R.string.register_agree_tips), s.toast());
 
         s.tickAgreement();
-        s.tap(R.id.btn_login);
+        s.start.tap(R.id.btn_login);
         s.allowPhoneStateIfAsked();
         s.solvePuzzle();
         s.waitFor(() -> "用户不存在/密码错误".equals(s.toast()), "the wrong-password answer");

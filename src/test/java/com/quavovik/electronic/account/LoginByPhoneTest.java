@@ -28,28 +28,28 @@ public class LoginByPhoneTest {
     public void smsCodeLogin() throws Exception {
         String phone = "139" + String.format("%08d", System.currentTimeMillis() % 100000000);
         AccountScreens s = new AccountScreens("login-phone").launchToLogin();
-        s.tap(R.id.tv_login_by_code);
+        s.start.tap(R.id.tv_login_by_code);
         s.view(R.id.btn_check);
 
-        s.tap(R.id.tv_send_sms);
+        s.start.tap(R.id.tv_send_sms);
         assertEquals(s.string(R.string.phone_number_is_empty), s.toast());
-        s.type(R.id.et_phone_number, phone);
-        s.tap(R.id.tv_send_sms);
+        s.start.type(R.id.et_phone_number, phone);
+        s.start.tap(R.id.tv_send_sms);
         s.waitFor(() -> s.text(R.id.tv_send_sms).endsWith(" s"), "the countdown");
         assertFalse(s.view(R.id.tv_send_sms).isEnabled());
         s.start.capture("LoginActivity-code-sent");
 
         s.tickAgreement();
-        s.tap(R.id.btn_check);
+        s.start.tap(R.id.btn_check);
         assertEquals(s.string(R.string.identifying_code_tips_empty), s.toast());
         String code = AccountScreens.codeSentTo("sms", phone);
-        s.type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
-        s.tap(R.id.btn_check);
+        s.start.type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        s.start.tap(R.id.btn_check);
         s.waitFor(() -> "用户不存在/密码错误".equals(s.toast()), "the wrong-code answer");
         assertTrue(s.start.current() instanceof LoginActivity);
 
-        s.type(R.id.et_verification_code, code);
-        s.tap(R.id.btn_check);
+        s.start.type(R.id.et_verification_code, code);
+        s.start.tap(R.id.btn_check);
         s.waitFor(() -> s.start.current() instanceof MainActivity, "the main screen");
         assertTrue(AppSettings.getInstance().isLogin());
     }

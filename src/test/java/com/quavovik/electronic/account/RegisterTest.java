@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
 import com.quavovik.electronic.ui.main.ContentYellowActivity;
 
@@ -27,28 +28,28 @@ public class RegisterTest {
     @Test
     public void registerThenLogIn() throws Exception {
         String taken = AccountScreens.unique("taken");
-        AccountScreens.registerOnServer(taken, "secret12", taken + "@example.com");
+        StartLogin.register(taken, "secret12", taken + "@example.com");
         String name = AccountScreens.unique("new");
         AccountScreens s = new AccountScreens("register").launchToLogin();
-        s.tap(R.id.btn_register);
+        s.start.tap(R.id.btn_register);
         assertTrue(s.start.current() instanceof ContentYellowActivity);
 
-        s.type(R.id.tiet_username, taken);
+        s.start.type(R.id.tiet_username, taken);
         s.waitFor(() -> "用户名已使用".contentEquals(String.valueOf(s.error(R.id.tiet_username))), "the taken-name error");
-        s.type(R.id.tiet_email, taken + "@example.com");
+        s.start.type(R.id.tiet_email, taken + "@example.com");
         s.waitFor(() -> "email已使用".contentEquals(String.valueOf(s.error(R.id.tiet_email))), "the taken-e-mail error");
-        s.type(R.id.tiet_username, name);
+        s.start.type(R.id.tiet_username, name);
         s.waitFor(() -> s.error(R.id.tiet_username) == null, "the free name");
-        s.type(R.id.tiet_email, name + "@example.com");
-        s.type(R.id.tiet_password_1, "secret12");
-        s.type(R.id.tiet_password_2, "secret13");
+        s.start.type(R.id.tiet_email, name + "@example.com");
+        s.start.type(R.id.tiet_password_1, "secret12");
+        s.start.type(R.id.tiet_password_2, "secret13");
         assertEquals(s.string(R.string.password_is_inconsistent), String.valueOf(s.error(R.id.tiet_password_2)));
         assertFalse(s.view(R.id.btn_login).isEnabled());
         s.start.capture("ContentYellowActivity-mismatch");
 
-        s.type(R.id.tiet_password_2, "secret12");
+        s.start.type(R.id.tiet_password_2, "secret12");
         assertNull(s.error(R.id.tiet_password_2));
-        s.tap(R.id.btn_login);
+        s.start.tap(R.id.btn_login);
         s.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), "the registered message");
         s.capture(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "registered");

@@ -1,6 +1,7 @@
 package com.quavovik.electronic.account;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class ResetPasswordByEmailTest {
     public void resetByEmailThenLogIn() throws Exception {
         String name = AccountScreens.unique("mail");
         String email = name + "@example.com";
-        AccountScreens.registerOnServer(name, "oldpass1", email);
+        StartLogin.register(name, "oldpass1", email);
         AccountScreens s = new AccountScreens("reset-email").launchToLogin();
 
         s.resetPassword(R.string.resetpwd_by_email, "email", email, "newpass1");

@@ -1,6 +1,7 @@
 package com.quavovik.electronic.account;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
 
 import org.junit.Test;
@@ -21,12 +22,12 @@ public class ResetPasswordByPhoneTest {
     @Test
     public void resetByPhoneThenLogIn() throws Exception {
         String phone = "137" + String.format("%08d", System.currentTimeMillis() % 100000000);
-        AccountScreens.registerOnServer(phone, "oldpass1", null);
+        StartLogin.register(phone, "oldpass1", null);
         AccountScreens s = new AccountScreens("reset-phone").launchToLogin();
 
         s.resetPassword(R.string.resetpwd_by_phone, "sms", phone, "newpass1");
         s.start.runUntil(() -> false, 1500);
-        s.tap(R.id.btn_back);
+        s.start.tap(R.id.btn_back);
         s.waitFor(() -> s.start.current() instanceof LoginActivity, "the login screen");
         s.loginByPassword(phone, "newpass1");
     }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +27,6 @@ import com.quavovik.electronic.ui.QRCodeScanActivity;
 import com.quavovik.electronic.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import watchstandin.StandInWatch;
 
@@ -37,7 +34,6 @@ import watchstandin.StandInWatch;
 class Pairing {
     private final AppStart start;
     private final Application app = RuntimeEnvironment.getApplication();
-    private ShadowActivity.PermissionsRequest answered;
 
     Pairing(AppStart start) {
         this.start = start;
@@ -65,9 +61,9 @@ class Pairing {
         nav.setSelectedItemId(R.id.tab_device);
         start.runUntil(() -> false, 1000);
         start.capture("MainActivity-DeviceFragment");
-        answerPermissions(true);
+        start.answerPermissions(true);
         main.findViewById(R.id.btn_device_add).performClick();
-        for (int i = 0; i < 3 && start.current() == main; i++) answerPermissions(true);
+        for (int i = 0; i < 3 && start.current() == main; i++) start.answerPermissions(true);
         start.runUntil(() -> start.current() != main, 5000);
     }
 
@@ -82,22 +78,6 @@ class Pairing {
     /** The text of the QR code on the stand-in watch. */
     static String watchQr() {
         return "https://pair.watch.example/device?edrAddr=" + StandInWatch.get().getAddress().toLowerCase();
-    }
-
-    /** Answers the permission request the current screen made, as the user taps Allow or Deny. */
-    void answerPermissions(boolean allow) {
-        Activity activity = start.current();
-        start.runUntil(() -> shadowOf(activity).getLastRequestedPermission() != answered, 3000);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || request == answered) return;
-        answered = request;
-        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        // as the system does when its dialog closes: the next request may come
-        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        start.runUntil(() -> false, 500);
     }
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */

@@ -86,7 +86,7 @@ public class QrCodeTest {
         // the main screen's scan button, a JSON code of the stand-in watch: connects and syncs
         start.runUntil(() -> false, 1500);
         main.findViewById(R.id.tv_toolbar_add_device).performClick();
-        pairing.answerPermissions(true);
+        start.answerPermissions(true);
         pairing.scanQr("{\"edrAddr\":\"C0:FF:EE:00:00:02\",\"bleAddr\":\"C0:FF:EE:00:00:02\",\"connectWay\":0,\"vid\":2,\"pid\":1}");
         assertTrue(shown(start) instanceof ConnectFragment);
         start.runUntil(() -> shown(start) instanceof SyncDataFragment, 20000);

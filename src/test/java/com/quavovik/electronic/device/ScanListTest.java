@@ -69,7 +69,7 @@ public class ScanListTest {
     private static void pairFromScanList(AppStart start, MainActivity main, Pairing pairing, String name) {
         ContentActivity.startContentActivity(main, DeviceListFragment.class);
         start.runUntil(() -> QrCodeTest.shown(start) instanceof DeviceListFragment, 5000);
-        pairing.answerPermissions(true);
+        assertTrue(start.answerPermissions(true));
         assertTrue(Arrays.asList(shadowOf(start.current()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.BLUETOOTH_CONNECT));
         start.runUntil(() -> start.findText(name) != null, 20000);

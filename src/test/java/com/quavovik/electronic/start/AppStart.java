@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +61,7 @@ public class AppStart {
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final List<String> handedIn = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
+    private ShadowActivity.PermissionsRequest answeredRequest;
     private Activity current;
 
     public AppStart(File screensDir) {
@@ -222,14 +225,18 @@ public class AppStart {
         runUntil(() -> false, 1500);
     }
 
-    /** The root views of all windows (activities, dialogs, popups), the newest last. */
+    /** The root views of the windows on screen (the current activity, its dialogs, popups), the newest last. */
     private List<View> windows() {
         Object global = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(app.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> roots = new ArrayList<>();
         for (View root : ReflectionHelpers.<List<View>>getField(global, "mViews")) {
-            Activity owner = activityOf(root.getContext());
-            if (root.isShown() && (owner == null || !owner.isFinishing())) roots.add(root);
+            // an activity's own window has a context of its own (DecorContext): its owner is the window's
+            Context context = root.getClass().getName().equals("com.android.internal.policy.DecorView")
+                    ? ReflectionHelpers.<android.view.Window>getField(root, "mWindow").getContext() : root.getContext();
+            Activity owner = activityOf(context);
+            // the windows of the activities below the current one are covered by it
+            if (root.isShown() && (owner == null || owner == current && !owner.isFinishing())) roots.add(root);
         }
         return roots;
     }
@@ -276,11 +283,20 @@ public class AppStart {
         return null;
     }
 
-    /** Taps the view as a user does and runs the looper a while, starting the activities the tap starts. */
+    /**
+     * Taps the view as a user does (a disabled one cannot be tapped) and runs the looper a while, starting
+     * the activities the tap starts; taps on one view less than a second apart count once (OnViewFastClickListener).
+     */
     public void tap(View view) {
         if (view == null) throw new IllegalStateException("nothing to tap on " + current);
+        if (!view.isEnabled()) throw new IllegalStateException(view + " is disabled");
         view.performClick();
         runUntil(() -> false, 1500);
+    }
+
+    /** Taps the shown view with this id. */
+    public void tap(int id) {
+        tap((View) find(id));
     }
 
     /** Taps the view with this text. */
@@ -288,6 +304,26 @@ public class AppStart {
         View view = findText(text);
         if (view == null) throw new IllegalStateException("no view shows \"" + text + "\" on " + current);
         tap(view);
+    }
+
+    /**
+     * Answers the permission question the current screen asked (waiting up to 3 s for it) as the user taps
+     * Allow or Deny; false when no new question was asked.
+     */
+    public boolean answerPermissions(boolean allow) {
+        Activity activity = current;
+        runUntil(() -> shadowOf(activity).getLastRequestedPermission() != answeredRequest, 3000);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answeredRequest) return false;
+        answeredRequest = request;
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        // as the system does when its dialog closes: the next request may come
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        runUntil(() -> false, 500);
+        return true;
     }
 
     /** Drags a finger slowly across the view by dx pixels (no fling), as a user moves a ruler or slider. */

@@ -51,11 +51,12 @@ public final class StartLogin {
         System.out.println("logged in as " + phone);
     }
 
-    /** Registers an account with this user name and password, as the register screen does. */
-    public static void register(String userName, String password) {
+    /** Registers an account with this user name, password and e-mail (may be null), as the register screen does. */
+    public static void register(String userName, String password, String email) {
         RegisterBody body = new RegisterBody();
         body.setUserName(userName);
         body.setPassword(password);
+        body.setEmail(email);
         CommonResponse response = ServiceApiManager.getInstance().createUserApi().registerUser(body).blockingFirst();
         if (response.getCode() != 200) throw new IllegalStateException("register failed: " + response.getMsg());
     }
