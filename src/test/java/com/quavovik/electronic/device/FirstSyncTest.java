@@ -31,10 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -67,11 +65,6 @@ public class FirstSyncTest {
 
     @Test
     public void firstSyncThenWatchOfAnotherAccount() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        QrCodeTest.useWatch(WATCH);
-        QrCodeTest.online();
-        AppStart start = new AppStart(new File("target/screens-test/first-sync"));
-        StartLogin.agreePolicy();
         long stamp = System.currentTimeMillis() % 100000000;
         // the server state is kept between runs: another account takes the watch over and lets it go
         String other = tokenOf("136" + stamp);
@@ -81,14 +74,12 @@ public class FirstSyncTest {
         // this account plays the pet game (a gamer bound), so the sync has game data to bring
         String gamerId = JsonParser.parseString(post("/api/user/game/bind", tokenOf("137" + stamp), "{}"))
                 .getAsJsonObject().getAsJsonObject("data").get("gamerId").getAsString();
-        StartLogin.loginByPhone(start, "137" + stamp);
-        start.launch();
+        Pairing pairing = Pairing.signedIn(WATCH, "first-sync", "137" + stamp);
+        AppStart start = pairing.start;
         // a phone creates the providers of the manifest as the app starts; Robolectric only on demand
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.quavovik.electronic.com.liulishuo.okdownload");
         // and the phone has free storage for the downloads (1 GB)
         ShadowStatFs.registerStats("/", 262144, 262144, 262144);
-        Pairing pairing = new Pairing(start);
-        pairing.phoneReady();
         pairing.addFromDeviceTab();
         pairing.scanQr(Pairing.watchQr());
         pairing.finishSync();

@@ -16,7 +16,6 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.bluetooth.BluetoothHelper;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
 import com.quavovik.electronic.start.AppStart;
-import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.device.HistoryRecordFragment;
 import com.quavovik.electronic.ui.main.MainActivity;
 
@@ -26,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 
 /**
@@ -45,15 +42,9 @@ public class HistoryRecordTest {
 
     @Test
     public void unbindSavedWatch() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        QrCodeTest.useWatch("C0:FF:EE:00:00:03");
-        QrCodeTest.online();
-        AppStart start = new AppStart(new File("target/screens-test/history-record"));
-        StartLogin.agreePolicy();
-        StartLogin.loginByPhone(start, "139" + (System.currentTimeMillis() % 100000000));
-        MainActivity main = (MainActivity) start.launch();
-        Pairing pairing = new Pairing(start);
-        pairing.phoneReady();
+        Pairing pairing = Pairing.signedIn("C0:FF:EE:00:00:03", "history-record", "139" + (System.currentTimeMillis() % 100000000));
+        AppStart start = pairing.start;
+        MainActivity main = (MainActivity) start.current();
         pairing.addFromDeviceTab();
         pairing.scanQr(Pairing.watchQr());
         pairing.finishSync();

@@ -1,5 +1,16 @@
 package com.quavovik.electronic.device;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import com.quavovik.electronic.start.StartLogin;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,11 +24,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavovik.electronic.R;
@@ -38,11 +45,50 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps of pairing the stand-in watch from the main screen, as the user goes. */
 class Pairing {
-    private final AppStart start;
+    final AppStart start;
     private final Application app = RuntimeEnvironment.getApplication();
 
     Pairing(AppStart start) {
         this.start = start;
+    }
+
+    /**
+     * The started app signed in with a new account (phone number), the phone online and ready to
+     * pair with the stand-in watch at this address; pictures go to target/screens-test/[screens].
+     */
+    static Pairing signedIn(String watch, String screens, String phone) throws IOException {
+        // frames come as the clock moves (endless progress animations would otherwise spin the looper)
+        ShadowChoreographer.setPaused(true);
+        useWatch(watch);
+        online();
+        AppStart start = new AppStart(new File("target/screens-test/" + screens));
+        StartLogin.agreePolicy();
+        StartLogin.loginByPhone(start, phone);
+        start.launch();
+        Pairing pairing = new Pairing(start);
+        pairing.phoneReady();
+        return pairing;
+    }
+
+    /**
+     * The stand-in watch with its own address, so that what one test binds on the server (kept
+     * between runs) does not make another test's watch "bound to another account".
+     */
+    private static void useWatch(String address) throws IOException {
+        Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
+        String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
+        Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("standin.watch.settings", settings.toString());
+        StandInWatch.reset();
+    }
+
+    /** The phone is online: its network has internet, and the app's network callbacks hear so. */
+    private static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(cm.getActiveNetwork());
     }
 
     /**

@@ -5,21 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.king.camera.scan.CameraScan;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
-import com.quavovik.electronic.start.StartLogin;
-import com.quavovik.electronic.ui.QRCodeScanActivity;
 import com.quavovik.electronic.ui.device.ConnectFragment;
 import com.quavovik.electronic.ui.device.SyncDataFragment;
 import com.quavovik.electronic.ui.main.MainActivity;
@@ -27,20 +19,10 @@ import com.quavovik.electronic.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import watchstandin.StandInWatch;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 /**
  * Pairing by QR code: the Device tab's "add device" and the main screen's scan button open the
@@ -54,16 +36,9 @@ public class QrCodeTest {
 
     @Test
     public void qrCodeLeadsToConnect() throws Exception {
-        // frames come as the clock moves (endless progress animations would otherwise spin the looper)
-        ShadowChoreographer.setPaused(true);
-        useWatch("C0:FF:EE:00:00:02");
-        online();
-        AppStart start = new AppStart(new File("target/screens-test/qr-code"));
-        StartLogin.agreePolicy();
-        StartLogin.loginByPhone(start, "138" + (System.currentTimeMillis() % 100000000));
-        MainActivity main = (MainActivity) start.launch();
-        Pairing pairing = new Pairing(start);
-        pairing.phoneReady();
+        Pairing pairing = Pairing.signedIn("C0:FF:EE:00:00:02", "qr-code", "138" + (System.currentTimeMillis() % 100000000));
+        AppStart start = pairing.start;
+        MainActivity main = (MainActivity) start.current();
 
         // not a watch's code: nothing opens
         pairing.addFromDeviceTab();
@@ -91,27 +66,6 @@ public class QrCodeTest {
         assertTrue(shown(start) instanceof ConnectFragment);
         start.runUntil(() -> shown(start) instanceof SyncDataFragment, 20000);
         assertTrue(String.valueOf(shown(start)), shown(start) instanceof SyncDataFragment);
-    }
-
-    /**
-     * The stand-in watch with its own address, so that what one test binds on the server (kept
-     * between runs) does not make another test's watch "bound to another account".
-     */
-    static void useWatch(String address) throws IOException {
-        Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
-        String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
-        Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("standin.watch.settings", settings.toString());
-        StandInWatch.reset();
-    }
-
-    /** The phone is online: its network has internet, and the app's network callbacks hear so. */
-    static void online() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) callback.onAvailable(cm.getActiveNetwork());
     }
 
     static Fragment shown(AppStart start) {

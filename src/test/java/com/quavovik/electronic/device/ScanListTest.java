@@ -11,7 +11,6 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.http.bean.SysDevice;
 import com.quavovik.electronic.start.AppStart;
-import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.device.ConnectFragment;
 import com.quavovik.electronic.ui.device.DeviceListFragment;
 import com.quavovik.electronic.ui.device.SyncDataFragment;
@@ -23,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
 import java.util.Arrays;
 
 import watchstandin.StandInWatch;
@@ -42,15 +39,9 @@ public class ScanListTest {
 
     @Test
     public void scanListPairsTheWatch() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        QrCodeTest.useWatch("C0:FF:EE:00:00:04");
-        QrCodeTest.online();
-        AppStart start = new AppStart(new File("target/screens-test/scan-list"));
-        StartLogin.agreePolicy();
-        StartLogin.loginByPhone(start, "136" + (System.currentTimeMillis() % 100000000));
-        MainActivity main = (MainActivity) start.launch();
-        Pairing pairing = new Pairing(start);
-        pairing.phoneReady();
+        Pairing pairing = Pairing.signedIn("C0:FF:EE:00:00:04", "scan-list", "136" + (System.currentTimeMillis() % 100000000));
+        AppStart start = pairing.start;
+        MainActivity main = (MainActivity) start.current();
         // the phone's Bluetooth knows the watch's name from its advertising
         String name = StandInWatch.get().getName();
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(StandInWatch.get().getAddress())).setName(name);
