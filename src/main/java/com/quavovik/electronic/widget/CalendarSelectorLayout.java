@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.quavovik.electronic.api.util.CalendarUtil;
 import com.quavovik.electronic.databinding.ViewCalenderSelectorBinding;
 
 import java.text.SimpleDateFormat;
@@ -112,11 +113,7 @@ public class CalendarSelectorLayout extends FrameLayout {
 
     private Calendar periodStart(long time) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(time);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        c.setTimeInMillis(CalendarUtil.removeTime(time));
         if (type == TYPE_WEEK) {
             int day = c.get(Calendar.DAY_OF_WEEK);
             c.add(Calendar.DAY_OF_MONTH, day == Calendar.SUNDAY ? -6 : Calendar.MONDAY - day);
