@@ -26,7 +26,6 @@ import android.location.LocationManager;
 import android.view.View;
 
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.game.GameApiManager;
@@ -108,10 +107,7 @@ class Pairing {
     /** Device tab, then its "add device" button; the permissions it asks for are allowed as a user taps Allow. */
     void addFromDeviceTab() {
         MainActivity main = (MainActivity) start.current();
-        start.passGuide();
-        BottomNavigationView nav = main.findViewById(R.id.nav_bottom_toolbar);
-        nav.setSelectedItemId(R.id.tab_device);
-        start.runUntil(() -> false, 1000);
+        start.selectTab(R.id.tab_device);
         start.capture("MainActivity-DeviceFragment");
         start.answerPermissions(true);
         main.findViewById(R.id.btn_device_add).performClick();
