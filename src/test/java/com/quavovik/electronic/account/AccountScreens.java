@@ -41,11 +41,9 @@ import java.util.function.BooleanSupplier;
  */
 final class AccountScreens {
     final AppStart start;
-    private final File dir;
 
     AccountScreens(String screens) {
-        dir = new File("target/screens-test/" + screens);
-        start = new AppStart(dir);
+        start = new AppStart(new File("target/screens-test/" + screens));
     }
 
     /** Starts the app with the policy agreed and no login: the login screen. */
@@ -102,7 +100,7 @@ final class AccountScreens {
         ImageView block = dialog.findViewById(R.id.drag_iv_block);
         SeekBar bar = dialog.findViewById(R.id.drag_sb);
         waitFor(() -> cover.getDrawable() instanceof BitmapDrawable && bar.isEnabled(), "the puzzle picture");
-        capture(dialog, "puzzle");
+        start.captureTop("puzzle");
         Bitmap picture = ((BitmapDrawable) cover.getDrawable()).getBitmap();
         Bitmap piece = ((BitmapDrawable) block.getDrawable()).getBitmap();
         int gap = gapLeft(picture);
@@ -113,24 +111,6 @@ final class AccountScreens {
         bar.setProgress(progress);
         listener.onStopTrackingTouch(bar);
         start.runUntil(() -> false, 1000);
-    }
-
-    /** Saves a dialog's window as PNG next to the screens. */
-    void capture(Dialog dialog, String name) {
-        View decor = dialog.getWindow().getDecorView();
-        if (decor.getWidth() == 0) {
-            decor.measure(View.MeasureSpec.makeMeasureSpec(780, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1688, View.MeasureSpec.AT_MOST));
-            decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
-        }
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(bitmap));
-        File file = new File(dir, "dialog-" + name + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Taps the view with the id, or the text, in the dialog or popup shown last. */

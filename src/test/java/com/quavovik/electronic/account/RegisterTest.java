@@ -52,7 +52,7 @@ public class RegisterTest {
         s.start.tap(R.id.btn_login);
         s.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), "the registered message");
-        s.capture(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "registered");
+        s.start.captureTop("registered");
         s.tapInDialog(R.id.tv_confirm_btn);
         s.waitFor(() -> s.start.current() instanceof LoginActivity, "the login screen");
 

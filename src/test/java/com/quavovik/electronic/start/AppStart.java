@@ -363,9 +363,11 @@ public class AppStart {
 
     /** Saves the window of the current activity as PNG and prints the screen's name. */
     public void capture(String name) {
-        screens.add(name);
-        System.out.println("screen: " + name);
-        if (screensDir == null || current == null) return;
+        if (screensDir == null || current == null) {
+            screens.add(name);
+            System.out.println("screen: " + name);
+            return;
+        }
         View decor = current.getWindow().getDecorView();
         DisplayMetrics metrics = current.getResources().getDisplayMetrics();
         if (decor.getWidth() == 0 || decor.getHeight() == 0) {
@@ -373,14 +375,7 @@ public class AppStart {
                     View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         }
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File file = new File(screensDir, String.format("%02d-%s.png", screens.size(), name));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        save(decor, name);
     }
 
     /** Saves the newest window (a dialog or popup over the screen, else the screen) as PNG. */
@@ -391,10 +386,14 @@ public class AppStart {
             capture(name);
             return;
         }
+        save(top, name);
+    }
+
+    private void save(View view, String name) {
         screens.add(name);
         System.out.println("screen: " + name);
-        Bitmap bitmap = Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888);
-        top.draw(new Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screensDir, String.format("%02d-%s.png", screens.size(), name)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
