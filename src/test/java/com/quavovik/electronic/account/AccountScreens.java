@@ -2,6 +2,7 @@ package com.quavovik.electronic.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.ServiceApiManager;
+import com.quavovik.electronic.http.model.SendEmailParam;
+import com.quavovik.electronic.http.model.SendSmsParam;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
@@ -43,7 +47,11 @@ final class AccountScreens {
     final AppStart start;
 
     AccountScreens(String screens) {
-        start = new AppStart(new File("target/screens-test/" + screens));
+        this(new AppStart(new File("target/screens-test/" + screens)));
+    }
+
+    AccountScreens(AppStart start) {
+        this.start = start;
     }
 
     /** Starts the app with the policy agreed and no login: the login screen. */
@@ -173,7 +181,9 @@ final class AccountScreens {
 
     /**
      * Forgot password from the login screen: the option (by phone or by e-mail), the code sent to
-     * the target, a wrong code (the code step stays), mismatched new passwords, then the reset.
+     * the target, a wrong code (the code step stays), mismatched new passwords, a reset the server
+     * refuses (a newer code was sent meanwhile: back to the code step, no success), then the reset
+     * with the newer code, which says so once the server has changed the password.
      */
     void resetPassword(int option, String kind, String target, String newPassword) throws Exception {
         start.tap(R.id.tv_forgot_password);
@@ -199,7 +209,27 @@ final class AccountScreens {
         assertTrue(!view(R.id.btn_reset_password_reset).isEnabled());
         start.capture(start.current().getClass().getSimpleName() + "-new-password");
         start.type(R.id.tiet_password_2, newPassword);
+        if (kind.equals("sms")) {
+            SendSmsParam param = new SendSmsParam();
+            param.setMobile(target);
+            ServiceApiManager.getInstance().createUserApi().getSmsCode(param).blockingFirst();
+        } else {
+            SendEmailParam param = new SendEmailParam();
+            param.setEmail(target);
+            ServiceApiManager.getInstance().createUserApi().getEmailCode(param).blockingFirst();
+        }
+        ShadowToast.reset();
         start.tap(R.id.btn_reset_password_reset);
+        waitFor(() -> view(R.id.btn_reset_password_check).isShown(), "the code step after the refused reset");
+        assertTrue(String.valueOf(start.current()), start.current() instanceof ContentActivity);
+        assertNotEquals(string(R.string.modified_success), toast());
+
+        start.type(R.id.et_verification_code, codeSentTo(kind, target));
+        start.tap(R.id.btn_reset_password_check);
+        waitFor(() -> view(R.id.cl_reset_password).getVisibility() == View.VISIBLE, "the new-password step");
+        start.tap(R.id.btn_reset_password_reset);
+        waitFor(() -> string(R.string.modified_success).equals(toast()), "the success message");
+        start.capture(start.current().getClass().getSimpleName() + "-reset");
     }
 
     void tickAgreement() {

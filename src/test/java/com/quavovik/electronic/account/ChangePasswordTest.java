@@ -10,6 +10,7 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.config.AppSettings;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.AppStartConfig;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.ui.LoginActivity;
 import com.quavovik.electronic.ui.main.ContentActivity;
 
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Mine → Settings → Account and security → Change password: mismatched new passwords keep the
  * button off, a wrong old password is refused by the server, the right one changes the password
- * and, once the success is confirmed, signs out to the login screen.
+ * and, once the success is confirmed, signs out to the login screen. Signed in again with the new
+ * password in the same run, Account and security opens again and Delete account, confirmed in
+ * DeleteAccountDialog, deletes the account on the server (its name can be registered again) and
+ * signs out to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ChangePasswordTest {
 
     @Test
-    public void changePassword() throws Exception {
-        AppStart start = AccountFlow.startOnMineTab("change-password", AccountFlow.newPhone());
+    public void changePasswordThenDeleteAccount() throws Exception {
+        String phone = AccountFlow.newPhone();
+        AppStart start = AccountFlow.startOnMineTab("change-password", phone);
         AccountFlow.openAccountSecurity(start);
         start.tap(start.find(R.id.layout_change_password));
         assertTrue(start.current() instanceof ContentActivity);
@@ -60,5 +65,16 @@ public class ChangePasswordTest {
         start.runUntil(() -> start.current() instanceof LoginActivity, 5000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof LoginActivity);
         assertEquals("", AppSettings.getInstance().getAccessToken());
+
+        new AccountScreens(start).loginByPassword(phone, "newpass1");
+        start.selectTab(R.id.tab_mine);
+        AccountFlow.openAccountSecurity(start);
+        start.tap(start.find(R.id.tv_cancel_account));
+        start.captureTop("DeleteAccountDialog");
+        start.tap(start.find(R.id.tv_confirm));
+        start.runUntil(() -> start.current() instanceof LoginActivity, 5000);
+        assertTrue(String.valueOf(start.current()), start.current() instanceof LoginActivity);
+        assertEquals("", AppSettings.getInstance().getAccessToken());
+        StartLogin.register(phone, AccountFlow.PASSWORD, null);
     }
 }

@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 7 job 4, by e-mail: forgot password → reset by e-mail (code by e-mail; a wrong code keeps the
- * code step; mismatched passwords are refused), back to the login, log in with the new password.
+ * code step; mismatched passwords are refused; a reset the server refuses stays on the screen; the
+ * reset says it worked once the server changed the password), back to the login, log in with the new password.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

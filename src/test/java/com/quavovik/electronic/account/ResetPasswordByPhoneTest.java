@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Issue 7 job 4, by phone: forgot password → reset by phone (SMS code; a wrong code keeps the
- * code step; mismatched passwords are refused), back to the login, log in with the new password.
+ * code step; mismatched passwords are refused; a reset the server refuses stays on the screen; the
+ * reset says it worked once the server changed the password), back to the login, log in with the new password.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,8 +27,6 @@ public class ResetPasswordByPhoneTest {
         AccountScreens s = new AccountScreens("reset-phone").launchToLogin();
 
         s.resetPassword(R.string.resetpwd_by_phone, "sms", phone, "newpass1");
-        s.start.runUntil(() -> false, 1500);
-        s.start.tap(R.id.btn_back);
         s.waitFor(() -> s.start.current() instanceof LoginActivity, "the login screen");
         s.loginByPassword(phone, "newpass1");
     }

@@ -69,7 +69,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getCode() == 200) {
-                        stateLiveData.postValue(STATE_INPUT_PASSWORD);
+                        stateLiveData.postValue(STATE_RESET_PASSWORD_FINISH);
                     }
                 }, e -> {
                     stateLiveData.postValue(STATE_INPUT_SMS_CODE);

@@ -123,9 +123,10 @@ public class AccountSecurityFragment extends BaseFragment {
             showDeleteAccountDialog();
         });
 
-        mUserViewModel.httpStateLiveData.observe(this, integer -> {
+        // An observer of this screen's own: one shared lambda cannot observe the app-wide view model for two screens.
+        mUserViewModel.httpStateLiveData.observe(this, new Observer<Integer>() { @Override public void onChanged(Integer integer) {
 
-        });
+        }});
         // observeForever is not tied to a lifecycle. The observer stays active until onDestroyView
         // removes it, and it writes to the bound row layouts.
         WatchApplication.getAppViewModel().getUser().observeForever(mUserDataObserver);

@@ -120,7 +120,7 @@ public class ResetPasswordByEmailFragment extends EmailCodeFragment {
         });
 
         // State values: 0 shows the code step, 1 shows the waiting dialog, 2 shows the password
-        // step, 3 and 4 end in the success path. Any other value is ignored.
+        // step, 3 waits for the server's answer, 4 is the success path. Any other value is ignored.
         mViewModel.stateLiveData.observe(this, state -> {
             switch (state) {
                 case 0:
@@ -151,7 +151,7 @@ public class ResetPasswordByEmailFragment extends EmailCodeFragment {
                         waitingDialog = new WaitingDialog();
                     }
                     waitingDialog.show(getChildFragmentManager(), WaitingDialog.class.getCanonicalName());
-                    // falls through
+                    break;
                 case 4:
                     hideWaitingDialog();
                     showToast(getString(R.string.modified_success));
