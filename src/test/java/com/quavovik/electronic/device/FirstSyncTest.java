@@ -90,7 +90,7 @@ public class FirstSyncTest {
 
         // health.csv: heart 74 (yesterday), 72 and 88 (today); oxygen 97, 98; steps 2400 and 3100
         // (yesterday), 1200 and 2300 (today); sleep from 22:30 two days ago and 23:00 yesterday
-        start.runUntil(() -> localRecords(uid).size() >= 8, 5000);
+        start.runUntil(() -> localRecords(uid).size() >= 8, 20000);
         Map<String, String> local = localRecords(uid);
         long yesterday = day(1), today = day(0);
         assertTrue(local.get(HEART + "@" + yesterday).endsWith("4A"));

@@ -29,8 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import watchstandin.StandInWatch;
+
 /**
- * A saved watch: its card on the Device tab opens HistoryRecordFragment; once the watch is dropped
+ * A saved watch: its card on the Device tab shows the watch's name and follows its connection (Disconnected
+ * once Bluetooth goes off, Connected after Reconnect); the card opens HistoryRecordFragment; once the watch is dropped
  * its Reconnect connects it again (no reconnect while it is connected); Delete and confirm clear the user id on the watch, unbind it on the server, forget it
  * and disconnect it, and the Device tab shows "add device" again. While a watch is saved, the main
  * screen's scan refuses to add another.
@@ -55,6 +58,7 @@ public class HistoryRecordTest {
         start.capture("MainActivity-watch-card");
         assertEquals("85%", text(main, R.id.iv_battery_value));
         assertEquals(main.getString(R.string.status_connected), text(main, R.id.tv_device_connect_status));
+        assertEquals(StandInWatch.get().getName(), text(main, R.id.tv_device_name));
         String address = BluetoothHelper.getInstance().getHistoryRecordList().get(0).getAddress();
         assertTrue(Pairing.userIdOnWatch(start) > 0);
         assertTrue(Pairing.check(address).isBinding());
@@ -68,6 +72,10 @@ public class HistoryRecordTest {
         // Reconnect connects it again and goes back to the main screen
         bluetooth(false);
         start.runUntil(() -> !BluetoothHelper.getInstance().isConnectedDevice(), 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35));
+        start.runUntil(() -> false, 1000);
+        start.capture("MainActivity-watch-card-disconnected");
+        assertEquals(main.getString(R.string.status_disconnect), text(main, R.id.tv_device_connect_status));
         bluetooth(true);
         main.findViewById(R.id.btn_device_reconnect).performClick();
         start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
@@ -76,6 +84,8 @@ public class HistoryRecordTest {
         start.current().findViewById(R.id.tv_history_device_reconnect).performClick();
         start.runUntil(() -> start.current() == main && BluetoothHelper.getInstance().isConnectedDevice(), 30000);
         assertTrue(BluetoothHelper.getInstance().isConnectedDevice(address));
+        start.runUntil(() -> main.getString(R.string.status_connected).equals(text(main, R.id.tv_device_connect_status)), 5000);
+        assertEquals(main.getString(R.string.status_connected), text(main, R.id.tv_device_connect_status));
         // the sync that follows a connect ends before the unbind
         start.runUntil(() -> false, 3000);
         start.runUntil(() -> !SyncTaskManager.getInstance().isBusy(), 60000);

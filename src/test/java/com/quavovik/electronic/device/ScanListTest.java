@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.ServiceApiManager;
@@ -42,9 +41,7 @@ public class ScanListTest {
         Pairing pairing = Pairing.signedIn("C0:FF:EE:00:00:04", "scan-list", "136" + (System.currentTimeMillis() % 100000000));
         AppStart start = pairing.start;
         MainActivity main = (MainActivity) start.current();
-        // the phone's Bluetooth knows the watch's name from its advertising
         String name = StandInWatch.get().getName();
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(StandInWatch.get().getAddress())).setName(name);
         start.passGuide();
 
         try {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +29,12 @@ import com.quavovik.electronic.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
+
+import watchstandin.StandInWatch;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,7 +55,8 @@ import java.util.stream.Stream;
  * Starts the app in Robolectric as Android would: the Application of the manifest is already
  * created; this launches the manifest's launcher activity, lets the main looper run (delayed posts
  * included, while the app's network threads answer), starts every activity of the app that is
- * started, and saves a PNG of each screen it reaches.
+ * started and destroys each that finishes, creates, starts and keeps each service the app starts
+ * (until it is stopped), and saves a PNG of each screen it reaches.
  */
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +66,10 @@ public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The running services of the app, by class name. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
     private final List<String> handedIn = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private ShadowActivity.PermissionsRequest answeredRequest;
@@ -69,6 +80,9 @@ public class AppStart {
         if (screensDir != null) screensDir.mkdirs();
         // what the manifest's startup provider does when Android starts the app (Robolectric runs no providers)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        // the phone's Bluetooth knows the name of the watch in range from its advertising, whatever route pairs it
+        StandInWatch watch = StandInWatch.get();
+        if (watch.isAdvertising()) shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress())).setName(watch.getName());
     }
 
     /** The names of the screens reached, in order (tabs as MainActivity/PetFragment …). */
@@ -120,6 +134,7 @@ public class AppStart {
                 }
             }
             popFinished();
+            runServices();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -137,11 +152,13 @@ public class AppStart {
             stack.remove(i);
             Activity caller = callers.remove(a);
             Integer code = requestCodes.remove(a);
+            // as Android does with a finished activity once the one below shows
+            controllers.remove(a).pause().stop().destroy();
             if (code != null && caller != null && !caller.isFinishing()) {
                 shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 shadowOf(Looper.getMainLooper()).idle();
-                i = stack.size();
             }
+            i = stack.size();
         }
         if (!stack.isEmpty() && stack.get(stack.size() - 1) != current) {
             current = stack.get(stack.size() - 1);
@@ -177,13 +194,42 @@ public class AppStart {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            current = controller.get();
+            controllers.put(current, controller);
             stack.add(current);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
         capture(current.getClass().getSimpleName());
+    }
+
+    /**
+     * What Android does with the services the app starts and stops (itself or through its work requests):
+     * the first start creates the service, each start hands it the intent, a stop destroys it.
+     */
+    private void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) continue;
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    services.put(name, service);
+                    System.out.println("service: " + intent.getComponent().getShortClassName());
+                }
+                service.withIntent(intent).startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */
