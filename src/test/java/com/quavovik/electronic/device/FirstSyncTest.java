@@ -98,7 +98,8 @@ public class FirstSyncTest {
         assertTrue(local.get(OXYGEN + "@" + yesterday).endsWith("61"));
         assertTrue(local.get(OXYGEN + "@" + today).endsWith("62"));
         assertTrue(local.get(STEPS + "@" + yesterday).matches(".*0960.*0C1C.*"));
-        assertTrue(local.get(STEPS + "@" + today).contains("0DAC"));
+        // today's record is repaired to the watch's running total (hours from now on merged into one block)
+        assertEquals(1200 + 2300, steps(local.get(STEPS + "@" + today)));
         long sleep1 = yesterday - 90 * 60000L, sleep2 = today - 60 * 60000L;
         assertTrue(local.containsKey(SLEEP + "@" + sleep1) && local.containsKey(SLEEP + "@" + sleep2));
         // the upload: the server has each of them for this account
@@ -126,6 +127,15 @@ public class FirstSyncTest {
 
     private static long day(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The steps of a step day record (hex): the first value of each block after the 11-byte header. */
+    private static int steps(String hex) {
+        int sum = 0;
+        for (int i = 22; i + 12 <= hex.length(); i += 8 + 2 * Integer.parseInt(hex.substring(i + 4, i + 8), 16)) {
+            sum += Integer.parseInt(hex.substring(i + 8, i + 12), 16);
+        }
+        return sum;
     }
 
     private static long time(String key) {
