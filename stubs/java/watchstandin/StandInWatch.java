@@ -68,8 +68,10 @@ public final class StandInWatch {
         return Boolean.parseBoolean(settings.getProperty("advertising", "true"));
     }
 
+    /** The name it advertises: the one the app gave it, else its settings' name. */
     public String getName() {
-        return settings.getProperty("name", "Watch");
+        String given = state.deviceName();
+        return given != null ? given : settings.getProperty("name", "Watch");
     }
 
     public String getAddress() {
@@ -164,6 +166,11 @@ public final class StandInWatch {
             authed = MessageDigest.isEqual(Arrays.copyOfRange(data, 2, 18), RcspAuth.sign(key, challenge));
             send(new byte[]{(byte) 0xA5, 4, (byte) (authed ? 1 : 0)});
         }
+    }
+
+    /** The watch asks the phone to ring (op 1, for timeoutSec) or to stop (op 0), as its find-phone menu does. */
+    public synchronized void findPhone(int op, int timeoutSec) {
+        if (connected && authed) send(state.findPhone(op, timeoutSec));
     }
 
     /** Sends bytes to the phone in pieces no longer than the MTU less 3. */

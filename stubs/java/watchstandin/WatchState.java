@@ -1,6 +1,7 @@
 // Stand-in for the watch: what the stand-in watch keeps and how it answers.
 package watchstandin;
 
+import com.jieli.jl_rcsp.impl.HealthOpImpl;
 import com.jieli.jl_rcsp.impl.RcspFrame;
 import com.jieli.jl_rcsp.impl.WatchOpImpl;
 
@@ -39,6 +40,7 @@ public class WatchState {
     private final Map<Integer, TreeMap<Short, byte[]>> files = new HashMap<>();
     private final Map<String, byte[]> faces = new LinkedHashMap<>();
     private final Map<Integer, byte[]> custom = new HashMap<>();
+    private final Map<Integer, byte[]> health = new HashMap<>();
     private final List<byte[]> notifications = new ArrayList<>();
     private final GameLists lists = new GameLists();
     private short nextFileId = 1;
@@ -48,6 +50,8 @@ public class WatchState {
     private LocalDateTime workoutStart;
     private int workoutType;
     private int clockSeconds;
+    private boolean ringing;
+    private boolean findingPhone;
 
     WatchState(Properties settings) {
         this.settings = settings;
@@ -238,6 +242,8 @@ public class WatchState {
 
     /** The reply to a frame from the phone (null when none is due); events go out through push. */
     RcspFrame handle(RcspFrame f, Consumer<byte[]> push) {
+        // the phone's answers to the watch's own commands (find the phone) need no reply
+        if (!f.isCommand) return null;
         ByteBuffer in = ByteBuffer.wrap(f.payload);
         byte[] body = new byte[0];
         int status = 0;
@@ -316,8 +322,13 @@ public class WatchState {
             case WatchOpImpl.OP_WATCH_FILE:
                 return watchFile(f, in);
             case 25:
-                body = new byte[]{in.hasRemaining() ? in.get() : 0};
+                // find the watch: op 1 rings it, 0 stops it ringing and ends its own search for the phone
+                ringing = in.hasRemaining() && in.get() == 1;
+                if (!ringing) findingPhone = false;
+                body = new byte[]{0};
                 break;
+            case HealthOpImpl.OP_HEALTH_SETTINGS:
+                return healthSettings(f, in);
             case 255:
                 body = customPacket(f.payload);
                 if (body == null) {
@@ -329,6 +340,72 @@ public class WatchState {
                 status = 1;
         }
         return f.type >= 2 ? reply(f, status, body) : null;
+    }
+
+    /**
+     * Health settings by bit: a read (0, mask) answers the bit, length and bytes of each one held (what the
+     * app wrote, else {@code health.<bit>} of the settings, hex); a write (1, bit, bytes) keeps them.
+     */
+    private RcspFrame healthSettings(RcspFrame f, ByteBuffer in) {
+        if (in.get() == 1) {
+            int bit = in.get();
+            byte[] v = new byte[in.remaining()];
+            in.get(v);
+            health.put(bit, v);
+            return reply(f, 0, new byte[0]);
+        }
+        int mask = in.getInt();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int bit = 0; bit < 32; bit++) {
+            byte[] v = healthSetting(bit);
+            if ((mask >> bit & 1) == 0 || v == null) continue;
+            out.write(bit);
+            out.write(v.length);
+            out.writeBytes(v);
+        }
+        return reply(f, 0, out.toByteArray());
+    }
+
+    /** Hex digits as bytes ("01B4"), null for none. */
+    private static byte[] hex(String s) {
+        if (s == null) return null;
+        s = s.replaceAll("\\s", "");
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        return b;
+    }
+
+    /** The command by which the watch looks for the phone (op 1, for timeoutSec) or stops looking (op 0). */
+    byte[] findPhone(int op, int timeoutSec) {
+        findingPhone = op == 1;
+        return new RcspFrame(true, 2, 25, 0x7F, new byte[]{(byte) op, (byte) (timeoutSec >> 8), (byte) timeoutSec, 0, 0}).toBytes();
+    }
+
+    /** What the watch answers for one of the app's own fields (module, bit). */
+    public byte[] field(int module, int bit) {
+        return field(module, bit, new byte[0]);
+    }
+
+    /** The health setting of this bit as the watch answers it, null when it has none. */
+    public byte[] healthSetting(int bit) {
+        return health.containsKey(bit) ? health.get(bit) : hex(settings.getProperty("health." + bit));
+    }
+
+    public boolean isRinging() {
+        return ringing;
+    }
+
+    public boolean isFindingPhone() {
+        return findingPhone;
+    }
+
+    /** The name the app gave the watch (game field 11, bit-inverted, length first), null before any. */
+    String deviceName() {
+        byte[] kept = custom.get(1 << 8 | 11);
+        if (kept == null || kept.length < 2) return null;
+        byte[] b = new byte[kept.length];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) ~kept[i];
+        return new String(b, 2, Math.min(b.length - 2, (b[0] & 0xFF) << 8 | b[1] & 0xFF), StandardCharsets.UTF_8);
     }
 
     private static void event(Consumer<byte[]> push, int type, int[] values) {
@@ -465,6 +542,9 @@ public class WatchState {
         if (page != null) return page;
         byte[] kept = custom.get(module << 8 | bit);
         if (kept != null) return kept;
+        // the settings the watch starts with: field.<module>.<bit>, hex
+        byte[] given = hex(settings.getProperty("field." + module + "." + bit));
+        if (given != null) return given;
         if (module == 1 && bit == 0) {
             byte[] v = ByteBuffer.allocate(4).putInt(today("steps")[0]).array();
             for (int i = 0; i < v.length; i++) v[i] = (byte) ~v[i];

@@ -7,6 +7,7 @@ import com.jieli.jl_rcsp.interfaces.OnOperationCallback;
 import com.jieli.jl_rcsp.model.HealthDataQuery;
 import com.jieli.jl_rcsp.model.RealTimeSportsData;
 import com.jieli.jl_rcsp.model.base.BaseError;
+import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
 import com.jieli.jl_rcsp.model.device.health.SportsInfo;
 
 import java.nio.ByteBuffer;
@@ -14,6 +15,8 @@ import java.nio.ByteBuffer;
 /** Health and workout operations. Health readings asked for arrive through OnRcspEventListener. */
 public class HealthOpImpl {
     public static final int SPORTS_STOP = 0, SPORTS_START = 1, SPORTS_PAUSE = 2, SPORTS_RESUME = 3;
+    /** The health settings: read (0, mask of 4 bytes) or write (1, bit, the setting's bytes). */
+    public static final int OP_HEALTH_SETTINGS = 20;
     private final WatchOpImpl watchOp;
 
     public HealthOpImpl(WatchOpImpl watchOp) {
@@ -75,5 +78,17 @@ public class HealthOpImpl {
 
     public void stopSports(BluetoothDevice device, OnOperationCallback<Boolean> callback) {
         op(device, WatchOpImpl.OP_SPORTS_CONTROL, new byte[]{SPORTS_STOP}, b -> true, callback);
+    }
+
+    /** The health settings of the mask's bits (see HealthSettingInfo) as the watch holds them. */
+    public void readHealthSettingInfo(BluetoothDevice device, int mask, OnOperationCallback<HealthSettingInfo> callback) {
+        op(device, OP_HEALTH_SETTINGS, ByteBuffer.allocate(5).put((byte) 0).putInt(mask).array(),
+                b -> HealthSettingInfo.parse(b.array()), callback);
+    }
+
+    /** Writes one of the info's settings (its bit in HealthSettingInfo) to the watch. */
+    public void configHealthSettingInfo(BluetoothDevice device, int func, HealthSettingInfo info, OnOperationCallback<Boolean> callback) {
+        byte[] v = info.toBytes(func);
+        op(device, OP_HEALTH_SETTINGS, ByteBuffer.allocate(2 + v.length).put((byte) 1).put((byte) func).put(v).array(), b -> true, callback);
     }
 }

@@ -53,12 +53,13 @@ class Pairing {
 
     /**
      * The started app signed in with a new account (phone number), the phone online and ready to
-     * pair with the stand-in watch at this address; pictures go to target/screens-test/[screens].
+     * pair with the stand-in watch at this address, which has these settings besides those of
+     * stubs/watch/watch.properties (key=value lines); pictures go to target/screens-test/[screens].
      */
-    static Pairing signedIn(String watch, String screens, String phone) throws IOException {
+    static Pairing signedIn(String watch, String screens, String phone, String... settings) throws IOException {
         // frames come as the clock moves (endless progress animations would otherwise spin the looper)
         ShadowChoreographer.setPaused(true);
-        useWatch(watch);
+        useWatch(watch, settings);
         online();
         AppStart start = new AppStart(new File("target/screens-test/" + screens));
         StartLogin.agreePolicy();
@@ -73,10 +74,11 @@ class Pairing {
      * The stand-in watch with its own address, so that what one test binds on the server (kept
      * between runs) does not make another test's watch "bound to another account".
      */
-    private static void useWatch(String address) throws IOException {
+    private static void useWatch(String address, String... more) throws IOException {
         Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
         String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
-        Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
+        text = text.replaceAll("(?m)^address=.*$", "address=" + address) + "\n" + String.join("\n", more) + "\n";
+        Files.write(settings, text.getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.watch.settings", settings.toString());
         StandInWatch.reset();
     }
@@ -126,6 +128,13 @@ class Pairing {
     /** The text of the QR code on the stand-in watch. */
     static String watchQr() {
         return "https://pair.watch.example/device?edrAddr=" + StandInWatch.get().getAddress().toLowerCase();
+    }
+
+    /** Pairs the stand-in watch by its QR code from the Device tab and runs the first sync to its end. */
+    void pairByQr() {
+        addFromDeviceTab();
+        scanQr(watchQr());
+        finishSync();
     }
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */

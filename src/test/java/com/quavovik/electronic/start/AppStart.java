@@ -80,7 +80,11 @@ public class AppStart {
         if (screensDir != null) screensDir.mkdirs();
         // what the manifest's startup provider does when Android starts the app (Robolectric runs no providers)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        // the phone's Bluetooth knows the name of the watch in range from its advertising, whatever route pairs it
+        knowWatchName();
+    }
+
+    /** The phone's Bluetooth knows the name of the watch in range from its advertising (a new one once renamed), whatever route pairs it. */
+    private static void knowWatchName() {
         StandInWatch watch = StandInWatch.get();
         if (watch.isAdvertising()) shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(watch.getAddress())).setName(watch.getName());
     }
@@ -135,6 +139,7 @@ public class AppStart {
             }
             popFinished();
             runServices();
+            knowWatchName();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,14 +1,17 @@
 package com.quavovik.electronic.ui.device;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
+import com.jieli.jl_rcsp.model.device.health.SleepDetection;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.game.GameApiManager;
 
 /**
- * Raise to wake: off or on all day. The watch takes only the on/off flag.
+ * Raise to wake: off, all day or between a start and an end time. The watch keeps the mode and the
+ * window as a health setting and the on/off flag, which the More screen's switch also sets, as the
+ * app's own packet: the flag off shows off whatever the mode, on with mode off shows all day.
  */
 public class LiftWristDetectionFragment extends SwitchSettingFragment {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -21,12 +24,42 @@ public class LiftWristDetectionFragment extends SwitchSettingFragment {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        initSwitchPage(R.string.bright_screen);
+    protected int func() {
+        return HealthSettingInfo.LIFT_WRIST_DETECTION;
+    }
+
+    @Override
+    protected int titleId() {
+        return R.string.bright_screen;
+    }
+
+    @Override
+    protected SleepDetection setting(HealthSettingInfo info) {
+        SleepDetection d = info.getLiftWristDetection();
+        if (Boolean.FALSE.equals(mOpen)) {
+            d.setStatus(SleepDetection.STATUS_CLOSE);
+        } else if (Boolean.TRUE.equals(mOpen) && d.getStatus() == SleepDetection.STATUS_CLOSE) {
+            d.setStatus(SleepDetection.STATUS_ALL_DAY);
+        }
+        return d;
+    }
+
+    @Override
+    protected void load() {
         mGameApiManager.readLiftWristOpen(open -> mHandler.post(() -> {
-            if (!isFragmentValid() || open == null) return;
+            if (!isFragmentValid()) return;
             mOpen = open;
-            showStatus(open);
+            super.load();
+        }));
+    }
+
+    @Override
+    protected void onChange(int status) {
+        mOpen = status != SleepDetection.STATUS_CLOSE;
+        mGameApiManager.setLiftWristOpen(mOpen, result -> mHandler.post(() -> {
+            if (Boolean.TRUE.equals(result) || !isFragmentValid()) return;
+            showToast(R.string.ai_operation_failed);
+            load();
         }));
     }
 
@@ -34,20 +67,5 @@ public class LiftWristDetectionFragment extends SwitchSettingFragment {
     public void onDestroyView() {
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
-    }
-
-    @Override
-    protected void onSwitch(boolean open) {
-        if (mOpen != null && mOpen == open) return;
-        showStatus(open);
-        mGameApiManager.setLiftWristOpen(open, result -> mHandler.post(() -> {
-            if (!isFragmentValid()) return;
-            if (Boolean.TRUE.equals(result)) {
-                mOpen = open;
-            } else {
-                showStatus(mOpen != null && mOpen);
-                showToast(R.string.ai_operation_failed);
-            }
-        }));
     }
 }

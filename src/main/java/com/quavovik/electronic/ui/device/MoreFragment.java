@@ -1,5 +1,6 @@
 package com.quavovik.electronic.ui.device;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import com.quavovik.electronic.utils.OnViewFastClickListener;
 public class MoreFragment extends BaseFragment {
     private static final String KEY_BT_DISCONNECT_TIP = "key_bt_disconnect_tip";
     private static final String KEY_BAJI_TIP = "key_baji_tip";
+    private static final int REQUEST_CODE_DETAIL = 0x3b1;
 
     @BindView(R.id.btn_back)
     ImageView btnBack;
@@ -88,6 +90,13 @@ public class MoreFragment extends BaseFragment {
         twBtBaJiTip.setCheckedImmediatelyNoEvent(readFlag(KEY_BAJI_TIP, true));
         addEventListener();
         readWatchSettings();
+    }
+
+    /** A screen opened from here closed: the watch's switches are read again (raise to wake may have changed there). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_DETAIL) readWatchSettings();
     }
 
     @Override
@@ -179,7 +188,7 @@ public class MoreFragment extends BaseFragment {
         return new OnViewFastClickListener() {
             @Override
             protected void onFastClick(View v) {
-                ContentActivity.startContentActivity(requireContext(), fragment);
+                ContentActivity.startContentActivityForResult(MoreFragment.this, fragment, null, REQUEST_CODE_DETAIL);
             }
         };
     }

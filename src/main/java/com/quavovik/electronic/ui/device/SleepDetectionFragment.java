@@ -1,20 +1,13 @@
 package com.quavovik.electronic.ui.device;
 
-import android.os.Bundle;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import com.jieli.jl_filebrowse.interfaces.OperatCallback;
-import com.jieli.jl_rcsp.model.device.health.SedentaryReminder;
+import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
+import com.jieli.jl_rcsp.model.device.health.SleepDetection;
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.ui.model.HealthSettingsViewModel;
 
 /**
- * Sleep detection on the watch: off or on (status 0 or 1, as the health settings list shows it).
+ * Sleep detection on the watch: off, all day or between a start and an end time.
  */
 public class SleepDetectionFragment extends SwitchSettingFragment {
-    private HealthSettingsViewModel mViewModel;
-    private SedentaryReminder mSleepDetection;
 
     @Override
     protected int getLayoutId() {
@@ -22,36 +15,17 @@ public class SleepDetectionFragment extends SwitchSettingFragment {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        mViewModel = new ViewModelProvider(this).get(HealthSettingsViewModel.class);
-        initSwitchPage(R.string.science_sleep);
-        mViewModel.healthSettingInfoLiveData().observe(this, info -> {
-            if (info == null) return;
-            mSleepDetection = info.getSleepDetection();
-            showStatus(mSleepDetection.getStatus() != 0);
-        });
-        mViewModel.requestHealthSettingInfo(252);
+    protected int func() {
+        return HealthSettingInfo.SLEEP_DETECTION;
     }
 
     @Override
-    protected void onSwitch(boolean open) {
-        int status = open ? 1 : 0;
-        if (mSleepDetection == null || mSleepDetection.getStatus() == status) return;
-        int old = mSleepDetection.getStatus();
-        mSleepDetection.setStatus(status);
-        showStatus(open);
-        mViewModel.sendSettingCmd(mSleepDetection, new OperatCallback() {
-            @Override
-            public void onSuccess() {
-            }
+    protected int titleId() {
+        return R.string.science_sleep;
+    }
 
-            @Override
-            public void onError(int errCode) {
-                mSleepDetection.setStatus(old);
-                if (!isFragmentValid()) return;
-                showStatus(old != 0);
-                showToast(R.string.ai_operation_failed);
-            }
-        });
+    @Override
+    protected SleepDetection setting(HealthSettingInfo info) {
+        return info.getSleepDetection();
     }
 }

@@ -5,33 +5,40 @@ import android.bluetooth.BluetoothDevice;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.Gson;
 import com.jieli.jl_filebrowse.interfaces.OperatCallback;
 import com.jieli.jl_rcsp.constant.RcspErrorCode;
+import com.jieli.jl_rcsp.impl.HealthOpImpl;
+import com.jieli.jl_rcsp.interfaces.OnOperationCallback;
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchCallback;
 import com.jieli.jl_rcsp.model.WatchConfigure;
+import com.jieli.jl_rcsp.model.base.BaseError;
 import com.jieli.jl_rcsp.model.device.health.HealthSettingInfo;
 import com.jieli.jl_rcsp.model.device.health.HeartRateMeasure;
-import com.jieli.jl_rcsp.model.device.health.SedentaryReminder;
 import com.quavovik.electronic.api.callback.RequestCallBack;
-import com.quavovik.electronic.api.config.AppSettings;
 import com.quavovik.electronic.api.game.DNDSetting;
 import com.quavovik.electronic.api.game.GameApiManager;
 import com.quavovik.electronic.api.game.SedentaryReminderSetting;
 
 /**
- * The watch's health settings. Sedentary reminder and do-not-disturb are read from and written to
- * the watch; the measuring settings (heart rate …) are kept by the app.
+ * The watch's health settings, read from and written to the watch: the measuring settings (sleep
+ * detection, heart rate, its alert, fall detection, raise to wake) as the SDK's health settings, the
+ * sedentary reminder and do-not-disturb as the app's own packets.
  */
 public class HealthSettingsViewModel extends WatchViewModel {
-    private static final String KEY_HEALTH_SETTING = "health_setting_info";
 
     public final MutableLiveData<SedentaryReminderSetting> mSedentaryReminderSettingMLD = new MutableLiveData<>();
     public final MutableLiveData<DNDSetting> mDNDSettingMLD = new MutableLiveData<>();
     public final MutableLiveData<WatchConfigure> mDeviceConfigureMLD = new MutableLiveData<>();
-    private final MutableLiveData<HealthSettingInfo> mHealthSettingInfoMLD = new MutableLiveData<>();
+    /**
+     * The watch's health settings as last read or written: one copy for every screen, so that a list
+     * shows what a detail screen set.
+     */
+    private static final MutableLiveData<HealthSettingInfo> sHealthSettingInfoMLD = new MutableLiveData<>();
+    private static final int ALL_SETTINGS = 1 << HealthSettingInfo.SEDENTARY_REMINDER | 1 << HealthSettingInfo.HEART_RATE_MEASURE
+            | 1 << HealthSettingInfo.EXERCISE_HEART_RATE_REMINDER | 1 << HealthSettingInfo.SLEEP_DETECTION
+            | 1 << HealthSettingInfo.FALL_DETECTION | 1 << HealthSettingInfo.LIFT_WRIST_DETECTION;
     private final GameApiManager mGameApiManager = GameApiManager.getInstance();
-    private final Gson mGson = new Gson();
+    private final HealthOpImpl mHealthOp = new HealthOpImpl(mWatchManager);
     private SedentaryReminderSetting mSedentaryReminder;
     private DNDSetting mDNDSetting;
 
@@ -51,51 +58,66 @@ public class HealthSettingsViewModel extends WatchViewModel {
     }
 
     public LiveData<HealthSettingInfo> healthSettingInfoLiveData() {
-        return mHealthSettingInfoMLD;
+        return sHealthSettingInfoMLD;
     }
 
+    /** The settings last read from the watch, null before the first answer. */
     public HealthSettingInfo getHealthSettingInfo() {
-        HealthSettingInfo info = mHealthSettingInfoMLD.getValue();
-        return info != null ? info : loadHealthSettingInfo();
+        return sHealthSettingInfoMLD.getValue();
     }
 
-    /** Publishes the health settings; mask names the settings wanted (all are given). */
+    /**
+     * Reads the health settings from the watch: those of the mask's bits (HealthSettingInfo's) and the
+     * others, so that the one copy the screens share stays whole. The sedentary reminder's status is
+     * the one of the app's own sedentary packet, which its screen writes.
+     */
     public void requestHealthSettingInfo(int mask) {
-        mHealthSettingInfoMLD.setValue(loadHealthSettingInfo());
         mDeviceConfigureMLD.setValue(getWatchConfigure());
+        mHealthOp.readHealthSettingInfo(getConnectedDevice(), mask | ALL_SETTINGS, new OnOperationCallback<HealthSettingInfo>() {
+            @Override
+            public void onSuccess(HealthSettingInfo info) {
+                mGameApiManager.readSedentaryReminder(setting -> {
+                    if (setting != null) info.getSedentaryReminder().setStatus(setting.getStatus());
+                    sHealthSettingInfoMLD.postValue(info);
+                });
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                mErrorMLD.postValue(error);
+            }
+        });
     }
 
-    /** Sets how the heart rate is measured; fails while no watch is connected. */
+    /** Sets how the heart rate is measured on the watch. */
     public void sendSettingCmd(HeartRateMeasure measure, OperatCallback callback) {
-        if (!isConnected()) {
+        HealthSettingInfo info = getHealthSettingInfo();
+        if (info != null) {
+            info.getHeartRateMeasure().setEnable(measure.isEnable());
+            info.getHeartRateMeasure().setMode(measure.getMode());
+        }
+        sendSettingCmd(HealthSettingInfo.HEART_RATE_MEASURE, callback);
+    }
+
+    /** Writes the setting of this bit, as getHealthSettingInfo holds it now, to the watch. */
+    public void sendSettingCmd(int func, OperatCallback callback) {
+        HealthSettingInfo info = getHealthSettingInfo();
+        if (!isConnected() || info == null) {
             if (callback != null) callback.onError(RcspErrorCode.ERR_NOT_CONNECTED);
             return;
         }
-        HealthSettingInfo info = getHealthSettingInfo();
-        info.getHeartRateMeasure().setEnable(measure.isEnable());
-        info.getHeartRateMeasure().setMode(measure.getMode());
-        AppSettings.getInstance().putStringValue(KEY_HEALTH_SETTING, mGson.toJson(info));
-        mHealthSettingInfoMLD.setValue(info);
-        if (callback != null) callback.onSuccess();
-    }
+        mHealthOp.configHealthSettingInfo(getConnectedDevice(), func, info, new OnOperationCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                sHealthSettingInfoMLD.setValue(info);
+                if (callback != null) callback.onSuccess();
+            }
 
-    /** Turns sleep detection on (status 1) or off (0); fails while no watch is connected. */
-    public void sendSettingCmd(SedentaryReminder sleepDetection, OperatCallback callback) {
-        if (!isConnected()) {
-            if (callback != null) callback.onError(RcspErrorCode.ERR_NOT_CONNECTED);
-            return;
-        }
-        HealthSettingInfo info = getHealthSettingInfo();
-        info.getSleepDetection().setStatus(sleepDetection.getStatus());
-        AppSettings.getInstance().putStringValue(KEY_HEALTH_SETTING, mGson.toJson(info));
-        mHealthSettingInfoMLD.setValue(info);
-        if (callback != null) callback.onSuccess();
-    }
-
-    private HealthSettingInfo loadHealthSettingInfo() {
-        String json = AppSettings.getInstance().getStringValue(KEY_HEALTH_SETTING, null);
-        HealthSettingInfo info = json == null ? null : mGson.fromJson(json, HealthSettingInfo.class);
-        return info != null ? info : new HealthSettingInfo();
+            @Override
+            public void onFailed(BaseError error) {
+                if (callback != null) callback.onError(error.getSubCode());
+            }
+        });
     }
 
     public SedentaryReminderSetting getSedentaryReminder() {

@@ -13,4 +13,12 @@ public class ExerciseHeartRateReminder {
     public int getMax() {
         return max;
     }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+    }
 }

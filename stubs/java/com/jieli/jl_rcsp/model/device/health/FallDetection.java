@@ -7,4 +7,8 @@ public class FallDetection {
     public boolean isEnable() {
         return enable;
     }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
 }
