@@ -391,6 +391,12 @@ public class WatchState {
         return health.containsKey(bit) ? health.get(bit) : hex(settings.getProperty("health." + bit));
     }
 
+    /** The first small file of this type the watch keeps, null when it has none. */
+    public byte[] smallFile(int type) {
+        TreeMap<Short, byte[]> ofType = files.get(type);
+        return ofType == null || ofType.isEmpty() ? null : ofType.firstEntry().getValue();
+    }
+
     public boolean isRinging() {
         return ringing;
     }

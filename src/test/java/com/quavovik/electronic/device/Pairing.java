@@ -34,6 +34,7 @@ import com.quavovik.electronic.http.bean.SysDevice;
 import com.king.camera.scan.CameraScan;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.ui.QRCodeScanActivity;
+import com.quavovik.electronic.ui.device.MoreFragment;
 import com.quavovik.electronic.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -135,6 +136,15 @@ class Pairing {
         addFromDeviceTab();
         scanQr(watchQr());
         finishSync();
+    }
+
+    /** The Device tab's "Watch settings" row: the settings hub (MoreFragment) opens, its switches read from the watch. */
+    Activity openWatchSettings() {
+        start.selectTab(R.id.tab_device);
+        start.tapText(start.current().getString(R.string.device_settings));
+        start.runUntil(() -> QrCodeTest.shown(start) instanceof MoreFragment, 5000);
+        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof MoreFragment);
+        return start.current();
     }
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */

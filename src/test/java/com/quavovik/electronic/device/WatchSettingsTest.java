@@ -23,11 +23,9 @@ import com.quavovik.electronic.ui.device.FinderFragment;
 import com.quavovik.electronic.ui.device.HealthSettingsFragment;
 import com.quavovik.electronic.ui.device.HeartRateSettingFragment;
 import com.quavovik.electronic.ui.device.LiftWristDetectionFragment;
-import com.quavovik.electronic.ui.device.MoreFragment;
 import com.quavovik.electronic.ui.device.SedentaryReminderFragment;
 import com.quavovik.electronic.ui.device.SleepDetectionFragment;
 import com.quavovik.electronic.ui.main.ContentActivity;
-import com.quavovik.electronic.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +47,8 @@ import watchstandin.WatchState;
  * screens write each setting to the watch as the bytes it keeps and show it again when opened again:
  * sleep detection and raise to wake (off, all day, timed: an end before the start is the next day's,
  * an end picked equal to the start moves the start an hour back), the sedentary reminder (on, window,
- * lunch break, interval, bell), do-not-disturb (timed window, saved), heart-rate measuring (interval,
- * saved) and the device name (an empty one or one of 11 characters is refused).
+ * lunch break, interval, bell), do-not-disturb (timed window, saved), heart-rate measuring (off,
+ * interval, saved) and the device name (an empty one or one of 11 characters is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,15 +60,11 @@ public class WatchSettingsTest {
         Pairing pairing = Pairing.signedIn("C0:FF:EE:17:00:01", "watch-settings", "136" + (System.currentTimeMillis() % 100000000),
                 "field.4.5=01", "field.4.4=00", "health.6=0216000700", "health.3=0102");
         AppStart start = pairing.start;
-        MainActivity main = (MainActivity) start.current();
         pairing.pairByQr();
         WatchState watch = StandInWatch.get().getState();
 
         // the hub, as the watch has it
-        start.selectTab(R.id.tab_device);
-        start.tapText(main.getString(R.string.device_settings));
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof MoreFragment, 5000);
-        Activity more = start.current();
+        Activity more = pairing.openWatchSettings();
         start.runUntil(() -> ((SwitchButton) start.find(R.id.sw_bluetooth_open)).isChecked(), 5000);
         start.capture("MoreFragment");
         assertFalse(((SwitchButton) start.find(R.id.sw_change_handler)).isChecked());
@@ -135,17 +129,20 @@ public class WatchSettingsTest {
         waitFor(start, () -> more.getString(R.string.turned_off).equals(text(start, R.id.tv_lift_wrist_detection_value)));
         assertFalse(((SwitchButton) start.find(R.id.sw_lift_wrist_detection)).isChecked());
 
-        // heart-rate measuring: on every 60 min on the watch; every 30 min, saved
+        // heart-rate measuring: on every 60 min on the watch; off, every 30 min, saved
         open(start, R.id.tv_heart_rate, HeartRateSettingFragment.class);
         assertTrue(((SwitchButton) start.find(R.id.sw_heart_rate_reminder)).isChecked());
         assertEquals("60" + more.getString(R.string.min), text(start, R.id.tv_detection_time));
         press(start, R.id.tv_detection_time);
         ((WheelView) start.find(R.id.wheelview_number_chose)).setCurrentItem(1);
         press(start, R.id.btn_number_chose_sure);
+        press(start, R.id.sw_heart_rate_reminder);
         press(start, R.id.btn_save);
         start.runUntil(() -> start.current() == more, 5000);
-        assertArrayEquals(new byte[]{1, 1}, watch.healthSetting(3));
+        // off, interval code 1
+        assertArrayEquals(new byte[]{0, 1}, watch.healthSetting(3));
         open(start, R.id.tv_heart_rate, HeartRateSettingFragment.class);
+        assertFalse(((SwitchButton) start.find(R.id.sw_heart_rate_reminder)).isChecked());
         assertEquals("30" + more.getString(R.string.min), text(start, R.id.tv_detection_time));
         back(start, more);
 

@@ -17,10 +17,17 @@ import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jieli.jl_rcsp.task.ITask;
+import com.jieli.jl_rcsp.task.SimpleTaskListener;
+import com.jieli.jl_rcsp.task.contacts.DeviceContacts;
+import com.jieli.jl_rcsp.task.smallfile.AddFileTask;
+import com.jieli.jl_rcsp.task.smallfile.QueryFileTask;
+import com.jieli.jl_rcsp.task.smallfile.ReadFileTask;
+import com.jieli.jl_rcsp.task.smallfile.UpdateFileTask;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.quavovik.electronic.R;
-import com.quavovik.electronic.api.config.AppSettings;
+import com.quavovik.electronic.api.watch.WatchManager;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.databinding.FragmentContactBinding;
 import com.quavovik.electronic.databinding.ItemContactEmptyViewBinding;
@@ -29,22 +36,31 @@ import com.quavovik.electronic.ui.bean.Contact;
 import com.quavovik.electronic.ui.main.ContentActivity;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import permissions.dispatcher.PermissionRequest;
 
 /**
- * The watch's frequent contacts (at most 10). New ones are picked from the phone book after the
- * contacts permission is granted; a long press deletes one.
+ * The watch's frequent contacts (at most 10), kept on the watch as one small file of its contacts
+ * type: 40 bytes a contact, its name and its number in 20 bytes of UTF-8 each, zero-padded. New
+ * ones are picked from the phone book after the contacts permission is granted; a long press
+ * deletes one. Each change is written to the watch and the list shown is the one read back.
  */
 public class ContactFragment extends BaseFragment {
-    private static final String KEY_WATCH_CONTACTS = "key_watch_contacts";
     private static final int REQUEST_CODE_CHOSE_CONTACT = 0x3a1;
     private static final int MAX_CONTACTS = 10;
+    private static final byte FILE_CONTACTS = 1;
+    private static final int FIELD_SIZE = 20;
 
     private FragmentContactBinding mBinding;
     private final ContactAdapter mAdapter = new ContactAdapter();
+    private final WatchManager mWatchManager = WatchManager.getInstance();
+    /** The contacts file on the watch; -1 while the watch has none. */
+    private short mFileId = -1;
 
     @Override
     protected int getLayoutId() {
@@ -80,7 +96,7 @@ public class ContactFragment extends BaseFragment {
         });
         mBinding.rvContact.setLayoutManager(new LinearLayoutManager(requireContext()));
         mBinding.rvContact.setAdapter(mAdapter);
-        mAdapter.submitList(loadContacts());
+        readContacts();
     }
 
     @Override
@@ -171,17 +187,74 @@ public class ContactFragment extends BaseFragment {
         popup.show();
     }
 
-    private List<Contact> loadContacts() {
-        String json = AppSettings.getInstance().getStringValue(KEY_WATCH_CONTACTS, "");
-        if (TextUtils.isEmpty(json)) return new ArrayList<>();
-        List<Contact> list = new Gson().fromJson(json, new TypeToken<List<Contact>>() {
-        }.getType());
-        return list == null ? new ArrayList<>() : list;
+    /** Reads the contacts file from the watch and shows what it holds. */
+    private void readContacts() {
+        QueryFileTask query = new QueryFileTask(mWatchManager, new QueryFileTask.Param(FILE_CONTACTS));
+        query.setListener(new WatchTaskListener() {
+            @Override
+            public void onFinish() {
+                if (query.getFiles().isEmpty()) {
+                    mFileId = -1;
+                    show(new ArrayList<>());
+                    return;
+                }
+                QueryFileTask.File file = query.getFiles().get(0);
+                mFileId = file.id;
+                ReadFileTask read = new ReadFileTask(mWatchManager, new ReadFileTask.Param(file.type, file.id, file.size, 0));
+                read.setListener(new WatchTaskListener() {
+                    @Override
+                    public void onFinish() {
+                        show(parse(read.getReadData()));
+                    }
+                });
+                read.start();
+            }
+        });
+        query.start();
     }
 
+    /** Writes the contacts as the watch's contacts file, then reads them back. */
     private void saveContacts(List<Contact> contacts) {
-        AppSettings.getInstance().putStringValue(KEY_WATCH_CONTACTS, new Gson().toJson(contacts));
-        mAdapter.submitList(contacts);
+        ByteBuffer data = ByteBuffer.allocate(contacts.size() * 2 * FIELD_SIZE);
+        for (Contact contact : contacts) {
+            data.put(Arrays.copyOf(DeviceContacts.getTextData(contact.getName()), FIELD_SIZE));
+            data.put(Arrays.copyOf(contact.getNumber().getBytes(StandardCharsets.UTF_8), FIELD_SIZE));
+        }
+        ITask task = mFileId < 0 ? new AddFileTask(mWatchManager, new AddFileTask.Param(FILE_CONTACTS, data.array()))
+                : new UpdateFileTask(mWatchManager, new UpdateFileTask.Param(FILE_CONTACTS, mFileId, data.array()));
+        task.setListener(new WatchTaskListener() {
+            @Override
+            public void onFinish() {
+                readContacts();
+            }
+        });
+        task.start();
+    }
+
+    private static List<Contact> parse(byte[] data) {
+        List<Contact> contacts = new ArrayList<>();
+        for (int i = 0; data != null && i + 2 * FIELD_SIZE <= data.length; i += 2 * FIELD_SIZE) {
+            contacts.add(new Contact(text(data, i), text(data, i + FIELD_SIZE), "", ""));
+        }
+        return contacts;
+    }
+
+    private static String text(byte[] data, int from) {
+        int end = from;
+        while (end < from + FIELD_SIZE && data[end] != 0) end++;
+        return new String(data, from, end - from, StandardCharsets.UTF_8);
+    }
+
+    private void show(List<Contact> contacts) {
+        if (isFragmentValid()) mAdapter.submitList(contacts);
+    }
+
+    /** A task on the watch: a failure is told and the list stays as the watch last gave it. */
+    private class WatchTaskListener extends SimpleTaskListener {
+        @Override
+        public void onError(int code, String message) {
+            if (isFragmentValid()) showToast(R.string.ai_operation_failed);
+        }
     }
 
     private static class ContactAdapter extends BaseQuickAdapter<Contact, QuickViewHolder> {
