@@ -365,10 +365,8 @@ public class DeviceSyncScheduleDataSyncTask extends DeviceSyncTask {
                     nameBytes[i] = buffer.get();
                 }
                 // the id sits after a fixed 60-byte name area
-                long id = buffer.getLong(position + (60 - nameLen));
-                // The absolute getLong above does not move the buffer position. This byte is
-                // therefore the one right after the name bytes.
-                byte utc = buffer.get();
+                long id = buffer.getLong(position + 60);
+                byte utc = buffer.get(position + 68);
 
                 entity.setId(id);
                 entity.setName(new String(nameBytes, "UTF-8"));

@@ -236,9 +236,9 @@ public class DeviceReadScheduleFileSyncTask extends DeviceSyncTask {
                 for (int i = 0; i < nameCount; i++) {
                     nameByte[i] = scheduleBuffer.get();
                 }
-                //8 byte
-                id = scheduleBuffer.getLong(start + (60 - nameCount));
-                utc = scheduleBuffer.get();
+                //8 byte: the id and the time zone follow the fixed 60-byte name area
+                id = scheduleBuffer.getLong(start + 60);
+                utc = scheduleBuffer.get(start + 68);
 
 
                 scheduleEntity.setId(id);
