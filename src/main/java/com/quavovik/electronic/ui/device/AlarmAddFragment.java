@@ -24,20 +24,23 @@ import com.lxj.xpopup.XPopup;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
+import com.quavovik.electronic.api.util.CustomTimeFormatUtil;
 import com.quavovik.electronic.ui.bean.OpMsg;
 import com.quavovik.electronic.ui.device.adapter.WeekDayAdapter;
 import com.quavovik.electronic.ui.main.ContentActivity;
-import com.quavovik.electronic.ui.model.ScheduleViewModel;
+import com.quavovik.electronic.ui.model.AlarmViewModel;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
 
 import java.util.UUID;
 
 /**
- * Adds or edits one alarm: time on two wheels, name, ringtone and repeat days. The alarm comes as
- * JSON under ScheduleAddFragment.KEY_ALARM_EDIT, the edit flag under KEY_ALARM_EDIT_FLAG.
+ * Adds or edits one alarm: time on two wheels, name, ringtone (AlarmBellFragment) and repeat days
+ * (shown here, chosen on AlarmDayFragment). The alarm comes as JSON under
+ * ScheduleAddFragment.KEY_ALARM_EDIT, the edit flag under KEY_ALARM_EDIT_FLAG.
  */
 public class AlarmAddFragment extends AlarmBaseFragment {
     private static final int REQUEST_CODE_BELL = 0x3a2;
+    private static final int REQUEST_CODE_DAY = 0x3a3;
 
     @BindView(R.id.hour)
     WheelView mHour;
@@ -62,7 +65,7 @@ public class AlarmAddFragment extends AlarmBaseFragment {
     @BindView(R.id.btn_add_alarm)
     AppCompatButton btnAddAlarm;
 
-    private ScheduleViewModel mViewModel;
+    private AlarmViewModel mViewModel;
     private ScheduleEntity mAlarm;
     private boolean edit;
     private final WeekDayAdapter mWeekAdapter = new WeekDayAdapter();
@@ -75,7 +78,7 @@ public class AlarmAddFragment extends AlarmBaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mViewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
         Bundle args = getArguments();
         if (args != null) {
             mAlarm = new Gson().fromJson(args.getString(ScheduleAddFragment.KEY_ALARM_EDIT), ScheduleEntity.class);
@@ -101,8 +104,8 @@ public class AlarmAddFragment extends AlarmBaseFragment {
         tvAlarmName.setText(mAlarm.getName() == null ? "" : mAlarm.getName());
         showBell();
 
-        showWeekDays(mWeekAdapter, mAlarm.getRepeatType() & 0xFF);
-        rvRepeat.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        showRepeat();
+        rvRepeat.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         rvRepeat.setAdapter(mWeekAdapter);
         addEventListener();
     }
@@ -161,7 +164,20 @@ public class AlarmAddFragment extends AlarmBaseFragment {
         if (requestCode == REQUEST_CODE_BELL && resultCode == Activity.RESULT_OK && data != null) {
             mAlarm.setBellIndex((byte) data.getIntExtra(AlarmBellFragment.KEY_BELL_INDEX, 0));
             showBell();
+        } else if (requestCode == REQUEST_CODE_DAY && resultCode == Activity.RESULT_OK && data != null) {
+            mAlarm.setRepeatType((byte) data.getIntExtra(AlarmDayFragment.KEY_REPEAT, 1));
+            showRepeat();
         }
+    }
+
+    /** The chosen days; a tap on them opens the page that chooses them. */
+    private void showRepeat() {
+        showWeekDays(mWeekAdapter, mAlarm.getRepeatType() & 0xFF);
+        mWeekAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt(AlarmDayFragment.KEY_REPEAT, mAlarm.getRepeatType() & 0xFF);
+            ContentActivity.startContentActivityForResult(AlarmAddFragment.this, AlarmDayFragment.class, bundle, REQUEST_CODE_DAY);
+        });
     }
 
     private void showBell() {
@@ -183,7 +199,12 @@ public class AlarmAddFragment extends AlarmBaseFragment {
         mAlarm.setName(name);
         mAlarm.setAlarmHour((byte) mHour.getCurrentItem());
         mAlarm.setAlarmMinute((byte) mMinute.getCurrentItem());
-        mAlarm.setRepeatType((byte) getRepeat(mWeekAdapter));
+        int repeat = getRepeat(mWeekAdapter);
+        mAlarm.setRepeatType((byte) repeat);
+        // as for schedules: once is today, weekly the range ScheduleRepeatDialog gives
+        long now = System.currentTimeMillis();
+        mAlarm.setStartTime(repeat == 1 ? CustomTimeFormatUtil.getADayStartTime(now) : 1672502400000L);
+        mAlarm.setEndTime(repeat == 1 ? CustomTimeFormatUtil.getADayEndTime(now) : 2556115199000L);
         mAlarm.setDelFlag(0);
         if (edit) {
             mViewModel.updateSchedule(mAlarm, new OpCallback<Boolean>() {

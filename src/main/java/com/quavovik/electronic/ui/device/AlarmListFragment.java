@@ -17,25 +17,27 @@ import butterknife.BindView;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.google.gson.Gson;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
 import com.quavovik.electronic.ui.device.adapter.ScheduleAdapter;
 import com.quavovik.electronic.ui.main.ContentActivity;
-import com.quavovik.electronic.ui.model.ScheduleViewModel;
+import com.quavovik.electronic.ui.model.AlarmViewModel;
 
 import java.util.Locale;
+import java.util.function.BiConsumer;
 
 /**
- * The alarms (reminders) on the watch. A row opens the editor, its swipe button deletes it, the
- * top-right icon adds one.
+ * The alarms (reminders) on the watch. A row opens the editor, its switch turns it on or off, its
+ * swipe button deletes it, the top-right icon adds one.
  */
 public class AlarmListFragment extends AlarmBaseFragment {
     @BindView(R.id.rv_alarm_list)
     RecyclerView rvAlarmList;
 
-    private ScheduleViewModel mViewModel;
-    private final AlarmAdapter mAdapter = new AlarmAdapter();
+    private AlarmViewModel mViewModel;
+    private final AlarmAdapter mAdapter = new AlarmAdapter(this::setOpen);
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -45,7 +47,7 @@ public class AlarmListFragment extends AlarmBaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        mViewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(AlarmViewModel.class);
         initTitleBar(R.string.alarm, R.drawable.add_alarm, v -> openEditor(new ScheduleEntity(), false));
         rvAlarmList.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvAlarmList.setAdapter(mAdapter);
@@ -88,6 +90,28 @@ public class AlarmListFragment extends AlarmBaseFragment {
         }));
     }
 
+    private void setOpen(ScheduleEntity alarm, boolean open) {
+        mViewModel.setOpen(alarm, open, new OpCallback<Boolean>() {
+            @Override
+            public void onResponse(Boolean ok) {
+                mHandler.post(() -> {
+                    if (!isFragmentValid()) return;
+                    if (Boolean.TRUE.equals(ok)) {
+                        showToast(open ? R.string.alarm_open_success : R.string.alarm_close_success);
+                    } else {
+                        showToast(open ? R.string.alarm_open_failure : R.string.alarm_close_failure);
+                    }
+                    refresh();
+                });
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                onResponse(false);
+            }
+        });
+    }
+
     private void openEditor(ScheduleEntity entity, boolean edit) {
         Bundle bundle = new Bundle();
         bundle.putString(ScheduleAddFragment.KEY_ALARM_EDIT, new Gson().toJson(entity));
@@ -96,6 +120,12 @@ public class AlarmListFragment extends AlarmBaseFragment {
     }
 
     private static class AlarmAdapter extends BaseQuickAdapter<ScheduleEntity, QuickViewHolder> {
+        private final BiConsumer<ScheduleEntity, Boolean> onSwitch;
+
+        AlarmAdapter(BiConsumer<ScheduleEntity, Boolean> onSwitch) {
+            this.onSwitch = onSwitch;
+        }
+
         @NonNull
         @Override
         protected QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
@@ -109,7 +139,10 @@ public class AlarmListFragment extends AlarmBaseFragment {
             holder.setText(R.id.tv_alarm_time, String.format(Locale.ROOT, "%02d:%02d", item.getAlarmHour(), item.getAlarmMinute()));
             holder.setText(R.id.tv_alarm_week, ScheduleAdapter.repeatText(getContext(), item.getRepeatType() & 0xFF));
             holder.setImageResource(R.id.iv_alarm_logo, R.mipmap.ic_alarm);
-            holder.setGone(R.id.sw_default_alarm, true);
+            SwitchButton sw = holder.getView(R.id.sw_default_alarm);
+            sw.setOnCheckedChangeListener(null);
+            sw.setChecked(AlarmViewModel.isOpen(item));
+            sw.setOnCheckedChangeListener((button, checked) -> onSwitch.accept(item, checked));
         }
     }
 }
