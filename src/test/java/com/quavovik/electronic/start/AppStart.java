@@ -46,8 +46,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -55,8 +57,9 @@ import java.util.stream.Stream;
  * Starts the app in Robolectric as Android would: the Application of the manifest is already
  * created; this launches the manifest's launcher activity, lets the main looper run (delayed posts
  * included, while the app's network threads answer), starts every activity of the app that is
- * started and destroys each that finishes, creates, starts and keeps each service the app starts
- * (until it is stopped), and saves a PNG of each screen it reaches.
+ * started (pausing the one it covers, which resumes when it shows again) and destroys each that
+ * finishes, creates, starts and keeps each service the app starts (until it is stopped), and saves
+ * a PNG of each screen it reaches.
  */
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,6 +70,8 @@ public class AppStart {
     private final Map<Activity, Activity> callers = new HashMap<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** The activities paused under a newer one, resumed when they show again. */
+    private final Set<Activity> paused = new HashSet<>();
     /** The running services of the app, by class name. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
@@ -129,6 +134,8 @@ public class AppStart {
                 }
                 start(next);
                 if (current != caller && caller != null) {
+                    // as Android does with the activity a new one covers
+                    if (paused.add(caller)) controllers.get(caller).pause();
                     callers.put(current, caller);
                     if (forResult != null && forResult.requestCode >= 0) requestCodes.put(current, forResult.requestCode);
                 }
@@ -153,7 +160,8 @@ public class AppStart {
             Activity caller = callers.remove(a);
             Integer code = requestCodes.remove(a);
             // as Android does with a finished activity once the one below shows
-            controllers.remove(a).pause().stop().destroy();
+            ActivityController<? extends Activity> controller = controllers.remove(a);
+            (paused.remove(a) ? controller : controller.pause()).stop().destroy();
             if (code != null && caller != null && !caller.isFinishing()) {
                 shadowOf(caller).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +170,7 @@ public class AppStart {
         }
         if (!stack.isEmpty() && stack.get(stack.size() - 1) != current) {
             current = stack.get(stack.size() - 1);
+            if (paused.remove(current)) controllers.get(current).resume();
             capture(current.getClass().getSimpleName());
         }
     }
