@@ -40,7 +40,7 @@ public class FontNumberTextView extends AppCompatTextView {
   }
 
   /**
-   * Goes through FontCache, which falls back to the system font when the asset is missing.
+   * Goes through FontCache, which loads the font from the app's assets.
    */
   private Typeface createTypeface(Context context, String typeface) {
     return FontCache.getTypeface(typeface, context);

@@ -43,8 +43,8 @@ import watchstandin.StandInWatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps of pairing the stand-in watch from the main screen, as the user goes. */
-class Pairing {
-    final AppStart start;
+public class Pairing {
+    public final AppStart start;
     private final Application app = RuntimeEnvironment.getApplication();
 
     Pairing(AppStart start) {
@@ -55,10 +55,15 @@ class Pairing {
      * The started app signed in with a new account (phone number), the phone online and ready to
      * pair with the stand-in watch at this address; pictures go to target/screens-test/[screens].
      */
-    static Pairing signedIn(String watch, String screens, String phone) throws IOException {
+    public static Pairing signedIn(String watch, String screens, String phone) throws IOException {
+        return signedIn(watch, screens, phone, null);
+    }
+
+    /** The same, the watch's readings taken from this data file (null: the settings' own). */
+    public static Pairing signedIn(String watch, String screens, String phone, Path data) throws IOException {
         // frames come as the clock moves (endless progress animations would otherwise spin the looper)
         ShadowChoreographer.setPaused(true);
-        useWatch(watch);
+        useWatch(watch, data);
         online();
         AppStart start = new AppStart(new File("target/screens-test/" + screens));
         StartLogin.agreePolicy();
@@ -73,9 +78,10 @@ class Pairing {
      * The stand-in watch with its own address, so that what one test binds on the server (kept
      * between runs) does not make another test's watch "bound to another account".
      */
-    private static void useWatch(String address) throws IOException {
+    private static void useWatch(String address, Path data) throws IOException {
         Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
         String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
+        if (data != null) text = text.replaceAll("(?m)^dataFile=.*$", "dataFile=" + data);
         Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.watch.settings", settings.toString());
         StandInWatch.reset();
@@ -105,7 +111,7 @@ class Pairing {
     }
 
     /** Device tab, then its "add device" button; the permissions it asks for are allowed as a user taps Allow. */
-    void addFromDeviceTab() {
+    public void addFromDeviceTab() {
         MainActivity main = (MainActivity) start.current();
         start.selectTab(R.id.tab_device);
         start.capture("MainActivity-DeviceFragment");
@@ -116,7 +122,7 @@ class Pairing {
     }
 
     /** The QR scanner was opened: it reads the watch's code (handed in as text; the host has no camera). */
-    void scanQr(String text) {
+    public void scanQr(String text) {
         Activity before = start.current();
         assertTrue("no QR scanner opened", start.answer(QRCodeScanActivity.class, Activity.RESULT_OK,
                 new Intent().putExtra(CameraScan.SCAN_RESULT, text)));
@@ -124,12 +130,12 @@ class Pairing {
     }
 
     /** The text of the QR code on the stand-in watch. */
-    static String watchQr() {
+    public static String watchQr() {
         return "https://pair.watch.example/device?edrAddr=" + StandInWatch.get().getAddress().toLowerCase();
     }
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */
-    void finishSync() {
+    public void finishSync() {
         // the progress ring goes away when SyncTaskManager reports the sync done (state 1)
         start.runUntil(() -> {
             View progress = start.current().findViewById(R.id.cpb_progress);
