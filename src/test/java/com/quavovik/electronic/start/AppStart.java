@@ -71,6 +71,7 @@ public class AppStart {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private final List<String> handedIn = new ArrayList<>();
+    private final List<Intent> notStarted = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private ShadowActivity.PermissionsRequest answeredRequest;
     private Activity current;
@@ -180,6 +181,11 @@ public class AppStart {
         return true;
     }
 
+    /** The intents the app started that name no activity of its own (system settings …), oldest first. */
+    public List<Intent> notStarted() {
+        return notStarted;
+    }
+
     /** The activities on screen now, bottom first. */
     public List<Activity> stack() {
         return stack;
@@ -190,6 +196,7 @@ public class AppStart {
         ComponentName component = intent.getComponent();
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
             System.out.println("not started: " + intent);
+            notStarted.add(intent);
             return;
         }
         try {

@@ -202,6 +202,8 @@ public class SettingsFragment extends BaseFragment {
             tailString = getString(R.string.persian);
         }
         languageSettingsItem.setTailString(tailString);
+        settingsItemList.add(unitSettingsItem);
+        settingsItemList.add(languageSettingsItem);
 
         Item aboutItem = new Item(-1, getString(R.string.mine_about));
         aboutItem.setType(TYPE_ABOUT);
