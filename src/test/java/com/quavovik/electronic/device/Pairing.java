@@ -44,8 +44,8 @@ import watchstandin.StandInWatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps of pairing the stand-in watch from the main screen, as the user goes. */
-class Pairing {
-    final AppStart start;
+public class Pairing {
+    public final AppStart start;
     private final Application app = RuntimeEnvironment.getApplication();
 
     Pairing(AppStart start) {
@@ -57,7 +57,7 @@ class Pairing {
      * pair with the stand-in watch at this address, which has these settings besides those of
      * stubs/watch/watch.properties (key=value lines); pictures go to target/screens-test/[screens].
      */
-    static Pairing signedIn(String watch, String screens, String phone, String... settings) throws IOException {
+    public static Pairing signedIn(String watch, String screens, String phone, String... settings) throws IOException {
         // frames come as the clock moves (endless progress animations would otherwise spin the looper)
         ShadowChoreographer.setPaused(true);
         useWatch(watch, settings);
@@ -108,7 +108,7 @@ class Pairing {
     }
 
     /** Device tab, then its "add device" button; the permissions it asks for are allowed as a user taps Allow. */
-    void addFromDeviceTab() {
+    public void addFromDeviceTab() {
         MainActivity main = (MainActivity) start.current();
         start.selectTab(R.id.tab_device);
         start.capture("MainActivity-DeviceFragment");
@@ -119,7 +119,7 @@ class Pairing {
     }
 
     /** The QR scanner was opened: it reads the watch's code (handed in as text; the host has no camera). */
-    void scanQr(String text) {
+    public void scanQr(String text) {
         Activity before = start.current();
         assertTrue("no QR scanner opened", start.answer(QRCodeScanActivity.class, Activity.RESULT_OK,
                 new Intent().putExtra(CameraScan.SCAN_RESULT, text)));
@@ -127,7 +127,7 @@ class Pairing {
     }
 
     /** The text of the QR code on the stand-in watch. */
-    static String watchQr() {
+    public static String watchQr() {
         return "https://pair.watch.example/device?edrAddr=" + StandInWatch.get().getAddress().toLowerCase();
     }
 
@@ -148,7 +148,7 @@ class Pairing {
     }
 
     /** Waits for the first sync to end and taps the button that leads back to the main screen. */
-    void finishSync() {
+    public void finishSync() {
         // the progress ring goes away when SyncTaskManager reports the sync done (state 1)
         start.runUntil(() -> {
             View progress = start.current().findViewById(R.id.cpb_progress);
