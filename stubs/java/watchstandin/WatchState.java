@@ -49,6 +49,11 @@ public class WatchState {
     private int sportsState;
     private LocalDateTime workoutStart;
     private int workoutType;
+    /** When the running workout was paused (null while it runs) and the seconds it spent paused before. */
+    private LocalDateTime pausedAt;
+    private long pausedSeconds;
+    /** The record of the last workout, 0 when it was too short to keep one. */
+    private short lastRecord;
     private int clockSeconds;
     private boolean ringing;
     private boolean findingPhone;
@@ -84,7 +89,7 @@ public class WatchState {
                 sportsState = 1;
             } else {
                 int steps = d.length > 6 ? Integer.parseInt(d[6]) : 0;
-                addFile(FILE_SPORT_RECORD, sportRecord(type, start, start.plusMinutes(Integer.parseInt(d[3])),
+                lastRecord = addFile(FILE_SPORT_RECORD, sportRecord(type, start, start.plusMinutes(Integer.parseInt(d[3])),
                         Integer.parseInt(d[4]), Integer.parseInt(d[5]), steps, d.length > 7 ? Integer.parseInt(d[7]) : 0));
             }
         }
@@ -181,7 +186,10 @@ public class WatchState {
      * seconds, metres, kcal (2 bytes), steps, recovery minutes (2 bytes), then per minute from the
      * start on the heart rate of the latest heart line by then (0 if none). */
     private byte[] sportRecord(int type, LocalDateTime start, LocalDateTime stop, int metres, int kcal, int steps, int recovery) {
-        int seconds = (int) java.time.Duration.between(start, stop).getSeconds();
+        return sportRecord(type, start, stop, (int) java.time.Duration.between(start, stop).getSeconds(), metres, kcal, steps, recovery);
+    }
+
+    private byte[] sportRecord(int type, LocalDateTime start, LocalDateTime stop, int seconds, int metres, int kcal, int steps, int recovery) {
         ByteBuffer b = ByteBuffer.allocate(28 + seconds / 60).put((byte) type).put((byte) 0).putInt(deviceTime(start)).put((byte) 60)
                 .putInt(deviceTime(stop)).putInt(seconds).putInt(metres).putShort((short) kcal).putInt(steps).putShort((short) recovery);
         for (int i = 0; i <= seconds / 60; i++) {
@@ -216,16 +224,25 @@ public class WatchState {
         return sum;
     }
 
+    /** Seconds the running workout has run, paused time left out. */
+    private int workoutSeconds() {
+        LocalDateTime end = pausedAt != null ? pausedAt : LocalDateTime.now();
+        return (int) (java.time.Duration.between(workoutStart, end).getSeconds() - pausedSeconds);
+    }
+
+    /**
+     * Ends the running workout. Its record holds what its real-time data showed last (the day's steps, metres and
+     * kcal, the seconds run); one shorter than {@code minWorkoutSeconds} (60 unless set) leaves no record.
+     */
     void stopWorkout() {
         if (sportsState == 0) return;
         sportsState = 0;
-        LocalDateTime now = LocalDateTime.now();
-        int[] s = new int[3];
-        for (String[] d : data) {
-            if (!d[0].equals("steps") || time(d[1]).isBefore(workoutStart) || time(d[1]).isAfter(now)) continue;
-            for (int i = 0; i < 3; i++) s[i] += Integer.parseInt(d[i + 2]);
-        }
-        addFile(FILE_SPORT_RECORD, sportRecord(workoutType, workoutStart, now, s[1], s[2], s[0], 0));
+        int seconds = workoutSeconds();
+        int[] s = today("steps");
+        pausedAt = null;
+        pausedSeconds = 0;
+        lastRecord = seconds < num("minWorkoutSeconds", 60) ? 0
+                : addFile(FILE_SPORT_RECORD, sportRecord(workoutType, workoutStart, LocalDateTime.now(), seconds, s[1], s[2], s[0], 0));
     }
 
     private static byte[] str(String s) {
@@ -278,10 +295,9 @@ public class WatchState {
             }
             case WatchOpImpl.OP_SPORTS_INFO: {
                 int start = workoutStart == null ? 0 : deviceTime(workoutStart);
-                TreeMap<Short, byte[]> records = files.get(FILE_SPORT_RECORD);
-                short recordId = records == null || records.isEmpty() ? 0 : records.lastKey();
+                byte[] record = files.getOrDefault(FILE_SPORT_RECORD, new TreeMap<>()).get(lastRecord);
                 body = ByteBuffer.allocate(14).putInt(start).put((byte) workoutType).put((byte) sportsState).put((byte) 1).put((byte) 0)
-                        .putShort(recordId).putInt(recordId == 0 ? 0 : records.get(recordId).length).array();
+                        .putShort(record == null ? 0 : lastRecord).putInt(record == null ? 0 : record.length).array();
                 break;
             }
             case WatchOpImpl.OP_SPORTS_CONTROL: {
@@ -300,6 +316,12 @@ public class WatchState {
                     stopWorkout();
                     push.accept(new RcspFrame(true, 0, WatchOpImpl.OP_SPORTS_STATE, 0, new byte[]{0}).toBytes());
                 } else {
+                    // pause (2) or resume (3): paused time does not count
+                    if (op == 2 && pausedAt == null) pausedAt = LocalDateTime.now();
+                    if (op == 3 && pausedAt != null) {
+                        pausedSeconds += java.time.Duration.between(pausedAt, LocalDateTime.now()).getSeconds();
+                        pausedAt = null;
+                    }
                     sportsState = op;
                 }
                 break;
@@ -310,8 +332,7 @@ public class WatchState {
                     break;
                 }
                 int[] s = today("steps");
-                int seconds = (int) java.time.Duration.between(workoutStart, LocalDateTime.now()).getSeconds();
-                body = ByteBuffer.allocate(20).putInt(s[0]).putInt(s[1]).putInt(s[2]).putInt(today("heart")[0]).putInt(seconds).array();
+                body = ByteBuffer.allocate(20).putInt(s[0]).putInt(s[1]).putInt(s[2]).putInt(today("heart")[0]).putInt(workoutSeconds()).array();
                 break;
             }
             case WatchOpImpl.OP_SMALL_FILE:

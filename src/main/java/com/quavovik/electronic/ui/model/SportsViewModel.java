@@ -20,7 +20,9 @@ import com.jieli.jl_rcsp.interfaces.OnOperationCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 import com.jieli.jl_rcsp.util.JL_Log;
 import com.jieli.jl_rcsp.util.RcspUtil;
+import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.callback.RequestCallBack;
+import com.quavovik.electronic.api.data.entity.SportEntity;
 import com.quavovik.electronic.api.sports.model.BaseRealData;
 import com.quavovik.electronic.api.sports.model.RunningRealData;
 import com.quavovik.electronic.api.sports.model.SportsInfo;
@@ -34,6 +36,8 @@ import com.quavovik.electronic.ui.sports.listener.SportsInfoListener;
 import com.quavovik.electronic.ui.sports.services.AbstractSportsServerImpl;
 import com.quavovik.electronic.ui.sports.services.DeviceRunningServiceImpl;
 import com.quavovik.electronic.ui.sports.services.SportsService;
+import com.quavovik.electronic.unit.BaseUnitConverter;
+import com.quavovik.electronic.unit.KMUnitConverter;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -105,7 +109,20 @@ public class SportsViewModel extends AndroidViewModel
     return styleMap.get(sportType);
   }
 
+  /**
+   * Posts the total of this type's stored records in the unit of its style: kilometres (miles
+   * when chosen) for styles 0 and 2, steps for 5, seconds for the others.
+   */
   public void loadSportsData() {
+    double total = 0;
+    for (SportEntity record : SportsHistoryViewModel.records(WatchApplication.getAppViewModel().getUid(), sportType)) {
+      int style = getStyleType();
+      total += style == 0 || style == 2 ? record.getDistance() / 1000d : style == 5 ? record.getStep() : record.getDuration();
+    }
+    if (getStyleType() == 0 || getStyleType() == 2) {
+      total = new KMUnitConverter(mContext).getConverter(BaseUnitConverter.getType()).value(total);
+    }
+    indoorTotalSpaceMutableLiveData.postValue(total);
   }
 
   @Override

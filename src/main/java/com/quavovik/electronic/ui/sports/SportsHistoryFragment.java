@@ -6,16 +6,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.api.data.entity.SportEntity;
+import com.quavovik.electronic.api.util.CalendarUtil;
+import com.quavovik.electronic.api.util.CustomTimeFormatUtil;
 import com.quavovik.electronic.base.BaseFragment;
+import com.quavovik.electronic.databinding.ItemSportsHeaderBinding;
 import com.quavovik.electronic.ui.model.SportsHistoryViewModel;
 import com.quavovik.electronic.ui.sports.adapter.SportsRecordAdapter;
+import com.quavovik.electronic.ui.sports.adapter.SportsRecordAndLocation;
+import com.quavovik.electronic.unit.BaseUnitConverter;
+import com.quavovik.electronic.unit.Converter;
+import com.quavovik.electronic.unit.KMUnitConverter;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * Lists sports records for the type passed under "type"; both the back icon and the title return
@@ -46,8 +59,10 @@ public class SportsHistoryFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        mViewModel = new ViewModelProvider(this).get(SportsHistoryViewModel.class);
         initUI();
         addEventListener();
+        mViewModel.loadRecords(type);
     }
 
     private void initUI() {
@@ -75,7 +90,30 @@ public class SportsHistoryFragment extends BaseFragment {
 
     }
 
+    /** The header: the records' distance, time and kcal summed, and the number of days they fall on. */
+    private void showTotals(List<SportsRecordAndLocation> records) {
+        ItemSportsHeaderBinding header = ItemSportsHeaderBinding.bind(rootView.findViewById(R.id.layout_sport_header));
+        long metres = 0, seconds = 0, kcal = 0;
+        Set<String> days = new HashSet<>();
+        for (SportsRecordAndLocation row : records) {
+            SportEntity record = row.getSportRecord();
+            metres += record.getDistance();
+            seconds += record.getDuration();
+            kcal += record.getKcal();
+            days.add(CustomTimeFormatUtil.dateFormat("yyyyMMdd").format(record.getStartTime()));
+        }
+        Converter converter = new KMUnitConverter(requireContext()).getConverter(BaseUnitConverter.getType());
+        header.tvMileSum.setText(CalendarUtil.formatString("%.2f", converter.value(metres / 1000f)));
+        header.tvDuration.setText(CalendarUtil.formatSeconds2(seconds));
+        header.tvCalories.setText(String.valueOf(kcal));
+        header.tvDay.setText(String.valueOf(days.size()));
+    }
+
     private void addEventListener() {
+        mViewModel.recordsMutableLiveData.observe(this, records -> {
+            recordAdapter.submitList(records);
+            showTotals(records);
+        });
         btnBack.setOnClickListener(new OnViewFastClickListener() {
             @Override
             protected void onFastClick(View v) {

@@ -285,13 +285,14 @@ public class SportsMonitorFragment extends BaseFragment {
     }
 
     /**
-     * The current status is read first. With status 0 or 1 the view model's stop is called. Any
-     * other status, or a null reply, just finishes the activity if the fragment is still valid.
+     * The current status is read first. While a sport runs or is paused (1 to 3) the view model's
+     * stop is called; with none (0), or a null reply, the activity just finishes if the fragment
+     * is still valid.
      */
     private void stop() {
         mViewModel.readSportInfo(sportsInfo -> {
             if (sportsInfo != null) {
-                if (sportsInfo.status == 0 || sportsInfo.status == 1) {
+                if (sportsInfo.status != 0) {
                     mViewModel.stop();
                 } else {
                     if (!isFragmentValid()) return;

@@ -175,5 +175,7 @@ public class SportsTabItemFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // a workout ended since shows in the totals
+        mViewModel.loadSportsData();
     }
 }
