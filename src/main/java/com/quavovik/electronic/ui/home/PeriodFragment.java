@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +18,7 @@ import butterknife.BindView;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.QuickAdapterHelper;
 import com.haibin.calendarview.CalendarView;
+import com.lxj.xpopup.XPopup;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.base.PeriodItemDecoration;
@@ -37,7 +39,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Period settings screen: a header, three setting rows and a tips footer shown as one
@@ -113,6 +117,7 @@ public class PeriodFragment extends BaseFragment implements CalendarView.OnCalen
         recyclerView.setItemAnimator(null);
         recyclerView.addItemDecoration(new PeriodItemDecoration(getResources().getDimension(R.dimen.blankSize)));
         recyclerView.setAdapter(helper.getAdapter());
+        mHeaderAdapter.setOnCalendarSelectListener(this);
     }
 
     private void addEventListener() {
@@ -169,6 +174,7 @@ public class PeriodFragment extends BaseFragment implements CalendarView.OnCalen
             calendar.setTime(date);
             item.setHnit(dateFormat.format(date));
             mPeriodAdapter.notifyItemChanged(2);
+            showMarks(periodModel);
         });
 
 
@@ -198,9 +204,62 @@ public class PeriodFragment extends BaseFragment implements CalendarView.OnCalen
 
     }
 
+    /**
+     * A day tapped on the calendar is marked as the day a period started (the last start moves
+     * there) or ended.
+     */
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        if (!isClick) {
+            return;
+        }
+        String[] marks = {getString(R.string.female_set_menstruationstart), getString(R.string.female_set_menstruationsend)};
+        new XPopup.Builder(requireContext()).asCenterList(getString(R.string.female_set_menstruationtime), marks,
+                (position, text) -> markDay(calendar.getTimeInMillis() / 1000, position == 0)).show();
+    }
 
+    /**
+     * Saves the day (seconds) as the last start, or as the period's last day: the period length is
+     * then the days from the last start through it, refused outside the period screen's 2 to 15.
+     */
+    private void markDay(long day, boolean started) {
+        PeriodModel periodModel = new PeriodModel();
+        if (mViewModel.periodModelMtLiveData.getValue() != null) {
+            periodModel = mViewModel.periodModelMtLiveData.getValue();
+        }
+        if (started) {
+            periodModel.setLastPeriodTime(day);
+        } else {
+            long days = Math.round((day - periodModel.getLastPeriodTime()) / 86400.0) + 1;
+            if (periodModel.getLastPeriodTime() <= 0 || days < 2 || days > 15) {
+                showToast(getResources().getString(R.string.female_period_end_out_of_range));
+                return;
+            }
+            periodModel.setPeriodDays((int) days);
+        }
+        showToast(getResources().getString(mViewModel.savePeriodModel(periodModel) ? R.string.sync_time_success : R.string.save_failed));
+    }
+
+    /** The calendar's marks: the period, the predicted periods, ovulation and fertile days, a year ahead. */
+    private void showMarks(PeriodModel periodModel) {
+        int[] colors = {0, R.color.period_mark, R.color.period_predicted_mark, R.color.period_fertile_mark, R.color.period_ovulation_mark};
+        Calendar until = Calendar.getInstance();
+        until.add(Calendar.YEAR, 1);
+        Map<String, com.haibin.calendarview.Calendar> schemes = new HashMap<>();
+        for (Map.Entry<String, Integer> mark : PeriodViewModel.markedDays(periodModel, until.getTimeInMillis()).entrySet()) {
+            String[] day = mark.getKey().split("-");
+            com.haibin.calendarview.Calendar scheme = getSchemeCalendar(Integer.parseInt(day[0]), Integer.parseInt(day[1]), Integer.parseInt(day[2]),
+                    ContextCompat.getColor(requireContext(), colors[mark.getValue()]), "");
+            schemes.put(scheme.toString(), scheme);
+        }
+        mHeaderAdapter.setSchemeDate(schemes);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // what the screens opened from here saved
+        mViewModel.readPeriodModel();
     }
 
     @Override

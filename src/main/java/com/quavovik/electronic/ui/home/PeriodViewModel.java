@@ -19,6 +19,12 @@ import com.quavovik.electronic.ui.bean.PeriodModel;
 import com.quavovik.electronic.ui.bean.PeriodReminderData;
 import com.quavovik.electronic.ui.model.WatchViewModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+
 /**
  * Holds period settings in three LiveData: the stored model, the watch's cycle values and the
  * watch's reminder values. Values are posted, so getValue right after a post can still return the
@@ -29,6 +35,56 @@ public class PeriodViewModel extends WatchViewModel {
     public MutableLiveData<PeriodModel> periodModelMtLiveData = new MutableLiveData<>();
     public MutableLiveData<PeriodData> periodMtLiveData = new MutableLiveData<>();
     public MutableLiveData<PeriodReminderData> periodReminderMtLiveData = new MutableLiveData<>();
+
+    /** The marks of the period calendar. */
+    public static final int MARK_PERIOD = 1, MARK_PREDICTED = 2, MARK_FERTILE = 3, MARK_OVULATION = 4;
+
+    /**
+     * The marked days ("yyyy-MM-dd" to mark) from the last start until the given time: the period
+     * from the last start, the periods predicted every cycle after it, and before each predicted
+     * one its ovulation day (14 days before) with the fertile days around it (five before, four
+     * after). An ovulation day is marked over a period day, a fertile day only where nothing else
+     * is. A length out of the screens' ranges counts as the nearest end of its range (period 2 to
+     * 15 days, cycle 17 to 60), an unset one (0) as the screens show it (5 and 28). Nothing is
+     * marked without a last start.
+     */
+    public static Map<String, Integer> markedDays(PeriodData data, long untilMillis) {
+        Map<String, Integer> marks = new TreeMap<>();
+        if (data == null || data.getLastPeriodTime() <= 0) {
+            return marks;
+        }
+        int period = Math.max(2, Math.min(15, data.getPeriodDays() == 0 ? 5 : data.getPeriodDays()));
+        int cycle = Math.max(17, Math.min(60, data.getMenstruationDays() == 0 ? 28 : data.getMenstruationDays()));
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(data.getLastPeriodTime() * 1000);
+        int cycles = 0;
+        while (day(start, (cycles + 1) * cycle).getTimeInMillis() <= untilMillis) {
+            cycles++;
+        }
+        for (int k = 0; k <= cycles; k++) {
+            for (int i = 0; i < period; i++) {
+                marks.put(dayText(start, k * cycle + i), k == 0 ? MARK_PERIOD : MARK_PREDICTED);
+            }
+        }
+        for (int k = 1; k <= cycles; k++) {
+            for (int i = -19; i <= -10; i++) {
+                marks.putIfAbsent(dayText(start, k * cycle + i), MARK_FERTILE);
+            }
+            marks.put(dayText(start, k * cycle - 14), MARK_OVULATION);
+        }
+        return marks;
+    }
+
+    /** The day this many days after the given one. */
+    private static Calendar day(Calendar start, int days) {
+        Calendar day = (Calendar) start.clone();
+        day.add(Calendar.DATE, days);
+        return day;
+    }
+
+    private static String dayText(Calendar start, int days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day(start, days).getTime());
+    }
 
     /**
      * Ignores modelClass and always builds PeriodViewModel, so it may only be asked for that
@@ -98,7 +154,9 @@ public class PeriodViewModel extends WatchViewModel {
             // The reminder is sent only when both day values are positive. The watch flag, hour
             // and minute go with it.
             if(entity.getDaysOne() > 0 && entity.getDaysTwo() > 0){
-                gameApiManager.configurePeriodReminder(entity.getWatchReminder(), entity.getDaysOne(), entity.getDaysTwo(), entity.getHour(), entity.getMinute(), new RequestCallBack<Boolean>() {
+                // daysTwo (ovulation) and daysOne (period) go as the ovulation and the period days, the
+                // order in which the watch hands them back as daysOne and daysTwo
+                gameApiManager.configurePeriodReminder(entity.getWatchReminder(), entity.getDaysTwo(), entity.getDaysOne(), entity.getHour(), entity.getMinute(), new RequestCallBack<Boolean>() {
                     @Override
                     public void onResponse(@Nullable Boolean aBoolean) {
 

@@ -8,10 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter4.BaseSingleItemAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.utils.DisplayUtils;
 import com.quavovik.electronic.widget.ShadowDrawable;
+
+import java.util.Map;
 
 /**
  * Single header card showing today's date. It reads the date from the embedded CalendarView, not
@@ -20,6 +23,19 @@ import com.quavovik.electronic.widget.ShadowDrawable;
 public class PeriodHeaderAdapter extends BaseSingleItemAdapter<PeriodHeaderItem, QuickViewHolder> {
 
     private static String TAG = "PeriodHeaderAdapter";
+    private Map<String, Calendar> schemeDates;
+    private CalendarView.OnCalendarSelectListener onCalendarSelectListener;
+
+    /** The days the calendar marks (keyed as the calendar keys them), shown at once. */
+    public void setSchemeDate(Map<String, Calendar> schemeDates) {
+        this.schemeDates = schemeDates;
+        notifyItemChanged(0);
+    }
+
+    /** Hears the days picked on the calendar. */
+    public void setOnCalendarSelectListener(CalendarView.OnCalendarSelectListener listener) {
+        onCalendarSelectListener = listener;
+    }
 
     @NonNull
     @Override
@@ -44,5 +60,7 @@ public class PeriodHeaderAdapter extends BaseSingleItemAdapter<PeriodHeaderItem,
         holder.setText(R.id.tv_month_day, mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
         holder.setText(R.id.tv_lunar, "今日");
         holder.setText(R.id.tv_current_day, String.valueOf(mCalendarView.getCurDay()));
+        mCalendarView.setSchemeDate(schemeDates);
+        mCalendarView.setOnCalendarSelectListener(onCalendarSelectListener);
     }
 }
