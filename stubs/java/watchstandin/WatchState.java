@@ -51,25 +51,12 @@ public class WatchState {
 
     WatchState(Properties settings) {
         this.settings = settings;
-        String path = settings.getProperty("dataFile");
-        try {
-            if (path != null) {
-                for (String line : Files.readAllLines(Paths.get(path))) {
-                    line = line.trim();
-                    if (!line.isEmpty() && !line.startsWith("#")) data.add(line.split("\\s*,\\s*"));
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("watch data file " + path, e);
-        }
+        readData();
         for (String f : settings.getProperty("faces", "").split(",")) {
             if (!f.isBlank()) faces.put("/" + f.trim().toUpperCase(), new byte[0]);
         }
         currentFace = faces.isEmpty() ? null : faces.keySet().iterator().next();
-        healthFiles("steps", FILE_STEPS, 6);
-        healthFiles("heart", FILE_HEART, 1);
-        healthFiles("oxygen", FILE_OXYGEN, 1);
-        sleepFiles();
+        buildHealthFiles();
         for (String[] d : data) {
             if (!d[0].equals("workout")) continue;
             LocalDateTime start = time(d[1]);
@@ -86,6 +73,41 @@ public class WatchState {
         }
     }
 
+    /** Reads the data file's readings; false when they are those already read. */
+    private boolean readData() {
+        String path = settings.getProperty("dataFile");
+        List<String[]> lines = new ArrayList<>();
+        try {
+            if (path != null) {
+                for (String line : Files.readAllLines(Paths.get(path))) {
+                    line = line.trim();
+                    if (!line.isEmpty() && !line.startsWith("#")) lines.add(line.split("\\s*,\\s*"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("watch data file " + path, e);
+        }
+        if (lines.size() == data.size() && java.util.stream.IntStream.range(0, lines.size())
+                .allMatch(i -> java.util.Arrays.equals(lines.get(i), data.get(i)))) return false;
+        data.clear();
+        data.addAll(lines);
+        return true;
+    }
+
+    private void buildHealthFiles() {
+        healthFiles("steps", FILE_STEPS, 6);
+        healthFiles("heart", FILE_HEART, 1);
+        healthFiles("oxygen", FILE_OXYGEN, 1);
+        sleepFiles();
+    }
+
+    /** Readings added to (or changed in) the data file since replace the health files built from it, as the watch measures on. */
+    void measure() {
+        if (!readData()) return;
+        for (int type : new int[]{FILE_STEPS, FILE_HEART, FILE_OXYGEN, FILE_SLEEP}) files.remove(type);
+        buildHealthFiles();
+    }
+
     /** yyyy-MM-ddTHH:mm, or D<n>THH:mm for n days before today. */
     static LocalDateTime time(String s) {
         if (!s.startsWith("D")) return LocalDateTime.parse(s);
@@ -97,7 +119,7 @@ public class WatchState {
         return Integer.parseInt(settings.getProperty(key, String.valueOf(def)));
     }
 
-    /** One file per day: type, year, month, day, 3 zero bytes, interval 60, 2 zero bytes, then a
+    /** One file per day: type, year, month, day, 3 zero bytes, interval 60, 2 zero bytes (heart rate: the resting rate and 0), then a
      * block per reading: hour, minute, length and the values (2 bytes each, or 1 for one value). */
     private void healthFiles(String kind, int type, int bytes) {
         Map<LocalDate, ByteArrayOutputStream> days = new TreeMap<>();
@@ -117,7 +139,13 @@ public class WatchState {
                 else out.writeBytes(new byte[]{(byte) (v >> 8), (byte) v});
             }
         }
-        for (ByteArrayOutputStream o : days.values()) addFile(type, o.toByteArray());
+        days.forEach((day, o) -> {
+            byte[] file = o.toByteArray();
+            // a heart-rate file holds the day's resting rate at byte 9: its lowest reading
+            if (type == FILE_HEART) file[9] = (byte) data.stream().filter(d -> d[0].equals(kind) && time(d[1]).toLocalDate().equals(day))
+                    .mapToInt(d -> Integer.parseInt(d[2])).min().orElse(0xFF);
+            addFile(type, file);
+        });
     }
 
     private static int gcd(int a, int b) {
@@ -343,8 +371,10 @@ public class WatchState {
         TreeMap<Short, byte[]> ofType = files.computeIfAbsent(type, t -> new TreeMap<>());
         switch (op) {
             case 0: {
-                ByteBuffer b = ByteBuffer.allocate(7 * ofType.size());
-                ofType.forEach((id, c) -> b.put((byte) type).putShort(id).putInt(c.length));
+                if (type == FILE_STEPS || type == FILE_HEART || type == FILE_OXYGEN || type == FILE_SLEEP) measure();
+                TreeMap<Short, byte[]> listed = files.computeIfAbsent(type, t -> new TreeMap<>());
+                ByteBuffer b = ByteBuffer.allocate(7 * listed.size());
+                listed.forEach((id, c) -> b.put((byte) type).putShort(id).putInt(c.length));
                 return reply(f, 0, b.array());
             }
             case 1: {

@@ -43,7 +43,7 @@ import watchstandin.StandInWatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Steps of pairing the stand-in watch from the main screen, as the user goes. */
-class Pairing {
+public class Pairing {
     final AppStart start;
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -56,9 +56,14 @@ class Pairing {
      * pair with the stand-in watch at this address; pictures go to target/screens-test/[screens].
      */
     static Pairing signedIn(String watch, String screens, String phone) throws IOException {
+        return signedIn(watch, screens, phone, null);
+    }
+
+    /** As signedIn, the stand-in watch reading the test's own data file (null: the default one). */
+    static Pairing signedIn(String watch, String screens, String phone, String dataFile) throws IOException {
         // frames come as the clock moves (endless progress animations would otherwise spin the looper)
         ShadowChoreographer.setPaused(true);
-        useWatch(watch);
+        useWatch(watch, dataFile);
         online();
         AppStart start = new AppStart(new File("target/screens-test/" + screens));
         StartLogin.agreePolicy();
@@ -73,10 +78,12 @@ class Pairing {
      * The stand-in watch with its own address, so that what one test binds on the server (kept
      * between runs) does not make another test's watch "bound to another account".
      */
-    private static void useWatch(String address) throws IOException {
+    private static void useWatch(String address, String dataFile) throws IOException {
         Path settings = Paths.get("target", "watch-" + address.replace(':', '-') + ".properties");
-        String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8);
-        Files.write(settings, text.replaceAll("(?m)^address=.*$", "address=" + address).getBytes(StandardCharsets.UTF_8));
+        String text = new String(Files.readAllBytes(Paths.get("stubs/watch/watch.properties")), StandardCharsets.UTF_8)
+                .replaceAll("(?m)^address=.*$", "address=" + address);
+        if (dataFile != null) text = text.replaceAll("(?m)^dataFile=.*$", "dataFile=" + dataFile);
+        Files.write(settings, text.getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.watch.settings", settings.toString());
         StandInWatch.reset();
     }
@@ -142,6 +149,23 @@ class Pairing {
         complete.performClick();
         start.runUntil(() -> start.current() instanceof MainActivity, 15000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof MainActivity);
+    }
+
+    /**
+     * A new account signed in, the stand-in watch (this address, this data file) paired by QR code from the
+     * Device tab and its first sync done, back on the main screen; pictures go to target/screens-test/[screens].
+     */
+    public static AppStart pairedByQr(String watch, String screens, String dataFile) throws IOException {
+        Pairing pairing = signedIn(watch, screens, "139" + System.currentTimeMillis() % 100000000, dataFile);
+        // the server keeps the bindings of earlier runs: taken over and let go, the watch pairs as a new one
+        SysDevice device = new SysDevice();
+        device.setMacAddress(watch);
+        ServiceApiManager.getInstance().createWatchApi().syncDevice(device).blockingFirst();
+        ServiceApiManager.getInstance().createWatchApi().unbindDevice(device).blockingFirst();
+        pairing.addFromDeviceTab();
+        pairing.scanQr(watchQr());
+        pairing.finishSync();
+        return pairing.start;
     }
 
     /** The server's answer on the watch's binding, for the signed-in account. */

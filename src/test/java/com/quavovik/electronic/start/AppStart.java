@@ -438,12 +438,21 @@ public class AppStart {
     private void save(View view, String name) {
         screens.add(name);
         System.out.println("screen: " + name);
+        // a view drawn since it last changed is drawn again from its recording: invalidate all for the data just set
+        invalidateAll(view);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screensDir, String.format("%02d-%s.png", screens.size(), name)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invalidateAll(View view) {
+        view.invalidate();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) invalidateAll(((ViewGroup) view).getChildAt(i));
         }
     }
 
