@@ -207,8 +207,9 @@ public abstract class KcalBaseFragment<T extends StepBaseVo> extends BaseFragmen
 
             @Override
             public String getFormattedValue(float value) {
-                // The cast truncates fractional hours, so 6.9 is formatted like 6.
-                long millis = TimeUnit.HOURS.toMillis((long) value);
+                // The cast truncates fractional hours, so 6.9 is formatted like 6; shifted back 8
+                // hours from the epoch, as the steps axis is.
+                long millis = TimeUnit.HOURS.toMillis((long) value - 8);
                 return mFormat.format(new Date(millis));
             }
         });

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.data.vo.step.StepBaseVo;
-import com.quavovik.electronic.api.data.vo.step.StepMonthVo;
+import com.quavovik.electronic.api.data.vo.step.KcalMonthVo;
 import com.quavovik.electronic.api.util.CustomTimeFormatUtil;
 import com.quavovik.electronic.base.BlankItemDecoration;
 import com.quavovik.electronic.ui.HtmlActivity;
@@ -55,7 +55,7 @@ public class KcalMonthFragment extends KcalBaseFragment {
 
     @Override
     protected StepBaseVo createVo() {
-        return new StepMonthVo();
+        return new KcalMonthVo();
     }
 
     @Override

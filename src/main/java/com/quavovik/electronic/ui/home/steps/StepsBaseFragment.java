@@ -67,7 +67,12 @@ public abstract class StepsBaseFragment<T extends StepBaseVo> extends BaseFragme
     /**
      * 更新Y坐标轴刻度最大值
      */
-    protected void updateChartSetting(int dataLen, int max) {}
+    protected void updateChartSetting(int dataLen, int max) {
+        // A max of 0 keeps the previous scale; otherwise the tallest bar reaches the top.
+        yAxisMax = max == 0 ? yAxisMax : max;
+        ((CustomBarChart) chartView).getAxisLeft().setAxisMaximum(yAxisMax);
+        ((CustomBarChart) chartView).getAxisRight().setAxisMaximum(yAxisMax);
+    }
 
     public void calendarSelect() {
         int timeType = getTimeType();

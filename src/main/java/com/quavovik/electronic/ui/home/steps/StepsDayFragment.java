@@ -564,7 +564,7 @@ public class StepsDayFragment extends StepsBaseFragment {
         }
         // postValue delivers to the observers that update tvStepNumber and tvStepTime.
         mViewModel.timeIntervalStepLiveData.postValue(steps);
-        // The interval formatter receives the bar's x plus one.
-        mViewModel.timeIntervalLiveData.postValue(TimeFormatUtils.getTimeInterval(rlSelectedTimeline.getStartTime(), e.getX() + 1f, getTimeType()));
+        // The interval formatter receives the bar's x (1 to 24): the end of its hour.
+        mViewModel.timeIntervalLiveData.postValue(TimeFormatUtils.getTimeInterval(rlSelectedTimeline.getStartTime(), e.getX(), getTimeType()));
     }
 }

@@ -150,9 +150,9 @@ public class StepsMonthFragment extends StepsBaseFragment {
         Converter converter = new KMUnitConverter(requireContext()).getConverter(BaseUnitConverter.getType());
         item.setDistanceUnit(getString(BaseUnitConverter.getType() == 0
                                                ? R.string.kilometre : R.string.unit_mile));
-        // Distances are divided by 1000 before conversion, so 2500 becomes 2.5 km, or its mile
-        // value when the unit type is not 0.
-        item.setDistance((float) converter.value( vo.getTotalDistance() / 1000F));
+        // Metres, converted when the unit type is not 0; StepsItemAdapter shows them as km.
+        item.setDistance((float) converter.value(vo.getTotalDistance()));
+        item.setKcal(vo.getTotalKcal());
         item.setAverageDistance((float) converter.value(vo.getAvgDistance() / 1000F));
 
         items.add(item);

@@ -105,7 +105,7 @@ public class StepDayVo extends StepBaseVo {
                 int kcalValue = (int) entityObject.attr3;
                 int relativeTime = RelativeTimeUtil.getRelativeTimeOfDay(parseEntities.get(i).getStartTime(), 60);
                 if (stepValue > 0) {
-                    highLightIndex = Math.max(highLightIndex, relativeTime);
+                    highLightIndex = Math.max(highLightIndex, relativeTime + 1);
                     totalStep += stepValue;
                     max = Math.max(stepValue, max);
                 }
@@ -117,7 +117,8 @@ public class StepDayVo extends StepBaseVo {
                 }
                 dataCalc[relativeTime] = dataCalc[relativeTime] + stepValue;
             }
-            int index = 0;
+            // bars 1 to 24, as KcalDayVo numbers them and the axis (0.5 to 24.5) places them
+            int index = 1;
             for (int h = 0; h < dataLen; h++) {
                 Integer val = dataCalc[h];
                 max = Math.max(val, max);
