@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
@@ -69,10 +68,6 @@ public class QrCodeTest {
     }
 
     static Fragment shown(AppStart start) {
-        if (!(start.current() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) start.current()).getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return f;
-        }
-        return null;
+        return start.shownFragment();
     }
 }

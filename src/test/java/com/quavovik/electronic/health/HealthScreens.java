@@ -99,6 +99,13 @@ final class HealthScreens {
         start.runUntil(() -> false, 1500);
     }
 
+    /** Taps the shown view with this id and waits for the screen below to show again. */
+    void leave(int id) {
+        Activity before = start.current();
+        start.tap(id);
+        start.runUntil(() -> start.current() != before, 5000);
+    }
+
     /** Back to the screen below. */
     void back() {
         Activity before = start.current();
@@ -135,9 +142,21 @@ final class HealthScreens {
 
     /** The text of the shown view with this id. */
     String text(int id) {
-        TextView view = start.find(id);
+        TextView view = shown(start.current().getWindow().getDecorView(), id);
         assertNotNull("no view " + start.current().getResources().getResourceEntryName(id), view);
         return view.getText().toString();
+    }
+
+    /** The first shown view with this id (rows of a list repeat their ids, some hidden). */
+    private static <T extends View> T shown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return (T) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The entries (x, y) of the chart shown in the frame with this id, data set 0. */

@@ -394,6 +394,15 @@ public class AppStart {
         runUntil(() -> false, 200);
     }
 
+    /** The app's fragment resumed with its view on the current screen (not a library's), or null. */
+    public Fragment shownFragment() {
+        if (!(current instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return f;
+        }
+        return null;
+    }
+
     /** The fragment whose view is the page the main screen's pager shows now. */
     private static Fragment shownPage(FragmentActivity main) {
         ViewPager2 pager = main.findViewById(R.id.vp2_main_home);

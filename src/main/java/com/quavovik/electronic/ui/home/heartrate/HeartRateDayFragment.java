@@ -220,6 +220,7 @@ public class HeartRateDayFragment extends HeartRateBaseFragment<HeartRateDayVo> 
         // This can be called before the observer sets vo, so a default vo is created to avoid a
         // null cast.
         if(vo == null) vo = createVo();
+        item.setAverage(vo.restingRate);
         Log.i(TAG, "day vo.max=" + ((HeartRateDayVo) vo).max);
         Log.i(TAG, "day vo.min=" + ((HeartRateDayVo) vo).min);
         Log.i(TAG, "day vo.av=" + ((HeartRateDayVo) vo).restingAvg);
@@ -310,7 +311,7 @@ public class HeartRateDayFragment extends HeartRateBaseFragment<HeartRateDayVo> 
         } else {
             heartRateLineDataSet.setFillColor(Color.RED);
         }
-        heartRateLineDataSet.setColor(0xF96498);
+        heartRateLineDataSet.setColor(0xFFF96498);
         heartRateLineDataSet.setCircleHoleColor(0xFFA3D07D);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.data.vo.heart_rate.HeartRateDayVo;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.base.BlankItemDecoration;
@@ -50,11 +51,13 @@ public class HeartRateListFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // The ViewModel is scoped to this fragment and seeded with a day vo, but this fragment
-        // never calls refresh on it.
+        // The ViewModel is scoped to this fragment and seeded with a day vo; its records are listed.
         mViewModel = new ViewModelProvider(this, new HeartRateViewModel.Factory(new HeartRateDayVo())).get(HeartRateViewModel.class);
         initUI();
         addEventListener();
+        // every record kept so far; the adapter shows those added by hand
+        mViewModel.getVo().observe(this, vo -> mHeartRateAdapter.submitAdded(vo.getHealthEntities()));
+        mViewModel.refresh(WatchApplication.getAppViewModel().getUid(), 0, Long.MAX_VALUE);
     }
 
     private void initUI() {

@@ -246,7 +246,8 @@ public class HeartRateMonthFragment extends HeartRateBaseFragment {
         // entities must not be null here.
         List<HeartRateBaseVo.HeartRateChartData> entities = (List<HeartRateBaseVo.HeartRateChartData>) vo.getEntities();
         for (HeartRateBaseVo.HeartRateChartData entity : entities) {
-
+            // A day without readings holds Y_DEFAULT_EMPTY, which breaks the line there.
+            mainList.add(new Entry(entity.index, entity.getValue() > 0 ? entity.getValue() : Y_DEFAULT_EMPTY));
         }
 
         LineDataSet dataSet = new LineDataSet(mainList, "step");

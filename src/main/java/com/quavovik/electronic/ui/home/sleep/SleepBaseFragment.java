@@ -2,6 +2,8 @@ package com.quavovik.electronic.ui.home.sleep;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.util.Log;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
@@ -18,12 +20,18 @@ import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.data.vo.sleep.SleepBaseVo;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.dialog.CalendarDialog;
+import com.quavovik.electronic.api.data.vo.sleep.SleepDayVo;
+import com.quavovik.electronic.api.util.ValueUtil;
+import com.quavovik.electronic.ui.home.sleep.adapter.AnalysisEntity;
 import com.quavovik.electronic.ui.home.sleep.adapter.MultiSleepEntity;
+import com.quavovik.electronic.ui.home.sleep.adapter.SleepAnalysisEntity;
 import com.quavovik.electronic.ui.home.sleep.adapter.SleepItemAdapter;
 import com.quavovik.electronic.utils.TimeFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -101,7 +109,145 @@ public abstract class SleepBaseFragment<T extends SleepBaseVo> extends BaseFragm
 
     protected abstract Calendar getCurrentCalendar();
 
-    protected abstract List<MultiSleepEntity> getAnalysisData();
+    /**
+     * The structure of the sleep and its graded rows: a day's own, or the average night of a week
+     * or month.
+     */
+    protected List<MultiSleepEntity> getAnalysisData() {
+        List<MultiSleepEntity> data = new ArrayList<>();
+        if (vo == null) return data;
+
+        SleepAnalysisEntity analysisEntity = new SleepAnalysisEntity();
+        // VO durations are in milliseconds; the analysis entity takes seconds. Nap and REM are
+        // counted together with light sleep.
+        analysisEntity.setDeepSleepTime(vo.deepSleepTime / 1000);
+        analysisEntity.setLightSleepTime((vo.lightSleepTime + vo.napSleepTime + vo.remSleepTime) / 1000);
+        analysisEntity.setAwakeTime(vo.awakeTime / 1000);
+
+        Log.i(TAG, "sleep data=" + vo);
+        // Durations are cast to int milliseconds before the percentages are computed.
+        List<Integer> analysisListData = ValueUtil.analysisPercent((int) vo.deepSleepTime,
+                (int) (vo.lightSleepTime + vo.napSleepTime + vo.remSleepTime), 0, (int) vo.awakeTime);
+
+        int[] titleRess;
+        // Only a SleepDayVo gets the per-day titles; any other VO type gets the average-style
+        // titles. Both arrays must keep the same six-entry order used below.
+        if (!(vo instanceof SleepDayVo)) {
+            titleRess = new int[]{R.string.sleep_analysis_avg_type1,
+                    R.string.sleep_analysis_avg_type2,
+                    R.string.sleep_analysis_avg_type3,
+                    R.string.sleep_analysis_avg_type4,
+                    R.string.sleep_analysis_avg_type5,
+                    R.string.sleep_analysis_avg_type6};
+        } else {
+            titleRess = new int[]{R.string.sleep_analysis_type1,
+                    R.string.sleep_analysis_type2,
+                    R.string.sleep_analysis_type3,
+                    R.string.sleep_analysis_type4,
+                    R.string.sleep_analysis_type5,
+                    R.string.sleep_analysis_type6};
+        }
+
+        AnalysisEntity entity0 = new AnalysisEntity();
+        // Milliseconds to whole minutes, split into hours and minutes. Example: 27,000,000 ms
+        // gives 450 min, shown as "7" and "30".
+        int dayTime = (int) (vo.darkSleepTime / 1000 / 60);
+        String time = dayTime / 60 + "";
+        String minutes = dayTime % 60 + "";
+        entity0.title = getString(titleRess[0], time, minutes);
+        entity0.reference = getString(R.string.references) + "6-10 " + getString(R.string.hour);
+        // 参考范围 6-10 小时，以分钟计
+        int allSleepDark = 360;
+        int allSleepNormal = 600;
+        handlerAnalysisLevel(allSleepDark, allSleepNormal, dayTime, entity0);
+
+        AnalysisEntity entity1 = new AnalysisEntity();
+        entity1.title = getString(titleRess[1], analysisListData.get(0) + "");
+        entity1.reference = getString(R.string.references) + "20-60%";
+        // 20 and 60 match the "20-60%" reference text.
+        int weakMin = 15 + 5;
+        int weakMax = 40 + 20;
+        handlerAnalysisLevel(weakMin, weakMax, analysisListData.get(0), entity1);
+
+        AnalysisEntity entity2 = new AnalysisEntity();
+        entity2.title = getString(titleRess[2], analysisListData.get(1) + "");
+        entity2.reference = getString(R.string.references) + "<55%";
+        int lightMin = 0;
+        // The limit is 54 because percentages are integers, so "<55%" means at most 54.
+        int lightMax = 54;
+        handlerAnalysisLevel(lightMin, lightMax, analysisListData.get(1), entity2);
+
+        AnalysisEntity entity3 = new AnalysisEntity();
+        entity3.title = getString(titleRess[3], analysisListData.get(2) + "");
+        entity3.reference = getString(R.string.references) + "10-30%";
+        int remMin = 10;
+        int remMax = 30;
+        handlerAnalysisLevel(remMin, remMax, analysisListData.get(2), entity3);
+
+        AnalysisEntity entity4 = new AnalysisEntity();
+        entity4.title = getString(titleRess[4], vo.analysis.analysisDeepSleepGrade + "");
+        entity4.reference = getString(R.string.references) + "80-100%";
+        int deepSleepGradeMin = 80;
+        int deepSleepGradeMax = 100;
+        handlerAnalysisLevel(deepSleepGradeMin, deepSleepGradeMax, vo.analysis.analysisDeepSleepGrade, entity4);
+
+        AnalysisEntity entity5 = new AnalysisEntity();
+        entity5.title = getString(titleRess[5], vo.awakeNum + "");
+        entity5.reference = getString(R.string.references) + "0-2" + getString(R.string.count_format);
+        int awakeNumMin = 0;
+        int awakeNumMax = 2;
+        handlerAnalysisLevel(awakeNumMin, awakeNumMax, vo.awakeNum, entity5);
+
+        data.add(analysisEntity);
+        data.addAll(Arrays.asList(entity0, entity1, entity2, entity3, entity4, entity5));
+        return data;
+    }
+
+    /**
+     * Both bounds are inclusive: a value equal to min or max is rated normal. Below min is low
+     * (yellow), above max is high (red).
+     */
+    private void handlerAnalysisLevel(int min, int max, int value, AnalysisEntity analysisEntity) {
+        int levelResColor;
+        String level;
+
+        if (value < min) {
+            level = getString(R.string.status_low);
+            levelResColor = R.color.yellow_FFC15D;
+        } else if (value > max) {
+            level = getString(R.string.status_high);
+            levelResColor = R.color.red_E16F7D;
+        } else {
+            level = getString(R.string.status_normal);
+            levelResColor = R.color.green_7EC97D;
+        }
+        analysisEntity.level = level;
+        analysisEntity.levelColor = levelResColor;
+    }
+
+
+    protected void updateHighLightTimeView(int averageTime) {
+        int hour = averageTime / 60;
+        int minute = averageTime % 60;
+
+        String hourStr = String.valueOf(hour);
+        String min = String.valueOf(minute);
+
+        // Zero minutes shows dashes instead of "0".
+        if (averageTime == 0) {
+            hourStr = "-";
+            min = "-";
+        }
+
+        ((TextView) rootView.findViewById(R.id.tv_sleep_time_hour)).setText(hourStr);
+        ((TextView) rootView.findViewById(R.id.tv_sleep_time_min)).setText(min);
+    }
+
+    /** The header of a week or month: its average night's sleep, awake time left out as on the day page. */
+    protected void showAverageNight() {
+        updateHighLightTimeView((int) ((vo.deepSleepTime + vo.lightSleepTime + vo.remSleepTime) / 60000));
+    }
+
 
    protected abstract ChartData getChartData();
 

@@ -226,13 +226,6 @@ public class SleepMonthFragment extends SleepBaseFragment {
         xAxis.setLabelCount(14, true);
     }
 
-    @Override
-    protected List<MultiSleepEntity> getAnalysisData() {
-        List<MultiSleepEntity> list = new ArrayList<>();
-        SleepBaseVo sleepMonthVo = vo;
-        return list;
-    }
-
     /**
      * A total equal to either limit counts as normal, e.g. with limits 6 and 9 a total of 6 or 9
      * is normal. color holds a colour resource id, not a colour value.
@@ -278,6 +271,7 @@ public class SleepMonthFragment extends SleepBaseFragment {
         BarData data = new BarData(dataSets);
         // Bars are one unit apart, so a width of 0.7 leaves a 0.3 gap between neighbours.
         data.setBarWidth(0.7f);
+        showAverageNight();
         return data;
     }
 

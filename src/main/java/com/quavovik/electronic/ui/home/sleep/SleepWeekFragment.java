@@ -194,6 +194,7 @@ public class SleepWeekFragment extends SleepBaseFragment<SleepBaseVo> {
         dataSets.add(set);
         BarData data = new BarData(dataSets);
         data.setBarWidth(0.5f);
+        showAverageNight();
         return data;
     }
 
@@ -203,20 +204,5 @@ public class SleepWeekFragment extends SleepBaseFragment<SleepBaseVo> {
         if (vo != null && vo.highLightIndex > 0) {
             barChart.highlightValue(vo.highLightIndex, 0, false);
         }
-    }
-
-    /** The week's average stage times, in seconds; REM counts as light sleep, as on the day page. */
-    @Override
-    protected List<MultiSleepEntity> getAnalysisData() {
-        List<MultiSleepEntity> list = new ArrayList<>();
-        if (vo == null) {
-            return list;
-        }
-        SleepAnalysisEntity entity = new SleepAnalysisEntity();
-        entity.setDeepSleepTime(vo.deepSleepTime / 1000);
-        entity.setLightSleepTime((vo.lightSleepTime + vo.remSleepTime) / 1000);
-        entity.setAwakeTime(vo.awakeTime / 1000);
-        list.add(entity);
-        return list;
     }
 }

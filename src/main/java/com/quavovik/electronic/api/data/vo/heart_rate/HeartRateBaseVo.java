@@ -13,6 +13,8 @@ public abstract class HeartRateBaseVo extends BaseParseVo {
     public int min;
     public int lastRate;
     public int restingAvg;
+    /** The resting heart rate the watch gives for the day (0: none). */
+    public int restingRate;
 
     protected int VALUE_MAX = 255;
     protected int VALUE_MIN = 0;

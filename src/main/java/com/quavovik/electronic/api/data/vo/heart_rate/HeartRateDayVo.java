@@ -95,15 +95,16 @@ public class HeartRateDayVo extends HeartRateBaseVo {
             // Reset first so that an empty list leaves lastRate at 0. Only the first record of the
             // list is parsed.
             lastRate = 0;
+            restingRate = 0;
             Log.i(tag, "list=" + list);
             List<ParseEntity> data = new ArrayList<>();
             if (!list.isEmpty()) {
                 HealthEntity entity = list.get(0);
                 byte[] bytes = new byte[2];
                 System.arraycopy(entity.getData(), 9, bytes, 0, 2);
+                // byte 9 is the day's resting heart rate, 0xFF when the watch has none
                 if (bytes[0] != -1) {
-                    byte val;
-                    val = bytes[0];
+                    restingRate = bytes[0] & 0xFF;
                 }
 
                 List<HealthEntity> tmpList = new ArrayList<>();

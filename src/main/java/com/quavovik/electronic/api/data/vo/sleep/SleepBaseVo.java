@@ -36,7 +36,7 @@ public abstract class SleepBaseVo extends BaseParseVo {
 
     /**
      * One bar: index is the day (or month) position, data the milliseconds of deep, light, REM and
-     * awake sleep.
+     * awake sleep (the week and month bars leave awake time at 0).
      */
     public static class SleepBarCharData extends ParseEntity {
         public int index;

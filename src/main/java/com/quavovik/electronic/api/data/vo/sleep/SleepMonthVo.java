@@ -91,8 +91,9 @@ public class SleepMonthVo extends SleepBaseVo {
                 //统计睡眠时间
                 for (ParseEntity parseEntity : list) {
                     int type = (int) parseEntity.getValue();
-                    // Only types 0 to 3 may reach the index below; naps are skipped.
-                    if (type == 4) {
+                    // Only types 0 to 2 may reach the index below; awake time (left out of the night,
+                    // as on the day page) and naps are skipped.
+                    if (type >= 3) {
                         continue;
                     }
                     chartData.data[type] += (parseEntity.getEndTime() - parseEntity.getStartTime());

@@ -91,10 +91,11 @@ public class SleepWeekVo extends SleepBaseVo {
                 chartData.index = index; //0开始
                 for (ParseEntity entity1 : list) {
                     int type = (int) entity1.getValue();
-                    if (type == 4) {
+                    // Awake time is left out of the bar, as the day page leaves it out of the night.
+                    if (type >= 3) {
                         continue; //小睡不记录
                     }
-                    // Types 0 to 3 index the four stage slots.
+                    // Types 0 to 2 index the stage slots.
                     chartData.data[type] += (entity1.getEndTime() - entity1.getStartTime());
                 }
             }

@@ -8,8 +8,9 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.quavovik.electronic.R;
 
 /**
- * Binds HeartDescribeItem rows into item_heart_describe. A type 1 row shows only its title and an
- * arrow; other rows show the average, max and min values, a zero value as the EMPTY placeholder.
+ * Binds HeartDescribeItem rows into item_heart_describe. A type 1 row shows only its title, its
+ * average (when above 0) and an arrow; other rows show the average, max and min values, a zero
+ * value as the EMPTY placeholder.
  */
 public class HeartDescribeAdapter extends BaseQuickAdapter<HeartDescribeItem, QuickViewHolder> {
 
@@ -21,6 +22,9 @@ public class HeartDescribeAdapter extends BaseQuickAdapter<HeartDescribeItem, Qu
         holder.setText(R.id.tv_analysis_title, item.getTitleRes());
         boolean link = item.getType() == 1;
         holder.setGone(R.id.iv_analysis_arrow, !link);
+        // a link row may carry one value of its own (the resting heart rate) in its average
+        holder.setText(R.id.tv_analysis_value, link && item.getAverage() > 0
+                ? item.getAverage() + " " + getContext().getString(R.string.heart_rate_unit) : "");
         holder.setGone(R.id.rl_av_row, link);
         holder.setGone(R.id.rl_max_row, link);
         holder.setGone(R.id.rl_min_row, link);

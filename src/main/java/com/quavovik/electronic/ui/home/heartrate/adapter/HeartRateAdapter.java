@@ -9,7 +9,9 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.data.entity.HealthEntity;
 import com.quavovik.electronic.utils.TimeFormatUtils;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Lists manually added records (as HeartRateViewModel.save stores them): the record time and the
@@ -26,6 +28,15 @@ public class HeartRateAdapter extends BaseQuickAdapter<HealthEntity, QuickViewHo
         byte[] data = item.getData();
         int value = data != null && data.length > FIRST_VALUE ? data[FIRST_VALUE] & 0xFF : 0;
         holder.setText(R.id.tv_heart_rate_number, Integer.toString(value));
+    }
+
+    /** Shows the records added by hand (data source 1) of the list, the latest first. */
+    public void submitAdded(List<HealthEntity> records) {
+        List<HealthEntity> added = new ArrayList<>();
+        for (HealthEntity record : records) {
+            if (record.getDataSource() == 1) added.add(0, record);
+        }
+        submitList(added);
     }
 
     @Override

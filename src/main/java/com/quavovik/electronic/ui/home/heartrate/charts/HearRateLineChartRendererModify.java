@@ -58,7 +58,7 @@ public class HearRateLineChartRendererModify extends LineChartRenderer {
         mRenderPaint.setColor(dataSet.getColor());
         if (end - start == 1) {
             mRenderPaint.setStyle(Paint.Style.FILL);
-            c.drawCircle(pts[start * 2], pts[start * 2 + 1], Math.max(dataSet.getLineWidth(), 2f), mRenderPaint);
+            c.drawCircle(pts[start * 2], pts[start * 2 + 1], dataSet.getCircleRadius(), mRenderPaint);
             return;
         }
         float[] run = new float[(end - start) * 2];

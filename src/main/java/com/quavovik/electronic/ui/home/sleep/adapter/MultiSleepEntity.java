@@ -6,6 +6,8 @@ package com.quavovik.electronic.ui.home.sleep.adapter;
 public abstract class MultiSleepEntity {
 
     public static final int TYPE_ANALYSIS = 0;
+    /** A graded row of the analysis (AnalysisEntity). */
+    public static final int TYPE_GRADE = 1;
 
     /**
      * Defaults to 0, i.e. TYPE_ANALYSIS, until a subclass calls setType.

@@ -103,6 +103,20 @@ public class SleepItemAdapter extends BaseMultiItemAdapter<MultiSleepEntity> {
                 });
                 pieChart.setData(pieData);
             }
+        }).addItemType(MultiSleepEntity.TYPE_GRADE, new OnMultiItem<MultiSleepEntity, QuickViewHolder>() {
+            @Override
+            public QuickViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
+                return new QuickViewHolder(R.layout.item_sleep_grade, parent);
+            }
+
+            @Override
+            public void onBind(QuickViewHolder holder, int position, MultiSleepEntity item) {
+                AnalysisEntity entity = (AnalysisEntity) item;
+                holder.setText(R.id.tv_grade_title, entity.title);
+                holder.setText(R.id.tv_grade_level, entity.level);
+                holder.setTextColorRes(R.id.tv_grade_level, entity.levelColor);
+                holder.setText(R.id.tv_grade_reference, entity.reference);
+            }
         }).onItemViewType((position , entities) -> entities.get(position).getType());
     }
 
