@@ -130,13 +130,22 @@ final class HealthScreens {
     /** Pulls the list in this refresh layout down with a finger, as a user asks to read the watch again. */
     void pull(int id) {
         View view = start.find(id);
-        float x = view.getWidth() / 2f, y = 100;
+        drag(view, 100, 800);
+    }
+
+    /** Drags a finger slowly down the middle of the view by dy pixels (no fling), as on a wheel. */
+    void drag(View view, float dy) {
+        drag(view, view.getHeight() / 2f, dy);
+    }
+
+    private void drag(View view, float y, float dy) {
+        float x = view.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + 80 * i, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 200, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + 800, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 2200, MotionEvent.ACTION_UP, x, y + dy, 0));
         start.runUntil(() -> false, 1000);
     }
 

@@ -116,10 +116,12 @@ public class SportsWeeklyFragment extends BaseFragment {
         KcalWeekVo now = thisWeek.getValue();
         KcalWeekVo before = lastWeek.getValue();
         if (now == null || before == null || tvDistance == null) return;
-        tvDistance.setText(String.format(Locale.getDefault(), "%.2f", now.getTotalDistance() / 1000f));
+        // distance in metres from the step records, as the steps pages count it
+        StepWeekVo steps = thisWeekSteps.getValue(), stepsBefore = lastWeekSteps.getValue();
+        tvDistance.setText(String.format(Locale.getDefault(), "%.2f", steps.getTotalDistance() / 1000f));
         tvStep.setText(String.valueOf(now.getTotalStep()));
         tvHot.setText(String.valueOf(now.getTotalKcal()));
-        showChange(tvDistanceUp, now.getTotalDistance(), before.getTotalDistance());
+        showChange(tvDistanceUp, steps.getTotalDistance(), stepsBefore.getTotalDistance());
         showChange(tvStepUp, now.getTotalStep(), before.getTotalStep());
         showChange(tvHotUp, now.getTotalKcal(), before.getTotalKcal());
         tvSportsWeeklyUpState.setText(now.getTotalStep() >= before.getTotalStep()

@@ -18,6 +18,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
+import com.quavovik.electronic.api.data.vo.parse.ParseEntity;
+import com.quavovik.electronic.api.util.RelativeTimeUtil;
 import com.quavovik.electronic.api.data.vo.weight.WeightBaseVo;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.dialog.CalendarDialog;
@@ -25,8 +27,10 @@ import com.quavovik.electronic.ui.home.heartrate.adapter.HeartDescribeAdapter;
 import com.quavovik.electronic.ui.home.heartrate.adapter.HeartDescribeItem;
 import com.quavovik.electronic.ui.home.weight.adapter.AnalysisAdapter;
 import com.quavovik.electronic.utils.TimeFormatUtils;
+import com.quavovik.electronic.widget.CalendarSelectorLayout;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -175,9 +179,9 @@ public abstract class WeightBaseFragment<T extends WeightBaseVo> extends BaseFra
 
             @Override
             public String getFormattedValue(float value) {
-                // The cast drops fractions: 13.7 becomes 13 hours, 46,800,000 ms after the epoch;
-                // the shown hour follows mFormat's time zone.
-                long milliseconds = TimeUnit.HOURS.toMillis((long) value);
+                // The cast drops fractions: 13.7 becomes 13 hours, shifted back 8 hours from the
+                // epoch as the steps axis is; the shown hour follows mFormat's time zone.
+                long milliseconds = TimeUnit.HOURS.toMillis((long) value - 8);
                 Date date = new Date(milliseconds);
                 return mFormat.format(date);
             }
@@ -234,6 +238,39 @@ public abstract class WeightBaseFragment<T extends WeightBaseVo> extends BaseFra
     public static final int TYPE_YEAR = 3;
 
     protected abstract LineData getChartData();
+
+    /**
+     * The vo's weighings as points: x is the time of day on the day page (the axis reads hour h
+     * at h + 0.5), else the day of the week (1 to 7) or of the month.
+     */
+    protected List<Entry> weightEntries() {
+        List<Entry> entries = new ArrayList<>();
+        for (Object o : vo.getEntities()) {
+            ParseEntity weighing = (ParseEntity) o;
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(weighing.getStartTime());
+            float x = getTimeType() == 0 ? at.get(Calendar.HOUR_OF_DAY) + 0.5f + at.get(Calendar.MINUTE) / 60f
+                    : getTimeType() == 1 ? RelativeTimeUtil.getRelativeDayOfWeek(weighing.getStartTime()) : at.get(Calendar.DAY_OF_MONTH);
+            entries.add(new Entry(x, weighing.getValue()));
+        }
+        return entries;
+    }
+
+    /** The week and month pages: their days on the x axis (named, or numbered when names is null), the selector's period. */
+    protected void showDays(CalendarSelectorLayout selector, int days, String[] names) {
+        XAxis xAxis = chartView.getXAxis();
+        xAxis.setAxisMinimum(0.5f);
+        xAxis.setAxisMaximum(days + 0.5f);
+        xAxis.setLabelCount(names == null ? 6 : days, false);
+        xAxis.setValueFormatter(new ValueFormatter() {
+            @Override
+            public String getFormattedValue(float value) {
+                int day = Math.round(value);
+                return names == null ? String.valueOf(day) : day >= 1 && day <= days ? names[day - 1] : "";
+            }
+        });
+        selector.setType(getTimeType());
+    }
 
     protected abstract List<HeartDescribeItem> getAnalysisData();
 

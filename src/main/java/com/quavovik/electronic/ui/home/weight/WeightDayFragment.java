@@ -155,7 +155,8 @@ public class WeightDayFragment extends WeightBaseFragment {
             refreshData();
         });
 
-        mViewModel.refresh(0L, new Date().getTime(), new Date().getTime() + 3600 * 24L);
+        // the signed-in user's weighings of the day the selector shows, as its listener loads them
+        mViewModel.refresh(getUid(), rlSelectedTimeline.getStartTime(), rlSelectedTimeline.getEndTime());
     }
 
     /**
@@ -173,7 +174,7 @@ public class WeightDayFragment extends WeightBaseFragment {
 
     @Override
     protected LineData getChartData() {
-        ArrayList<Entry> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>(weightEntries());
         // A new data set is built on every call and replaces the lineDataSet field.
         lineDataSet = new LineDataSet(values, "DataSet 1");
 
@@ -203,9 +204,9 @@ public class WeightDayFragment extends WeightBaseFragment {
         lineDataSet.setCircleHoleColor(0xFFA3D07D);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-        // Values and circles are hidden, leaving a plain line over the fill.
+        // Values are hidden; circles mark the weighings on the line over the fill.
         lineDataSet.setDrawValues(false);
-        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawCircles(true); // each weighing a point: a lone one draws no line
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSets.add(lineDataSet);
         LineData data = new LineData(dataSets);

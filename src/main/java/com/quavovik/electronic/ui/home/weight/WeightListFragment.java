@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.data.vo.weight.WeightDayVo;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.base.BlankItemDecoration;
@@ -50,6 +51,9 @@ public class WeightListFragment extends BaseFragment {
 
         initUI();
         addEventListener();
+        // every record kept so far; the adapter shows those added by hand
+        mViewModel.getVo().observe(this, vo -> mHeartRateAdapter.submitAdded(vo.getHealthEntities()));
+        mViewModel.refresh(WatchApplication.getAppViewModel().getUid(), 0, Long.MAX_VALUE);
     }
 
     private void initUI() {

@@ -95,7 +95,10 @@ public class WeightMonthFragment extends WeightBaseFragment {
             refreshData();
         });
 
-        mViewModel.refresh(0L, new Date().getTime(), new Date().getTime() + 60*60*24);
+        // the signed-in user's weighings of the period the selector shows, and of each it moves to
+        showDays(rlSelectedTimeline, 31, null);
+        rlSelectedTimeline.setListener((type, start, end) -> mViewModel.refresh(getUid(), start, end));
+        mViewModel.refresh(getUid(), rlSelectedTimeline.getStartTime(), rlSelectedTimeline.getEndTime());
     }
 
     @Override
@@ -113,7 +116,7 @@ public class WeightMonthFragment extends WeightBaseFragment {
     @Override
     protected LineData getChartData() {
         // create a dataset and give it a type
-        List<Entry> values = new ArrayList<>();
+        List<Entry> values = new ArrayList<>(weightEntries());
         lineDataSet = new LineDataSet(values, "DataSet 1");
 
         lineDataSet.setDrawIcons(false);
@@ -149,7 +152,7 @@ public class WeightMonthFragment extends WeightBaseFragment {
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         lineDataSet.setDrawValues(false);
-        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawCircles(true); // each weighing a point: a lone one draws no line
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSets.add(lineDataSet); // add the datasets
 

@@ -97,7 +97,10 @@ public class WeightWeekFragment extends WeightBaseFragment {
             refreshData();
         });
 
-        mViewModel.refresh(0L, new Date().getTime(), new Date().getTime() + 60*60*24);
+        // the signed-in user's weighings of the period the selector shows, and of each it moves to
+        showDays(rlSelectedTimeline, 7, getResources().getStringArray(R.array.alarm_weeks));
+        rlSelectedTimeline.setListener((type, start, end) -> mViewModel.refresh(getUid(), start, end));
+        mViewModel.refresh(getUid(), rlSelectedTimeline.getStartTime(), rlSelectedTimeline.getEndTime());
     }
 
     @Override
@@ -139,7 +142,7 @@ public class WeightWeekFragment extends WeightBaseFragment {
     @Override
     protected LineData getChartData() {
         // create a dataset and give it a type
-        List<Entry> values = new ArrayList<>();
+        List<Entry> values = new ArrayList<>(weightEntries());
         lineDataSet = new LineDataSet(values, "DataSet 1");
 
         lineDataSet.setDrawIcons(false);
@@ -175,7 +178,7 @@ public class WeightWeekFragment extends WeightBaseFragment {
 
         List<ILineDataSet> dataSets = new ArrayList<>();
         lineDataSet.setDrawValues(false);
-        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawCircles(true); // each weighing a point: a lone one draws no line
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSets.add(lineDataSet); // add the datasets
 

@@ -14,8 +14,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists manually added records (as HeartRateViewModel.save stores them): the record time and the
- * value written into every slot of its data, read at the first slot.
+ * Lists manually added records (as HeartRateViewModel.save and WeightViewModel.save store them):
+ * the record time and the value written into every slot of its data, read at the first slot, with
+ * its unit.
  */
 public class HeartRateAdapter extends BaseQuickAdapter<HealthEntity, QuickViewHolder> {
     /** Index of the first value in a record's data, after its header. */
@@ -28,6 +29,8 @@ public class HeartRateAdapter extends BaseQuickAdapter<HealthEntity, QuickViewHo
         byte[] data = item.getData();
         int value = data != null && data.length > FIRST_VALUE ? data[FIRST_VALUE] & 0xFF : 0;
         holder.setText(R.id.tv_heart_rate_number, Integer.toString(value));
+        // WeightListFragment lists weighings (type 0xFF) with it too
+        holder.setText(R.id.tv_heart_rate_unit, item.getType() == (byte) 0xFF ? R.string.unit_kg : R.string.heart_rate_unit);
     }
 
     /** Shows the records added by hand (data source 1) of the list, the latest first. */
