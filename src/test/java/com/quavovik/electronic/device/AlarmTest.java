@@ -66,7 +66,7 @@ public class AlarmTest {
 
         // add: a name is needed; the days come from their own page (Saturday tapped twice is off again), then a ringtone
         start.tap(R.id.iv_common_question);
-        assertTrue(QrCodeTest.shown(start) instanceof AlarmAddFragment);
+        assertTrue(start.shownFragment() instanceof AlarmAddFragment);
         start.tap(R.id.btn_add_alarm);
         assertEquals(start.current().getString(R.string.alarm_name_can_not_be_empty), ShadowToast.getTextOfLatestToast());
         start.tap(R.id.tv_alarm_name);

@@ -108,12 +108,12 @@ public class ContactTest {
         Activity main = start.current();
 
         ContentActivity.startContentActivity(main, ContactFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof ContactFragment && start.find(R.id.btn_add_contact) != null, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof ContactFragment && start.find(R.id.btn_add_contact) != null, 5000);
         Activity contacts = start.current();
         start.capture("ContactFragment-empty");
         start.tap(R.id.btn_add_contact);
         assertTrue(start.answerPermissions(true));
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof ContactChoseFragment && names(start).size() == 11, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof ContactChoseFragment && names(start).size() == 11, 5000);
         assertEquals(11, names(start).size());
         start.capture("ContactChoseFragment");
 
@@ -148,13 +148,13 @@ public class ContactTest {
         contacts.onBackPressed();
         start.runUntil(() -> start.current() == main, 5000);
         ContentActivity.startContentActivity(main, ContactFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof ContactFragment && names(start).size() == 2, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof ContactFragment && names(start).size() == 2, 5000);
         assertEquals(List.of("Alice", "张三"), names(start));
         Activity again = start.current();
 
         // the picker leaves out those on the watch and takes at most the 8 it has room for
         start.tap(R.id.iv_common_question);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof ContactChoseFragment && names(start).size() == 9, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof ContactChoseFragment && names(start).size() == 9, 5000);
         assertEquals(9, names(start).size());
         for (String name : new String[]{"李四", "Bob", "Carol", "Dave", "Erin", "Frank", "Grace", "Heidi"}) pick(start, name);
         pick(start, "Ivan");

@@ -56,8 +56,8 @@ public class FinderTest {
         // find the watch: the hub's row, then the switch rings the watch and stops it
         pairing.openWatchSettings();
         start.tap(R.id.tv_finder);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof FinderFragment, 5000);
-        assertTrue(QrCodeTest.shown(start) instanceof FinderFragment);
+        start.runUntil(() -> start.shownFragment() instanceof FinderFragment, 5000);
+        assertTrue(start.shownFragment() instanceof FinderFragment);
         start.tap(R.id.sw_finder_open);
         assertTrue(watch.isRinging());
         assertEquals(main.getString(R.string.execution_succeeded), ShadowToast.getTextOfLatestToast());

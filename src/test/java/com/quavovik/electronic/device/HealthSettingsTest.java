@@ -49,7 +49,7 @@ public class HealthSettingsTest {
         pairing.pairByQr();
 
         ContentActivity.startContentActivity(start.current(), HealthSettingsFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof HealthSettingsFragment && rows(start).size() == 5, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof HealthSettingsFragment && rows(start).size() == 5, 5000);
         Activity list = start.current();
         start.capture("HealthSettingsFragment");
         Map<String, String> rows = rows(start);
@@ -62,8 +62,8 @@ public class HealthSettingsTest {
         assertEquals(list.getString(R.string.turned_on), rows.get(list.getString(R.string.fall_detection)));
 
         start.tapText(list.getString(R.string.science_sleep));
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SleepDetectionFragment, 5000);
-        assertTrue(QrCodeTest.shown(start) instanceof SleepDetectionFragment);
+        start.runUntil(() -> start.shownFragment() instanceof SleepDetectionFragment, 5000);
+        assertTrue(start.shownFragment() instanceof SleepDetectionFragment);
         start.runUntil(() -> false, 800);
         start.capture("SleepDetectionFragment");
         start.find(R.id.tv_sw_status_close).performClick();

@@ -78,7 +78,7 @@ public class HistoryRecordTest {
         assertEquals(main.getString(R.string.status_disconnect), text(main, R.id.tv_device_connect_status));
         bluetooth(true);
         main.findViewById(R.id.btn_device_reconnect).performClick();
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof HistoryRecordFragment, 5000);
         assertEquals(View.VISIBLE, start.current().findViewById(R.id.tv_history_device_reconnect).getVisibility());
         start.capture("HistoryRecordFragment-reconnect");
         start.current().findViewById(R.id.tv_history_device_reconnect).performClick();
@@ -92,8 +92,8 @@ public class HistoryRecordTest {
 
         // the card's unbind button opens the saved watch's screen; reconnect is hidden while connected
         main.findViewById(R.id.btn_device_unbind).performClick();
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof HistoryRecordFragment, 5000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof HistoryRecordFragment);
+        start.runUntil(() -> start.shownFragment() instanceof HistoryRecordFragment, 5000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof HistoryRecordFragment);
         start.capture("HistoryRecordFragment");
         assertEquals(View.INVISIBLE, start.current().findViewById(R.id.tv_history_device_reconnect).getVisibility());
 

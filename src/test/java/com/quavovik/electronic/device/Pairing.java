@@ -142,8 +142,8 @@ public class Pairing {
     Activity openWatchSettings() {
         start.selectTab(R.id.tab_device);
         start.tapText(start.current().getString(R.string.device_settings));
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof MoreFragment, 5000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof MoreFragment);
+        start.runUntil(() -> start.shownFragment() instanceof MoreFragment, 5000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof MoreFragment);
         return start.current();
     }
 
@@ -161,6 +161,23 @@ public class Pairing {
         complete.performClick();
         start.runUntil(() -> start.current() instanceof MainActivity, 15000);
         assertTrue(String.valueOf(start.current()), start.current() instanceof MainActivity);
+    }
+
+    /**
+     * A new account signed in, the stand-in watch (this address, this data file) paired by QR code from the
+     * Device tab and its first sync done, back on the main screen; pictures go to target/screens-test/[screens].
+     */
+    public static AppStart pairedByQr(String watch, String screens, String dataFile) throws IOException {
+        Pairing pairing = signedIn(watch, screens, "139" + System.currentTimeMillis() % 100000000, "dataFile=" + dataFile);
+        // the server keeps the bindings of earlier runs: taken over and let go, the watch pairs as a new one
+        SysDevice device = new SysDevice();
+        device.setMacAddress(watch);
+        ServiceApiManager.getInstance().createWatchApi().syncDevice(device).blockingFirst();
+        ServiceApiManager.getInstance().createWatchApi().unbindDevice(device).blockingFirst();
+        pairing.addFromDeviceTab();
+        pairing.scanQr(watchQr());
+        pairing.finishSync();
+        return pairing.start;
     }
 
     /** The server's answer on the watch's binding, for the signed-in account. */

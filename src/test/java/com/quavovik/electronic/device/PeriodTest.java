@@ -67,15 +67,15 @@ public class PeriodTest {
         long uid = TmApiManager.getInstance().getUid();
 
         ContentYellowActivity.startContentActivity(main, PeriodFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof PeriodFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof PeriodFragment, 5000);
         start.capture("PeriodFragment-empty");
         assertTrue(marks(start).isEmpty());
 
         // lengths and last start: nothing is saved while a field is empty
         start.tapText("调整生理周期");
-        assertTrue(QrCodeTest.shown(start) instanceof FemaleMenstruationFragment);
+        assertTrue(start.shownFragment() instanceof FemaleMenstruationFragment);
         start.tap(R.id.button_female);
-        assertTrue(QrCodeTest.shown(start) instanceof FemaleMenstruationFragment);
+        assertTrue(start.shownFragment() instanceof FemaleMenstruationFragment);
         chooseNumber(start, R.id.re_period_days, 6 - 2);
         chooseNumber(start, R.id.re_menstruation_days, 30 - 17);
         start.tap(R.id.re_last_days);
@@ -84,7 +84,7 @@ public class PeriodTest {
         assertEquals("6天 30天 " + today.minusDays(40), text(start, R.id.tv_period_days) + " " + text(start, R.id.tv_menstruation_days)
                 + " " + text(start, R.id.tv_last_days));
         start.tap(R.id.button_female);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof PeriodFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof PeriodFragment, 5000);
         assertEquals("6 30 " + seconds(today.minusDays(40)), stored(uid));
         assertEquals("6 30 " + seconds(today.minusDays(40)), periodOnWatch(start));
         // the period from 40 days ago, the next 30 days on, ovulation 14 days before it with the fertile days around
@@ -96,7 +96,7 @@ public class PeriodTest {
 
         // the reminder: period and ovulation reminder days, on the watch, at 20:15
         start.tapText("通知提醒");
-        assertTrue(QrCodeTest.shown(start) instanceof FemaleReminderFragment);
+        assertTrue(start.shownFragment() instanceof FemaleReminderFragment);
         assertEquals("2天 3天 09:30", text(start, R.id.tv_day_one) + " " + text(start, R.id.tv_day_two) + " " + text(start, R.id.tv_time));
         chooseNumber(start, R.id.re_day_one, 3 - 1);
         chooseNumber(start, R.id.re_day_two, 1 - 1);
@@ -107,7 +107,7 @@ public class PeriodTest {
         start.tap(R.id.btn_number_chose_sure);
         start.capture("FemaleReminderFragment");
         start.tap(R.id.button_female);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof PeriodFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof PeriodFragment, 5000);
         PeriodEntity entity = TmApiManager.getInstance().getDbManager().getPeriodDao().findById(uid);
         assertEquals("true 3 1 20:15 6 30", entity.getWatchReminder() + " " + entity.getDaysOne() + " " + entity.getDaysTwo() + " "
                 + entity.getHour() + ":" + entity.getMinute() + " " + entity.getPeriodDays() + " " + entity.getMenstruationDays());
@@ -122,10 +122,10 @@ public class PeriodTest {
 
         // the legend explains the marks
         start.tap(R.id.rl_mark);
-        assertTrue(QrCodeTest.shown(start) instanceof FemaleExplainFragment);
+        assertTrue(start.shownFragment() instanceof FemaleExplainFragment);
         start.capture("FemaleExplainFragment");
         start.tap(R.id.btn_back);
-        assertTrue(QrCodeTest.shown(start) instanceof PeriodFragment);
+        assertTrue(start.shownFragment() instanceof PeriodFragment);
 
         // a day marked on the calendar: the period started three days ago, so the next is predicted 30 days on
         tapDay(start, today.minusDays(3));

@@ -56,7 +56,7 @@ public class ScanListTest {
 
     private static void pairFromScanList(AppStart start, MainActivity main, Pairing pairing, String name) {
         ContentActivity.startContentActivity(main, DeviceListFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof DeviceListFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof DeviceListFragment, 5000);
         assertTrue(start.answerPermissions(true));
         assertTrue(Arrays.asList(shadowOf(start.current()).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.BLUETOOTH_CONNECT));
@@ -64,10 +64,10 @@ public class ScanListTest {
         start.capture("DeviceListFragment");
         start.findText(name).performClick();
 
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof ConnectFragment, 5000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof ConnectFragment);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SyncDataFragment, 30000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof SyncDataFragment);
+        start.runUntil(() -> start.shownFragment() instanceof ConnectFragment, 5000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof ConnectFragment);
+        start.runUntil(() -> start.shownFragment() instanceof SyncDataFragment, 30000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof SyncDataFragment);
         pairing.finishSync();
 
         start.selectTab(R.id.tab_device);

@@ -189,7 +189,7 @@ public class WatchSettingsTest {
 
         // the device name (no entry: opened as the code would): empty and too long refused, then renamed
         ContentActivity.startContentActivity(more, DeviceNameFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof DeviceNameFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof DeviceNameFragment, 5000);
         assertEquals("Stand-in Watch", ((TextView) start.find(R.id.tiet_nickname)).getText().toString());
         start.capture("DeviceNameFragment");
         start.type(R.id.tiet_nickname, " ");
@@ -203,15 +203,15 @@ public class WatchSettingsTest {
         start.runUntil(() -> start.current() == more, 5000);
         assertEquals("Wrist 17", StandInWatch.get().getName());
         ContentActivity.startContentActivity(more, DeviceNameFragment.class);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof DeviceNameFragment, 5000);
+        start.runUntil(() -> start.shownFragment() instanceof DeviceNameFragment, 5000);
         assertEquals("Wrist 17", ((TextView) start.find(R.id.tiet_nickname)).getText().toString());
     }
 
     /** Taps the row and waits for its screen (the watch's answer included), saving its picture. */
     private static void open(AppStart start, int row, Class<?> screen) {
         start.find(row).performClick();
-        start.runUntil(() -> screen.isInstance(QrCodeTest.shown(start)), 5000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), screen.isInstance(QrCodeTest.shown(start)));
+        start.runUntil(() -> screen.isInstance(start.shownFragment()), 5000);
+        assertTrue(String.valueOf(start.shownFragment()), screen.isInstance(start.shownFragment()));
         start.runUntil(() -> false, 800);
         start.capture(screen.getSimpleName());
     }

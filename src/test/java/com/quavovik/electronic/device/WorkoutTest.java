@@ -81,8 +81,8 @@ public class WorkoutTest {
         pairing.scanQr(Pairing.watchQr());
 
         // the workout running on the watch: the sync's SyncSportsStatusTask opens its monitor, with the watch's sport type
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SportsMonitorFragment, 30000);
-        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof SportsMonitorFragment);
+        start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 30000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof SportsMonitorFragment);
         start.runUntil(() -> text(start, R.id.tv_run_heart_rate).equals("96"), 5000);
         start.capture("SportsMonitorFragment-started-on-watch");
         assertEquals("Indoor Running", text(start, R.id.tv_common_title));
@@ -103,7 +103,7 @@ public class WorkoutTest {
         assertEquals("Outdoor Running (km)", text(start, R.id.tv_summary_title));
         assertEquals("10.50", text(start, R.id.ftv_run_distance));
         start.tap(R.id.tv_summary_title);
-        assertTrue(QrCodeTest.shown(start) instanceof SportsHistoryFragment);
+        assertTrue(start.shownFragment() instanceof SportsHistoryFragment);
         start.runUntil(() -> historyRows(start).size() == 2, 5000);
         start.capture("SportsHistoryFragment");
         assertEquals(List.of("6.50 00:45:00 6'55\" 380", "4.00 00:30:00 7'30\" 250"), historyRows(start));
@@ -115,12 +115,12 @@ public class WorkoutTest {
 
         // start: 3-2-1 with the number sounds, then GO starts the workout on the watch and opens the monitor
         start.find(R.id.cl_run_start).performClick();
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SportsCountdownFragment, 3000);
-        assertTrue(QrCodeTest.shown(start) instanceof SportsCountdownFragment);
-        SoundPool sounds = ReflectionHelpers.getField(QrCodeTest.shown(start), "mSoundPool");
+        start.runUntil(() -> start.shownFragment() instanceof SportsCountdownFragment, 3000);
+        assertTrue(start.shownFragment() instanceof SportsCountdownFragment);
+        SoundPool sounds = ReflectionHelpers.getField(start.shownFragment(), "mSoundPool");
         start.capture("SportsCountdownFragment");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.num_3));
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SportsMonitorFragment, 8000);
+        start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 8000);
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.num_1) && shadowOf(sounds).wasResourcePlayed(R.raw.go));
         assertTrue(start.current() instanceof SportsActivity);
         assertEquals(1, sportsOnWatch(start).getState());
@@ -183,7 +183,7 @@ public class WorkoutTest {
 
         // a workout ended before the watch's minimum (5 s here) leaves no record
         start.tap(R.id.cl_run_start);
-        start.runUntil(() -> QrCodeTest.shown(start) instanceof SportsMonitorFragment, 8000);
+        start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 8000);
         start.tap(R.id.cl_pause);
         end(start);
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);

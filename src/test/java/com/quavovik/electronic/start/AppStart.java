@@ -415,6 +415,15 @@ public class AppStart {
         runUntil(() -> false, 200);
     }
 
+    /** The app's fragment resumed with its view on the current screen (not a library's), or null. */
+    public Fragment shownFragment() {
+        if (!(current instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return f;
+        }
+        return null;
+    }
+
     /** The fragment whose view is the page the main screen's pager shows now. */
     private static Fragment shownPage(FragmentActivity main) {
         ViewPager2 pager = main.findViewById(R.id.vp2_main_home);
@@ -459,12 +468,21 @@ public class AppStart {
     private void save(View view, String name) {
         screens.add(name);
         System.out.println("screen: " + name);
+        // a view drawn since it last changed is drawn again from its recording: invalidate all for the data just set
+        invalidateAll(view);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screensDir, String.format("%02d-%s.png", screens.size(), name)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static void invalidateAll(View view) {
+        view.invalidate();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) invalidateAll(((ViewGroup) view).getChildAt(i));
         }
     }
 
