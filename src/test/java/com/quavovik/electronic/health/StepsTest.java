@@ -58,8 +58,6 @@ public class StepsTest {
         start.selectTab(R.id.tab_health);
         start.runUntil(() -> start.find(R.id.tv_heartrate_value) != null && "95".equals(h.text(R.id.tv_heartrate_value))
                 && !"-".equals(h.text(R.id.tv_sleep_hour_value)), 30000);
-        for (com.quavovik.electronic.api.data.entity.HealthEntity e : com.quavovik.electronic.api.TmApiManager.getInstance().getDbManager().getHealthDao().findBySync(com.quavovik.electronic.api.TmApiManager.getInstance().getUid(), true)) System.out.println("REC " + e.getType() + " " + new java.util.Date(e.getTime()));
-        for (com.quavovik.electronic.api.data.entity.HealthEntity e : com.quavovik.electronic.api.TmApiManager.getInstance().getDbManager().getHealthDao().findBySync(com.quavovik.electronic.api.TmApiManager.getInstance().getUid(), false)) System.out.println("REC " + e.getType() + " " + new java.util.Date(e.getTime()));
         start.capture("HomeFragment");
         assertEquals("7300", h.text(R.id.tv_step_value));
         assertEquals("5.10", h.text(R.id.tv_distance_value));
