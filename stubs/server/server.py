@@ -7,6 +7,7 @@ out through mosquitto_pub. Settings: settings.json beside this file (or the path
 import base64, hashlib, json, os, random, re, secrets, struct, subprocess, sys, threading, time, zlib
 from http.server import ThreadingHTTPServer, BaseHTTPRequestHandler
 from urllib.parse import urlparse, parse_qs
+import uuid
 
 import aes
 
@@ -533,9 +534,11 @@ def dial_upload(r):
     os.makedirs(os.path.join(FILES, 'dial'), exist_ok=True)
     open(os.path.join(FILES, rel), 'wb').write(data)
     f = r.form
-    d = {'dialId': nid(), 'userId': r.uid, 'uuid': f.get('uuid') or secrets.token_hex(8), 'dialName': f.get('dialName') or name,
+    url = S['public_url'] + '/files/' + rel
+    # a face gets a UUID (the watch keeps faces by UUID); an uploaded picture is its own thumbnail
+    d = {'dialId': nid(), 'userId': r.uid, 'uuid': f.get('uuid') or str(uuid.uuid4()), 'dialName': f.get('dialName') or name,
          'platformName': f.get('platformName'), 'version': f.get('version'), 'remark': f.get('remark'),
-         'dialUrl': S['public_url'] + '/files/' + rel, 'thumbnailUrl': f.get('thumbnailUrl'), 'createdOn': now(), 'updatedOn': now()}
+         'dialUrl': url, 'thumbnailUrl': f.get('thumbnailUrl') or url, 'createdOn': now(), 'updatedOn': now()}
     ST['dials'].append(d)
     return ok(d)
 def dial_del(r, did):

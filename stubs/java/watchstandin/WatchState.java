@@ -38,14 +38,18 @@ public class WatchState {
     private final Properties settings;
     private final List<String[]> data = new ArrayList<>();
     private final Map<Integer, TreeMap<Short, byte[]>> files = new HashMap<>();
+    /** The files of the watch's flash by path: the faces at its root, beside other files and folders. */
     private final Map<String, byte[]> faces = new LinkedHashMap<>();
+    /** Each face's background picture (a file on the flash). */
+    private final Map<String, String> backgrounds = new HashMap<>();
     private final Map<Integer, byte[]> custom = new HashMap<>();
     private final Map<Integer, byte[]> health = new HashMap<>();
     private final List<byte[]> notifications = new ArrayList<>();
     private final GameLists lists = new GameLists();
     private short nextFileId = 1;
     private String currentFace;
-    private String customBg;
+    private String playing;
+    private long freeSpace;
     private int sportsState;
     private LocalDateTime workoutStart;
     private int workoutType;
@@ -70,6 +74,11 @@ public class WatchState {
             if (!f.isBlank()) faces.put("/" + f.trim().toUpperCase(), new byte[0]);
         }
         currentFace = faces.isEmpty() ? null : faces.keySet().iterator().next();
+        // files=FOLDER/NAME,... are on the flash too (empty); freeSpace is the room left on it, in bytes
+        for (String f : settings.getProperty("files", "").split(",")) {
+            if (!f.isBlank()) faces.put("/" + f.trim().toUpperCase(), new byte[0]);
+        }
+        freeSpace = Long.parseLong(settings.getProperty("freeSpace", "4194304"));
         healthFiles("steps", FILE_STEPS, 6);
         healthFiles("heart", FILE_HEART, 1);
         healthFiles("oxygen", FILE_OXYGEN, 1);
@@ -397,6 +406,50 @@ public class WatchState {
         return ofType == null || ofType.isEmpty() ? null : ofType.firstEntry().getValue();
     }
 
+    /** The faces on the watch: the files at the flash's root, background pictures (BGP_W…) aside. */
+    public List<String> faces() {
+        List<String> list = new ArrayList<>();
+        for (String k : faces.keySet()) {
+            if (k.lastIndexOf('/') == 0 && !k.startsWith("/BGP_W")) list.add(k);
+        }
+        return list;
+    }
+
+    public String currentFace() {
+        return currentFace;
+    }
+
+    /** The background picture of the face, null for none. */
+    public String background(String face) {
+        return backgrounds.get(face);
+    }
+
+    /** The file at this path on the flash, null when there is none. */
+    public byte[] file(String path) {
+        return faces.get(path);
+    }
+
+    /** The file the watch plays, null for none. */
+    public String playing() {
+        return playing;
+    }
+
+    /** The notifications the phone pushed, in order: app, title and text of each. */
+    public List<String[]> notifications() {
+        List<String[]> list = new ArrayList<>();
+        for (byte[] n : notifications) {
+            ByteBuffer b = ByteBuffer.wrap(n, 10, n.length - 10);
+            String[] texts = new String[3];
+            for (int i = 0; i < 3; i++) {
+                byte[] t = new byte[b.get() & 0xFF];
+                b.get(t);
+                texts[i] = new String(t, StandardCharsets.UTF_8);
+            }
+            list.add(texts);
+        }
+        return list;
+    }
+
     public boolean isRinging() {
         return ringing;
     }
@@ -473,7 +526,7 @@ public class WatchState {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         switch (op) {
             case WatchOpImpl.WATCH_LIST:
-                faces.forEach((k, v) -> out.writeBytes(fileEntry(k, v)));
+                for (String face : faces()) out.writeBytes(fileEntry(face, faces.get(face)));
                 break;
             case WatchOpImpl.WATCH_CURRENT:
                 if (currentFace != null) out.writeBytes(fileEntry(currentFace, faces.get(currentFace)));
@@ -485,19 +538,70 @@ public class WatchState {
                 break;
             case WatchOpImpl.WATCH_CUSTOM_BG:
                 if (!faces.containsKey(path)) return reply(f, 3, new byte[0]);
-                customBg = path;
+                backgrounds.put(currentFace, path);
                 out.writeBytes(fileEntry(path, faces.get(path)));
                 break;
             case WatchOpImpl.WATCH_DELETE:
-                if (faces.remove(path) == null) return reply(f, 3, new byte[0]);
-                if (path.equals(currentFace)) currentFace = faces.isEmpty() ? null : faces.keySet().iterator().next();
+                byte[] gone = faces.remove(path);
+                if (gone == null) return reply(f, 3, new byte[0]);
+                freeSpace += gone.length;
+                backgrounds.remove(path);
+                backgrounds.values().removeIf(path::equals);
+                if (path.equals(currentFace)) currentFace = faces().isEmpty() ? null : faces().get(0);
+                if (path.equals(playing)) playing = null;
                 break;
             case WatchOpImpl.WATCH_ADD:
                 faces.put(path, rest);
                 break;
+            case WatchOpImpl.WATCH_WRITE: {
+                // a file written piece by piece: total size, offset, then the piece
+                ByteBuffer piece = ByteBuffer.wrap(rest);
+                int total = piece.getInt(), offset = piece.getInt();
+                if (offset == 0) {
+                    byte[] old = faces.get(path);
+                    long need = total - (old == null ? 0 : old.length);
+                    // no room on the flash: status 20
+                    if (need > freeSpace) return reply(f, 20, new byte[0]);
+                    freeSpace -= need;
+                    faces.put(path, new byte[total]);
+                }
+                byte[] file = faces.get(path);
+                int length = piece.remaining();
+                if (file == null || offset + length > file.length) return reply(f, 3, new byte[0]);
+                piece.get(file, offset, length);
+                // the background of a face of the user's own (BGP_WB<n>), once whole, makes face WATCHB<n>
+                java.util.regex.Matcher slot = java.util.regex.Pattern.compile("/BGP_WB(\\d+)").matcher(path);
+                if (offset + length == total && slot.matches() && faces.putIfAbsent("/WATCHB" + slot.group(1), new byte[0]) == null) {
+                    backgrounds.put("/WATCHB" + slot.group(1), path);
+                }
+                break;
+            }
             case WatchOpImpl.WATCH_RESTORE:
                 custom.clear();
-                customBg = null;
+                backgrounds.clear();
+                break;
+            case WatchOpImpl.WATCH_BG_INFO: {
+                String bg = backgrounds.get(path);
+                if (bg != null) out.writeBytes(fileEntry(bg, faces.get(bg)));
+                break;
+            }
+            case WatchOpImpl.WATCH_BROWSE: {
+                // the folder's files, then its folders (paths ending with /)
+                String dir = path.endsWith("/") ? path : path + "/";
+                java.util.Set<String> folders = new java.util.LinkedHashSet<>();
+                faces.forEach((k, v) -> {
+                    if (!k.startsWith(dir)) return;
+                    int slash = k.indexOf('/', dir.length());
+                    if (slash < 0) out.writeBytes(fileEntry(k, v));
+                    else folders.add(k.substring(0, slash + 1));
+                });
+                for (String folder : folders) out.writeBytes(fileEntry(folder, new byte[0]));
+                break;
+            }
+            case WatchOpImpl.WATCH_PLAY:
+                if (!faces.containsKey(path) || path.endsWith("/")) return reply(f, 3, new byte[0]);
+                playing = path;
+                out.writeBytes(fileEntry(path, faces.get(path)));
                 break;
             default:
                 return reply(f, 1, new byte[0]);
@@ -574,10 +678,12 @@ public class WatchState {
             byte[] s = StandInWatch.get().getName().getBytes(StandardCharsets.UTF_8);
             return ByteBuffer.allocate(2 + s.length).putShort((short) s.length).put(s).array();
         }
-        if (module == 5 && bit == 2) return new byte[]{(byte) (faces.size() < 17 ? 1 : 0)};
+        if (module == 5 && bit == 2) return new byte[]{(byte) (faces().size() < 17 ? 1 : 0)};
         if (module == 5 && bit == 3) {
-            List<String> names = new ArrayList<>(faces.keySet());
-            return new byte[]{(byte) (customBg == null ? 0 : names.indexOf(customBg))};
+            // the slot of the next face of the user's own: as many as its face record (small file 17) lists; 0xFF when full
+            byte[] record = smallFile(17);
+            int slots = record == null || record.length < 4 ? 0 : (((record[1] & 0xFF) << 8 | record[2] & 0xFF) - 4) / 20;
+            return new byte[]{(byte) (faces().size() < 17 ? slots : 0xFF)};
         }
         return new byte[0];
     }

@@ -12,6 +12,7 @@ import com.jieli.jl_filebrowse.bean.Folder;
 import com.jieli.jl_filebrowse.bean.SDCardBean;
 import com.jieli.jl_filebrowse.interfaces.DeleteCallback;
 import com.jieli.jl_filebrowse.interfaces.FileObserver;
+import com.jieli.jl_filebrowse.interfaces.OperatCallback;
 import com.jieli.jl_rcsp.impl.WatchOpImpl;
 import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
@@ -21,13 +22,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Browses the files of the watch's storage page by page, through the watch operations the app made. */
+/**
+ * Browses the files of the watch's storage folder by folder, page by page, through the watch operations the app
+ * made; plays and deletes files of the folder being browsed.
+ */
 public class FileBrowseManager {
     private static final FileBrowseManager INSTANCE = new FileBrowseManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<FileObserver> observers = new CopyOnWriteArrayList<>();
     private final SDCardBean flash = new SDCardBean();
     private Folder root;
+    /** The folder being browsed (the root or one under it). */
+    private Folder current;
     private int pageSize = 10;
     private WatchOpImpl watchOp;
 
@@ -63,8 +69,45 @@ public class FileBrowseManager {
             rootStruct.setName("/");
             rootStruct.setFile(false);
             root = new Folder(rootStruct, null);
+            current = root;
         }
-        return root;
+        return current;
+    }
+
+    /** Browses the folder entry of the current folder: its files are read from the first page. */
+    public int openFolder(SDCardBean bean, FileStruct folder) {
+        current = new Folder(folder, getCurrentReadFile(bean));
+        return loadMore(bean);
+    }
+
+    /** Browses the folder again, one of those on the path to the current folder. */
+    public void backTo(SDCardBean bean, Folder folder) {
+        getCurrentReadFile(bean);
+        current = folder;
+    }
+
+    /** The watch plays the file of the current folder. */
+    public void playFile(SDCardBean bean, FileStruct file, OperatCallback callback) {
+        if (getOnlineDev().isEmpty()) {
+            handler.post(() -> callback.onError(-1));
+            return;
+        }
+        watchOp.playFile(pathOf(getCurrentReadFile(bean)) + file.getName(), new OnWatchOpCallback<FatFile>() {
+            @Override
+            public void onSuccess(FatFile result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                callback.onError(error.getSubCode());
+            }
+        });
+    }
+
+    /** The path of a folder on the watch, ending with /. */
+    private static String pathOf(Folder folder) {
+        return folder.getParent() == null ? "/" : pathOf(folder.getParent()) + folder.getFileStruct().getName() + "/";
     }
 
     public List<FileStruct> getCurrentFileStructs(SDCardBean bean) {
@@ -73,21 +116,24 @@ public class FileBrowseManager {
 
     public void cleanCache(BluetoothDevice device) {
         root = null;
+        current = null;
     }
 
-    /** Loads the next page of the root folder; 0 when the read started. */
+    /** Loads the next page of the current folder; 0 when the read started. */
     public int loadMore(SDCardBean bean) {
         if (getOnlineDev().isEmpty()) return -1;
         Folder folder = getCurrentReadFile(bean);
         for (FileObserver o : observers) o.onFileReadStart();
-        watchOp.listWatchList(new OnWatchOpCallback<ArrayList<FatFile>>() {
+        watchOp.listFolder(pathOf(folder), new OnWatchOpCallback<ArrayList<FatFile>>() {
             @Override
             public void onSuccess(ArrayList<FatFile> files) {
                 int from = folder.getChildFileStructs().size();
                 List<FileStruct> page = new ArrayList<>();
                 for (int i = from; i < files.size() && page.size() < pageSize; i++) {
                     FileStruct s = new FileStruct();
-                    s.setName(files.get(i).getName());
+                    String path = files.get(i).getPath();
+                    s.setFile(!path.endsWith("/"));
+                    s.setName(s.isFile() ? files.get(i).getName() : path.substring(path.lastIndexOf('/', path.length() - 2) + 1, path.length() - 1));
                     s.setCluster(files.get(i).getCluster());
                     page.add(s);
                 }
@@ -108,16 +154,16 @@ public class FileBrowseManager {
     /** Deletes the files one after another; onFinish after the last. */
     public void deleteFile(SDCardBean bean, List<FileStruct> files, boolean withFolder, DeleteCallback callback) {
         List<FileStruct> left = new ArrayList<>(files);
-        deleteNext(left, 0, callback);
+        deleteNext(pathOf(getCurrentReadFile(bean)), left, 0, callback);
     }
 
-    private void deleteNext(List<FileStruct> left, int failures, DeleteCallback callback) {
+    private void deleteNext(String folder, List<FileStruct> left, int failures, DeleteCallback callback) {
         if (left.isEmpty() || watchOp == null) {
             handler.post(callback::onFinish);
             return;
         }
         FileStruct f = left.remove(0);
-        watchOp.deleteWatchFile("/" + f.getName(), new OnFatFileProgressListener() {
+        watchOp.deleteWatchFile(folder + f.getName(), new OnFatFileProgressListener() {
             @Override
             public void onStart(String filePath) {
             }
@@ -129,12 +175,12 @@ public class FileBrowseManager {
             @Override
             public void onStop(int result) {
                 if (result == 0) {
-                    if (root != null) root.getChildFileStructs().remove(f);
+                    if (current != null) current.getChildFileStructs().remove(f);
                     callback.onSuccess(f);
-                    deleteNext(left, failures, callback);
+                    deleteNext(folder, left, failures, callback);
                 } else {
                     callback.onError(failures + 1, f);
-                    deleteNext(left, failures + 1, callback);
+                    deleteNext(folder, left, failures + 1, callback);
                 }
             }
         });

@@ -46,7 +46,7 @@ public abstract class WatchOpImpl {
             OP_SPORTS_INFO = 6, OP_SPORTS_CONTROL = 7, OP_SPORTS_REAL_TIME = 8, OP_SMALL_FILE = 9, OP_NOTIFICATION = 10,
             OP_WATCH_FILE = 11, OP_HEALTH_EVENT = 32, OP_SPORTS_STATE = 33;
     public static final int WATCH_LIST = 0, WATCH_CURRENT = 1, WATCH_SET_CURRENT = 2, WATCH_DELETE = 3, WATCH_ADD = 4,
-            WATCH_RESTORE = 5, WATCH_CUSTOM_BG = 6;
+            WATCH_RESTORE = 5, WATCH_CUSTOM_BG = 6, WATCH_BG_INFO = 7, WATCH_BROWSE = 8, WATCH_PLAY = 9, WATCH_WRITE = 10;
     private static final long TIMEOUT_MS = 8000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -385,6 +385,42 @@ public abstract class WatchOpImpl {
         watchOp(WATCH_CUSTOM_BG, path, new byte[0], toFile(callback));
     }
 
+    /** The background picture of the face at watchPath (its path on the watch), null for none. */
+    public void getCustomWatchBgInfo(String watchPath, OnWatchOpCallback<String> callback) {
+        watchOp(WATCH_BG_INFO, watchPath, new byte[0], new OnOperationCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] result) {
+                List<FatFile> files = parseFiles(result);
+                if (callback != null) callback.onSuccess(files.isEmpty() ? null : files.get(0).getPath());
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                if (callback != null) callback.onFailed(error);
+            }
+        });
+    }
+
+    /** The files and folders (paths ending with /) in a folder of the watch's storage. */
+    public void listFolder(String path, OnWatchOpCallback<ArrayList<FatFile>> callback) {
+        watchOp(WATCH_BROWSE, path, new byte[0], new OnOperationCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] result) {
+                if (callback != null) callback.onSuccess(new ArrayList<>(parseFiles(result)));
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                if (callback != null) callback.onFailed(error);
+            }
+        });
+    }
+
+    /** The watch plays the file at path. */
+    public void playFile(String path, OnWatchOpCallback<FatFile> callback) {
+        watchOp(WATCH_PLAY, path, new byte[0], toFile(callback));
+    }
+
     public void deleteWatchFile(String path, OnFatFileProgressListener listener) {
         watchOp(WATCH_DELETE, path, new byte[0], toProgress(path, listener));
     }
@@ -399,7 +435,28 @@ public abstract class WatchOpImpl {
             return;
         }
         String name = com.jieli.jl_fatfs.utils.FatUtil.getFatFilePath(filePath);
-        watchOp(WATCH_ADD, name, data, toProgress(filePath, listener));
+        if (listener != null) handler.post(() -> listener.onStart(filePath));
+        writeFile(name, data, 0, listener);
+    }
+
+    /** Writes the file onto the watch from offset on, a piece a frame (a frame holds at most 64 KB), telling the progress. */
+    private void writeFile(String path, byte[] data, int offset, OnFatFileProgressListener listener) {
+        int length = Math.min(16 * 1024, data.length - offset);
+        byte[] piece = ByteBuffer.allocate(8 + length).putInt(data.length).putInt(offset).put(data, offset, length).array();
+        watchOp(WATCH_WRITE, path, piece, new OnOperationCallback<byte[]>() {
+            @Override
+            public void onSuccess(byte[] result) {
+                int done = offset + length;
+                if (listener != null) listener.onProgress(100f * done / Math.max(1, data.length));
+                if (done < data.length) writeFile(path, data, done, listener);
+                else if (listener != null) listener.onStop(0);
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                if (listener != null) listener.onStop(error.getSubCode() == 0 ? -1 : error.getSubCode());
+            }
+        });
     }
 
     public void restoreWatchSystem(OnFatFileProgressListener listener) {

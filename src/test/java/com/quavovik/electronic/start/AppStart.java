@@ -58,8 +58,9 @@ import java.util.stream.Stream;
  * created; this launches the manifest's launcher activity, lets the main looper run (delayed posts
  * included, while the app's network threads answer), starts every activity of the app that is
  * started (pausing the one it covers, which resumes when it shows again) and destroys each that
- * finishes, creates, starts and keeps each service the app starts (until it is stopped), and saves
- * a PNG of each screen it reaches.
+ * finishes, creates, starts and keeps each service the app starts (until it is stopped), binds the
+ * app's notification listener once the user has granted it access (and hands it what the phone
+ * posts), and saves a PNG of each screen it reaches.
  */
 public class AppStart {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +76,8 @@ public class AppStart {
     /** The running services of the app, by class name. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** The app's notification listeners that are bound (access granted in the phone's settings), by class name. */
+    private final Set<String> listeners = new HashSet<>();
     private final List<String> handedIn = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private ShadowActivity.PermissionsRequest answeredRequest;
@@ -85,6 +88,10 @@ public class AppStart {
         if (screensDir != null) screensDir.mkdirs();
         // what the manifest's startup provider does when Android starts the app (Robolectric runs no providers)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        // and the manifest's OkDownload provider, which hands the download library the app's context
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        // the phone's storage has room (Robolectric's file systems report none free): 4 GB, half free
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         knowWatchName();
     }
 
@@ -146,6 +153,7 @@ public class AppStart {
             }
             popFinished();
             runServices();
+            bindListeners();
             knowWatchName();
             try {
                 Thread.sleep(20);
@@ -226,6 +234,8 @@ public class AppStart {
     private void runServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            // a service the system keeps bound (a notification listener) lives on when it is stopped
+            if (listeners.contains(intent.getComponent().getClassName())) continue;
             ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
             if (service != null) service.destroy();
         }
@@ -244,6 +254,47 @@ public class AppStart {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * What Android does once the user grants the app's notification listener access (the listeners the
+     * phone's settings name): it binds the listener (creating the service if it is not running).
+     */
+    private void bindListeners() {
+        String granted = android.provider.Settings.Secure.getString(app.getContentResolver(), "enabled_notification_listeners");
+        if (granted == null) return;
+        for (String flat : granted.split(":")) {
+            ComponentName component = ComponentName.unflattenFromString(flat);
+            if (component == null || !app.getPackageName().equals(component.getPackageName()) || listeners.contains(component.getClassName())) continue;
+            ServiceController<? extends Service> service = services.get(component.getClassName());
+            try {
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(component.getClassName()).asSubclass(Service.class),
+                            new Intent(android.service.notification.NotificationListenerService.SERVICE_INTERFACE).setComponent(component)).create();
+                    services.put(component.getClassName(), service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.bind();
+            ((android.service.notification.NotificationListenerService) service.get()).onListenerConnected();
+            listeners.add(component.getClassName());
+            System.out.println("listener: " + component.getShortClassName());
+        }
+    }
+
+    /** A notification the phone posts (any app's): the bound listeners are told, as Android tells them. */
+    public void post(android.service.notification.StatusBarNotification notification) {
+        for (String name : listeners) {
+            ((android.service.notification.NotificationListenerService) services.get(name).get()).onNotificationPosted(notification);
+        }
+        runUntil(() -> false, 500);
+    }
+
+    /** The running instance of the app's service of this class, null when it is not running. */
+    public <T extends Service> T service(Class<T> cls) {
+        ServiceController<? extends Service> service = services.get(cls.getName());
+        return service == null ? null : cls.cast(service.get());
     }
 
     /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */

@@ -23,6 +23,17 @@ public class WatchId {
         this.id = id;
     }
 
+    /** The same face is the same UUID, whatever its index (the face tasks look one up by UUID alone). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof WatchId && id != null && id.equalsIgnoreCase(((WatchId) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.toLowerCase().hashCode();
+    }
+
     @Override
     public String toString() {
         return "WatchId{index=" + index + ", id=" + id + '}';

@@ -106,7 +106,7 @@ public class WatchManager extends WatchOpImpl {
         requestDevicePower(replied(callback));
     }
 
-    /** Reads the watch faces into watchInfoList. */
+    /** Reads the watch faces into watchInfoList, each with its background picture, the one in use marked. */
     public void listWatchFileList(OnWatchOpCallback<List<WatchInfo>> callback) {
         listWatchList(new OnWatchOpCallback<ArrayList<FatFile>>() {
             @Override
@@ -117,7 +117,18 @@ public class WatchManager extends WatchOpImpl {
                     info.setWatchFile(file);
                     watchInfoList.add(info);
                 }
-                if (callback != null) callback.onSuccess(new ArrayList<>(watchInfoList));
+                List<WatchInfo> read = new ArrayList<>(watchInfoList);
+                readBackgrounds(read, 0, () -> getCurrentWatchMsg(new OnWatchOpCallback<WatchInfo>() {
+                    @Override
+                    public void onSuccess(WatchInfo current) {
+                        if (callback != null) callback.onSuccess(read);
+                    }
+
+                    @Override
+                    public void onFailed(BaseError error) {
+                        if (callback != null) callback.onSuccess(read);
+                    }
+                }));
             }
 
             @Override
@@ -158,7 +169,28 @@ public class WatchManager extends WatchOpImpl {
         return null;
     }
 
-    /** The face shown now, from the cache when known. */
+    /** Reads the background picture of each face from index i on (the watch's, null for none), then runs done. */
+    private void readBackgrounds(List<WatchInfo> infos, int i, Runnable done) {
+        if (i == infos.size()) {
+            done.run();
+            return;
+        }
+        WatchInfo info = infos.get(i);
+        getCustomWatchBgInfo(info.getWatchFile().getPath(), new OnWatchOpCallback<String>() {
+            @Override
+            public void onSuccess(String path) {
+                info.setCustomBgFatPath(path);
+                readBackgrounds(infos, i + 1, done);
+            }
+
+            @Override
+            public void onFailed(BaseError error) {
+                readBackgrounds(infos, i + 1, done);
+            }
+        });
+    }
+
+    /** The face shown now (from the cache when known) with its background picture as the watch has it now. */
     public void getCurrentWatchMsg(OnWatchOpCallback<WatchInfo> callback) {
         getCurrentWatchInfo(new OnWatchOpCallback<FatFile>() {
             @Override
@@ -169,7 +201,12 @@ public class WatchManager extends WatchOpImpl {
                     info.setWatchFile(file);
                 }
                 for (WatchInfo other : watchInfoList) other.setStatus(other == info ? WatchInfo.STATUS_USING : WatchInfo.STATUS_ON_WATCH);
-                callback.onSuccess(info);
+                if (info == null) {
+                    callback.onSuccess(null);
+                    return;
+                }
+                WatchInfo current = info;
+                readBackgrounds(java.util.Collections.singletonList(current), 0, () -> callback.onSuccess(current));
             }
 
             @Override

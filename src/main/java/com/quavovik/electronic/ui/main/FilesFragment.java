@@ -115,6 +115,8 @@ public class FilesFragment extends BaseFragment {
         });
 
         mFileListAdapter = createFileAdapter();
+        mFileListAdapter.setOnItemClickListener((adapter, view, position) -> handleFileClick(adapter.getItem(position)));
+        mFileListAdapter.addOnItemChildClickListener(R.id.btn_delete, (adapter, view, position) -> mViewModel.delete(mSdCardBean, adapter.getItem(position)));
         rvDeviceFiles.setAdapter(mFileListAdapter);
         rvDeviceFiles.setLayoutManager(new LinearLayoutManager(getContext()));
         // With no target device the host activity is finished, but only after both adapters are

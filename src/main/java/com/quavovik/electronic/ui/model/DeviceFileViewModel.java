@@ -7,14 +7,21 @@ import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.jieli.jl_filebrowse.bean.Folder;
 import com.jieli.jl_filebrowse.bean.SDCardBean;
 import com.jieli.jl_filebrowse.interfaces.FileObserver;
+import com.jieli.jl_filebrowse.interfaces.OperatCallback;
 import com.jieli.jl_filebrowse.interfaces.SimpleFileObserver;
+import com.jieli.jl_rcsp.model.base.BaseError;
+import com.quavovik.electronic.api.watch.synctask.AbstractSyncTask;
+import com.quavovik.electronic.api.watch.synctask.SyncTaskFinishListener;
+import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
+import com.quavovik.electronic.asyntask.DeviceDeleteFileSyncTask;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Browses the files of a watch storage: the current folder, its files (read page by page), the
- * read state (1 reading, 0 done, negative failed) and the file chosen to play.
+ * Browses the files of a watch storage folder by folder: the current folder, its files (read page by
+ * page), the read state (1 reading, 0 done, negative failed) and the file the watch plays; deletes files.
  */
 public class DeviceFileViewModel extends WatchViewModel {
     public final MutableLiveData<Folder> currentFolderMutableLiveData = new MutableLiveData<>();
@@ -61,6 +68,7 @@ public class DeviceFileViewModel extends WatchViewModel {
         Folder folder = mFileBrowseManager.getCurrentReadFile(sdCardBean);
         while (folder != null && folder.getFileStruct() != fileStruct) folder = folder.getParent();
         if (folder != null) {
+            mFileBrowseManager.backTo(sdCardBean, folder);
             currentFolderMutableLiveData.postValue(folder);
             filesMutableLiveData.postValue(new ArrayList<>(folder.getChildFileStructs()));
         }
@@ -72,11 +80,45 @@ public class DeviceFileViewModel extends WatchViewModel {
         getCurrentInfo(sdCardBean);
     }
 
-    /** Marks the file as the one playing on the storage. */
+    /** A tapped folder is browsed; a tapped file is played by the watch, then shown as the one playing. */
     public void play(SDCardBean sdCardBean, FileStruct fileStruct) {
         if (sdCardBean == null || fileStruct == null || !isConnected()) return;
-        musicPlayInfoLiveData.postValue(new MusicPlayInfo(1, new MusicStatusInfo(true, sdCardBean.getDevHandler()),
-                new MusicNameInfo(fileStruct.getCluster())));
+        if (!fileStruct.isFile()) {
+            mSdCardBean = sdCardBean;
+            mFileBrowseManager.openFolder(sdCardBean, fileStruct);
+            postFolder(sdCardBean);
+            return;
+        }
+        mFileBrowseManager.playFile(sdCardBean, fileStruct, new OperatCallback() {
+            @Override
+            public void onSuccess() {
+                musicPlayInfoLiveData.postValue(new MusicPlayInfo(1, new MusicStatusInfo(true, sdCardBean.getDevHandler()),
+                        new MusicNameInfo(fileStruct.getCluster())));
+            }
+
+            @Override
+            public void onError(int errCode) {
+                mErrorMLD.postValue(new BaseError(errCode, "play failed"));
+            }
+        });
+    }
+
+    /** Deletes the file from the watch (a file task), then shows the folder again. */
+    public void delete(SDCardBean sdCardBean, FileStruct fileStruct) {
+        if (sdCardBean == null || fileStruct == null || !isConnected()) return;
+        SyncTaskManager manager = SyncTaskManager.getInstance();
+        manager.addTask(new DeviceDeleteFileSyncTask(Collections.singletonList(fileStruct), new SyncTaskFinishListener() {
+            @Override
+            public void onStart(AbstractSyncTask task) {
+                manager.onStart(task);
+            }
+
+            @Override
+            public void onFinish(AbstractSyncTask task) {
+                manager.onFinish(task);
+                postFolder(sdCardBean);
+            }
+        }));
     }
 
     private void postFolder(SDCardBean sdCardBean) {
