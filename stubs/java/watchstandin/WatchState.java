@@ -569,10 +569,11 @@ public class WatchState {
                 int length = piece.remaining();
                 if (file == null || offset + length > file.length) return reply(f, 3, new byte[0]);
                 piece.get(file, offset, length);
-                // the background of a face of the user's own (BGP_WB<n>), once whole, makes face WATCHB<n>
-                java.util.regex.Matcher slot = java.util.regex.Pattern.compile("/BGP_WB(\\d+)").matcher(path);
-                if (offset + length == total && slot.matches() && faces.putIfAbsent("/WATCHB" + slot.group(1), new byte[0]) == null) {
-                    backgrounds.put("/WATCHB" + slot.group(1), path);
+                // a face of the user's own: its background BGP_WB<n>, then its preview BGP_WB<n>P, once whole, make face WATCHB<n>
+                java.util.regex.Matcher slot = java.util.regex.Pattern.compile("(/BGP_WB(\\d+))P").matcher(path);
+                if (offset + length == total && slot.matches() && faces.containsKey(slot.group(1))
+                        && faces.putIfAbsent("/WATCHB" + slot.group(2), new byte[0]) == null) {
+                    backgrounds.put("/WATCHB" + slot.group(2), slot.group(1));
                 }
                 break;
             }

@@ -1,6 +1,7 @@
 package com.quavovik.electronic.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,7 +81,8 @@ public class WatchFaceTest {
         AppStart start = pairing.start;
         pairing.pairByQr();
         WatchState watch = StandInWatch.get().getState();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the account's faces on the server: eleven pictures
         List<WatchDial> store = new ArrayList<>();
         for (int i = 1; i <= 11; i++) store.add(upload(picture("face" + i, 0xFF000000 | i * 0x151515, 200, 200), "Face " + i));
@@ -141,6 +144,84 @@ public class WatchFaceTest {
         start.captureTop("WatchMarketFragment-download-failed");
         start.tap(R.id.tv_result_btn);
         assertEquals(List.of("/WATCH1", "/WATCH2", "/WATCHB0"), watch.faces());
+
+        // a face of the user's own from an album picture (the add button): on the watch and on the server
+        start.tap(R.id.fab);
+        start.captureTop("ChoosePhotoDialog");
+        int blue = 0xFF3F51B5;
+        pick(start, picture("own", blue, 320, 240), () -> start.find(R.id.tv_take_album).performClick());
+        start.captureTop("DialPreviewDialog-own");
+        start.tap(R.id.tv_confirm_btn);
+        assertEquals(faces.getString(R.string.set_custom_bg_success), result(start).getText().toString());
+        start.tap(R.id.tv_result_btn);
+        assertEquals("/WATCHB1", watch.currentFace());
+        assertEquals("/BGP_WB1", watch.background("/WATCHB1"));
+        // cropped round to fit the screen (scaled by 3/4 into its top 180 rows), then converted
+        byte[] own = watch.file("/BGP_WB1");
+        assertEquals(PICTURE, own.length);
+        assertEquals(rgb565(blue), pixel(own, 120, 90));
+        assertEquals(0, pixel(own, 120, 275));
+        List<WatchDial> onServer = ServiceApiManager.getInstance().createWatchApi().getWatchList(20, 1, null, null, 1, 0).blockingFirst().getRows();
+        assertEquals(12, onServer.size());
+
+        // mine: the faces of the user's own have an edit button; it opens WatchCustomizeFragment for the face
+        start.tap(((ViewGroup) start.find(R.id.dtl_tabs)).getChildAt(0));
+        start.runUntil(() -> names(start, WatchMineFragment.class).size() == 4, 5000);
+        assertEquals(List.of("WATCH1", "WATCH2", "WATCHB0", "WATCHB1"), names(start, WatchMineFragment.class));
+        assertFalse(tile(start, WatchMineFragment.class, 0).findViewById(R.id.tv_item_watch_edit).isShown());
+        start.capture("WatchMineFragment-own");
+        start.tap(tile(start, WatchMineFragment.class, 3).findViewById(R.id.tv_item_watch_edit));
+        start.runUntil(() -> fragment(start, WatchCustomizeFragment.class) != null, 5000);
+        Activity customize = start.current();
+        assertTrue(start.find(R.id.tv_custom_watch_bg_restore).isEnabled());
+        start.capture("WatchCustomizeFragment");
+
+        // a background from the album: cropped to the screen, converted, on the watch's first face, now in use
+        int green = 0xFF2E7D32;
+        pick(start, picture("background", green, 480, 560), () -> start.find(R.id.tv_custom_watch_bg_choose).performClick());
+        assertEquals(faces.getString(R.string.set_custom_bg_success), result(start).getText().toString());
+        start.captureTop("WatchCustomizeFragment-set");
+        start.tap(R.id.tv_result_btn);
+        assertEquals("/WATCH1", watch.currentFace());
+        assertEquals("/BGP_W000", watch.background("/WATCH1"));
+        assertEquals(PICTURE, watch.file("/BGP_W000").length);
+        assertEquals(rgb565(green), pixel(watch.file("/BGP_W000"), 120, 140));
+        // the default restored: the edited face's own background is gone from the watch
+        start.tap(R.id.tv_custom_watch_bg_restore);
+        start.runUntil(() -> watch.file("/BGP_WB1") == null, 5000);
+        assertNull(watch.background("/WATCHB1"));
+        customize.onBackPressed();
+        start.runUntil(() -> start.current() == faces, 5000);
+
+        // no room on the watch for another face: refused as the watch says
+        start.tapText(faces.getString(R.string.watch_market));
+        start.runUntil(() -> names(start, WatchMarketFragment.class).size() == 10, 5000);
+        start.tap(tile(start, WatchMarketFragment.class, 3));
+        start.tap(R.id.tv_confirm_btn);
+        assertEquals(faces.getString(R.string.not_enough_space), result(start).getText().toString());
+        start.captureTop("WatchMarketFragment-no-room");
+        assertEquals(List.of("/WATCH1", "/WATCH2", "/WATCHB0", "/WATCHB1"), watch.faces());
+    }
+
+    /** Picks the picture from the album as the user does: the screen asks the system's picker, which hands back the file. */
+    private static void pick(AppStart start, File picture, Runnable open) {
+        Activity activity = start.current();
+        open.run();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no album opened", request);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        start.runUntil(() -> false, 1500);
+    }
+
+    /** The colour as the watch keeps it (RGB565). */
+    private static int rgb565(int color) {
+        return (color >> 8 & 0xF800) | (color >> 5 & 0x7E0) | (color >> 3 & 0x1F);
+    }
+
+    /** A pixel of a converted picture (width and height, then RGB565 pixels row by row). */
+    private static int pixel(byte[] picture, int x, int y) {
+        int at = 4 + 2 * (y * WIDTH + x);
+        return (picture[at] & 0xFF) << 8 | picture[at + 1] & 0xFF;
     }
 
     /** The account's face on the server: a picture uploaded as the app uploads one. */
