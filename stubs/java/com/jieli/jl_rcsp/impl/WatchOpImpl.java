@@ -359,7 +359,11 @@ public abstract class WatchOpImpl {
 
     /** The watch faces on the watch. */
     public void listWatchList(OnWatchOpCallback<ArrayList<FatFile>> callback) {
-        watchOp(WATCH_LIST, null, new byte[0], new OnOperationCallback<byte[]>() {
+        watchOp(WATCH_LIST, null, new byte[0], toFiles(callback));
+    }
+
+    private static OnOperationCallback<byte[]> toFiles(OnWatchOpCallback<ArrayList<FatFile>> callback) {
+        return new OnOperationCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] result) {
                 if (callback != null) callback.onSuccess(new ArrayList<>(parseFiles(result)));
@@ -369,7 +373,7 @@ public abstract class WatchOpImpl {
             public void onFailed(BaseError error) {
                 if (callback != null) callback.onFailed(error);
             }
-        });
+        };
     }
 
     public void getCurrentWatchInfo(OnWatchOpCallback<FatFile> callback) {
@@ -403,17 +407,7 @@ public abstract class WatchOpImpl {
 
     /** The files and folders (paths ending with /) in a folder of the watch's storage. */
     public void listFolder(String path, OnWatchOpCallback<ArrayList<FatFile>> callback) {
-        watchOp(WATCH_BROWSE, path, new byte[0], new OnOperationCallback<byte[]>() {
-            @Override
-            public void onSuccess(byte[] result) {
-                if (callback != null) callback.onSuccess(new ArrayList<>(parseFiles(result)));
-            }
-
-            @Override
-            public void onFailed(BaseError error) {
-                if (callback != null) callback.onFailed(error);
-            }
-        });
+        watchOp(WATCH_BROWSE, path, new byte[0], toFiles(callback));
     }
 
     /** The watch plays the file at path. */
