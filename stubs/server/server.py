@@ -556,11 +556,32 @@ def get_version(r):
     return {'code': 200, 'msg': '查询成功', 'version': v['version'], 'fileName': os.path.basename(v['file']),
             'fileUrl': S['public_url'] + '/files/' + v['file'], 'fileSize': len(data), 'fileHash': hashlib.md5(data).hexdigest(),
             'slogan': v.get('slogan'), 'foredUpdateStatus': v.get('forced', 0)}
+def version_publish(r):
+    # the back office (no sign-in here) publishing a release: its file, platform, version, notes and forced or not;
+    # it replaces a release of the same platform and version
+    f = r.form
+    need(r.files and f.get('platformName') and f.get('version'), '请选择文件')
+    name, data = r.files.get('file') or next(iter(r.files.values()))
+    rel = 'published/%s-%s-%s' % (f['platformName'], f['version'], os.path.basename(name))
+    os.makedirs(os.path.join(FILES, 'published'), exist_ok=True)
+    open(os.path.join(FILES, rel), 'wb').write(data)
+    ST['versions'] = [v for v in ST['versions'] if (v['platformName'], v['version']) != (f['platformName'], f['version'])]
+    v = {'id': nid(), 'platformName': f['platformName'], 'version': f['version'], 'file': rel, 'slogan': f.get('slogan'),
+         'forced': int(f.get('forced') or 0)}
+    ST['versions'].append(v)
+    return ok(v)
+def version_withdraw(r):
+    # a release withdrawn, with its file
+    for v in [v for v in ST['versions'] if v.get('id') == int(r.q['id'])]:
+        ST['versions'].remove(v)
+        if os.path.exists(os.path.join(FILES, v['file'])):
+            os.remove(os.path.join(FILES, v['file']))
+    return ok(msg='删除成功')
 
 OPEN = {'/api/login', '/api/check/username', '/api/check/email', '/api/account/register', '/api/refresh',
         '/api/sender/sms/code', '/api/sender/sms/getcode', '/api/sender/email/code', '/api/sender/email/getcode',
         '/api/sender/checkcode', '/api/captcha/get', '/api/captcha/check', '/api/system/user/resetPwdByCode',
-        '/api/equipment/appversion/getVersion'}
+        '/api/equipment/appversion/getVersion', '/api/equipment/appversion'}
 ROUTES = {
     ('POST', '/api/login'): login, ('GET', '/api/check/username'): check_name, ('GET', '/api/check/email'): check_email,
     ('POST', '/api/account/register'): register, ('POST', '/api/logout'): logout, ('POST', '/api/unregister'): unregister,
@@ -594,6 +615,7 @@ ROUTES = {
     ('POST', '/api/system/schedule/mine/add'): sched_add, ('PUT', '/api/system/schedule/mine/edit'): sched_edit,
     ('PUT', '/api/system/schedule/mine/remove/{}'): sched_remove,
     ('POST', '/api/equipment/appversion/getVersion'): get_version,
+    ('POST', '/api/equipment/appversion'): version_publish, ('DELETE', '/api/equipment/appversion'): version_withdraw,
     ('GET', '/api/market/dial/mine/list'): dials, ('GET', '/api/market/dial/listByUuids'): dials_by_uuid,
     ('PUT', '/api/market/dial/delmine/{}'): dial_del, ('POST', '/api/market/dial/upload'): dial_upload,
 }

@@ -1,12 +1,18 @@
 // Stand-in for the watch: a device stand-in that the Bluetooth stand-ins talk to instead of a radio.
 package watchstandin;
 
+import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_rcsp.impl.RcspAuth;
 import com.jieli.jl_rcsp.impl.RcspFrame;
+import com.jieli.jl_rcsp.tool.datahandles.ParseHelper;
+
+import java.io.ByteArrayOutputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -19,7 +25,8 @@ import java.util.function.Consumer;
  * The one watch in range. Its settings (name, address, auth key, data file) come from the file
  * named by the system property {@code standin.watch.settings}, by default
  * {@code stubs/watch/watch.properties} under the working directory (the project root).
- * It authenticates the phone, then answers RCSP frames with {@link WatchState}.
+ * It authenticates the phone, then answers RCSP frames with {@link WatchState} and takes firmware
+ * upgrades (see {@link #upgrade}).
  */
 public final class StandInWatch {
     public static final UUID SERVICE = UUID.fromString("0000ae00-0000-1000-8000-00805f9b34fb");
@@ -34,6 +41,8 @@ public final class StandInWatch {
     private volatile boolean connected;
     private boolean authed;
     private byte[] challenge;
+    private Runnable linkLost;
+    private final ByteArrayOutputStream image = new ByteArrayOutputStream();
 
     private StandInWatch(Properties settings, WatchState state) {
         this.settings = settings;
@@ -74,8 +83,15 @@ public final class StandInWatch {
         return given != null ? given : settings.getProperty("name", "Watch");
     }
 
+    /**
+     * Its address; while it runs its upgrade loader (setting {@code loader=true}: its firmware is gone) the
+     * next one (last byte plus one), where the app looks for a watch to recover.
+     */
     public String getAddress() {
-        return settings.getProperty("address", "00:00:00:00:00:00").toUpperCase();
+        String address = settings.getProperty("address", "00:00:00:00:00:00").toUpperCase();
+        if (!Boolean.parseBoolean(settings.getProperty("loader"))) return address;
+        int last = address.lastIndexOf(':') + 1;
+        return address.substring(0, last) + String.format("%02X", (Integer.parseInt(address.substring(last), 16) + 1) & 0xFF);
     }
 
     public int getMtu() {
@@ -128,6 +144,28 @@ public final class StandInWatch {
         return connected;
     }
 
+    /** What the phone's side of the link hears when the watch drops it (set at each connection). */
+    public synchronized void onLinkLost(Runnable linkLost) {
+        this.linkLost = linkLost;
+    }
+
+    /**
+     * The watch restarts (the link drops and the phone may connect again) with these settings changed
+     * ({@code key=value}), as after a failure of its own.
+     */
+    public synchronized void restart(String... changes) {
+        for (String change : changes) settings.setProperty(change.substring(0, change.indexOf('=')), change.substring(change.indexOf('=') + 1));
+        drop();
+    }
+
+    /** The watch leaves the link on its own (out of range, or restarting). */
+    private void drop() {
+        Runnable lost = linkLost;
+        linkLost = null;
+        disconnect();
+        if (lost != null) lost.run();
+    }
+
     public synchronized void setNotifier(Consumer<byte[]> notifier) {
         this.notifier = notifier;
     }
@@ -145,9 +183,50 @@ public final class StandInWatch {
             return;
         }
         for (RcspFrame f : reader.feed(data)) {
+            if (f.opCode == BluetoothOTAManager.OP_OTA_DATA || f.opCode == BluetoothOTAManager.OP_OTA_END) {
+                upgrade(f);
+                continue;
+            }
             RcspFrame reply = state.handle(f, this::send);
             if (reply != null) send(reply.toBytes());
         }
+    }
+
+    /**
+     * A firmware upgrade: image pieces (offset, bytes) are kept and each acknowledged; at the end (length)
+     * a whole image that reads "OTA image <version>" becomes its firmware (its version, out of the loader
+     * or a mandatory upgrade, resources complete) and the watch restarts on it (drops the link); anything
+     * else is refused (status 1) and it keeps its firmware. With {@code otaLinkLostAt=N} it goes out of
+     * range once, when N bytes of an image have come: it keeps its firmware, unless it is {@code singleBank}
+     * (it erased its firmware for the new one), when it comes back in its loader.
+     */
+    private void upgrade(RcspFrame f) {
+        ByteBuffer in = ByteBuffer.wrap(f.payload);
+        int at = in.getInt();
+        if (f.opCode == BluetoothOTAManager.OP_OTA_DATA) {
+            if (at == 0) image.reset();
+            boolean next = at == image.size();
+            if (next) image.write(f.payload, 4, f.payload.length - 4);
+            if (image.size() >= Integer.parseInt(settings.getProperty("otaLinkLostAt", "" + Integer.MAX_VALUE))) {
+                settings.remove("otaLinkLostAt");
+                // a single-bank watch has erased its firmware for the new one: it restarts in its loader
+                if (Boolean.parseBoolean(settings.getProperty("singleBank"))) settings.setProperty("loader", "true");
+                drop();
+                return;
+            }
+            send(new RcspFrame(false, f.type, f.opCode, f.sn, new byte[]{(byte) (next ? 0 : 2)}).toBytes());
+            return;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^OTA image (\\d+(\\.\\d+)+)")
+                .matcher(new String(image.toByteArray(), StandardCharsets.ISO_8859_1));
+        boolean whole = at == image.size() && m.find();
+        send(new RcspFrame(false, f.type, f.opCode, f.sn, new byte[]{(byte) (whole ? 0 : 1)}).toBytes());
+        image.reset();
+        if (!whole) return;
+        settings.setProperty("firmwareVersion", "V" + m.group(1));
+        settings.setProperty("versionCode", String.valueOf(ParseHelper.convertVersionByString(m.group(1))));
+        for (String k : new String[]{"loader", "mandatoryUpgrade", "resourceUnfinished"}) settings.remove(k);
+        drop();
     }
 
     private void authenticate(byte[] data) {

@@ -97,6 +97,10 @@ public class WatchState {
         return LocalDate.now().minusDays(Integer.parseInt(p[0])).atTime(java.time.LocalTime.parse(p[1]));
     }
 
+    private boolean flag(String key) {
+        return Boolean.parseBoolean(settings.getProperty(key));
+    }
+
     private int num(String key, int def) {
         return Integer.parseInt(settings.getProperty(key, String.valueOf(def)));
     }
@@ -251,7 +255,8 @@ public class WatchState {
             case WatchOpImpl.OP_DEVICE_INFO: {
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
                 o.writeBytes(ByteBuffer.allocate(11).putShort((short) num("vid", 0x05D6)).putShort((short) num("pid", 1))
-                        .put((byte) 2).put((byte) 0).put((byte) ("true".equals(settings.getProperty("mandatoryUpgrade")) ? 3 : 2))
+                        .put((byte) 2).put((byte) 0).put((byte) (2 | (flag("mandatoryUpgrade") || flag("loader") ? 1 : 0)
+                                | (flag("resourceUnfinished") ? 16 : 0)))
                         .putInt(num("versionCode", 0x010000)).array());
                 o.writeBytes(str(StandInWatch.get().getAddress()));
                 o.writeBytes(str(StandInWatch.get().getAddress()));
@@ -494,6 +499,11 @@ public class WatchState {
                 break;
             case WatchOpImpl.WATCH_ADD:
                 faces.put(path, rest);
+                break;
+            case WatchOpImpl.WATCH_RESOURCES:
+                // a resource update began (1; its resources are unfinished until it ends) or ended (0)
+                if (rest.length > 0 && rest[0] == 1) settings.setProperty("resourceUnfinished", "true");
+                else settings.remove("resourceUnfinished");
                 break;
             case WatchOpImpl.WATCH_RESTORE:
                 custom.clear();

@@ -111,6 +111,11 @@ public class BluetoothClient {
     public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
         StandInWatch watch = StandInWatch.get();
         boolean ok = isBluetoothOpened() && watch.getAddress().equalsIgnoreCase(mac) && watch.connect();
+        // the watch may drop the link itself (out of range, restarting): the listener hears it as a disconnection
+        if (ok) watch.onLinkLost(() -> handler.post(() -> {
+            BleConnectStatusListener l = statusListeners.get(mac);
+            if (l != null) l.onConnectStatusChanged(mac, STATUS_DISCONNECTED);
+        }));
         handler.post(() -> {
             response.onResponse(ok ? 0 : -1, ok ? watch.getServices() : null);
             BleConnectStatusListener l = statusListeners.get(mac);

@@ -47,6 +47,8 @@ public abstract class WatchOpImpl {
             OP_WATCH_FILE = 11, OP_HEALTH_EVENT = 32, OP_SPORTS_STATE = 33;
     public static final int WATCH_LIST = 0, WATCH_CURRENT = 1, WATCH_SET_CURRENT = 2, WATCH_DELETE = 3, WATCH_ADD = 4,
             WATCH_RESTORE = 5, WATCH_CUSTOM_BG = 6;
+    /** A resource update begins (1) or ends (0): the watch reports its resources unfinished in between. */
+    public static final int WATCH_RESOURCES = 16;
     private static final long TIMEOUT_MS = 8000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -116,10 +118,11 @@ public abstract class WatchOpImpl {
                         for (OnRcspCallback cb : rcspCallbacks) cb.onRcspInit(device, true);
                         for (OnRcspCallback cb : rcspCallbacks) cb.onConnectStateChange(device, 1);
                         DeviceInfo di = deviceInfos.get(device.getAddress());
-                        watchSystemOk = !di.isMandatoryUpgrade();
+                        watchSystemOk = !di.isMandatoryUpgrade() && !di.isResourceUpdateUnfinished();
                         for (OnRcspCallback cb : rcspCallbacks) {
                             if (!(cb instanceof OnWatchCallback)) continue;
                             if (di.isMandatoryUpgrade()) ((OnWatchCallback) cb).onMandatoryUpgrade(device);
+                            else if (di.isResourceUpdateUnfinished()) ((OnWatchCallback) cb).onResourceUpdateUnfinished(device);
                             else ((OnWatchCallback) cb).onWatchSystemInit(0);
                         }
                     }
@@ -148,8 +151,10 @@ public abstract class WatchOpImpl {
 
     private void handleFrame(BluetoothDevice device, RcspFrame f) {
         if (!f.isCommand) {
-            Pending p = pending.remove(f.sn);
-            if (p == null) return;
+            Pending p = pending.get(f.sn);
+            // a reply to another sender's command (the OTA's) is not this one's
+            if (p == null || (p.command.getId() & 0xFF) != f.opCode) return;
+            pending.remove(f.sn);
             handler.removeCallbacks(p.timeout);
             p.command.setStatus(f.payload.length > 0 ? f.payload[0] & 0xFF : RcspErrorCode.ERR_NO_RESPONSE);
             byte[] body = f.payload.length > 0 ? java.util.Arrays.copyOfRange(f.payload, 1, f.payload.length) : new byte[0];
@@ -406,21 +411,41 @@ public abstract class WatchOpImpl {
         watchOp(WATCH_RESTORE, null, new byte[0], toProgress("", listener));
     }
 
-    /** Copies the files of a resource folder (or the single file) onto the watch. */
+    /**
+     * Copies the files of a resource folder (or the single file) onto the watch. A resource package (.zip)
+     * is unpacked beside itself first; its firmware (.ufw), if any, is not copied but handed to onStop, as
+     * the firmware to upgrade once the resources are in place. The watch holds its resources unfinished
+     * until the last file is in (in a package with firmware, until it takes the firmware).
+     */
     public void updateWatchResource(String path, OnUpdateResourceCallback callback) {
         java.io.File f = new java.io.File(path);
-        java.io.File[] files = f.isDirectory() ? f.listFiles() : new java.io.File[]{f};
+        if (f.isFile() && path.endsWith(".zip")) {
+            f = new java.io.File(path.substring(0, path.length() - 4));
+            try {
+                com.jieli.jl_fatfs.utils.ZipUtil.unZipFolder(path, f.getPath());
+            } catch (java.io.IOException e) {
+                handler.post(() -> callback.onError(RcspErrorCode.ERR_DEVICE, "bad resource package " + path));
+                return;
+            }
+        }
+        java.io.File[] all = f.isDirectory() ? f.listFiles() : new java.io.File[]{f};
+        java.io.File[] files = all == null ? null : java.util.Arrays.stream(all).filter(r -> r.isFile() && !r.getName().endsWith(".ufw"))
+                .sorted().toArray(java.io.File[]::new);
+        String firmware = all == null ? null : java.util.Arrays.stream(all).filter(r -> r.getName().endsWith(".ufw")).map(java.io.File::getPath).findFirst().orElse(null);
         if (files == null || files.length == 0 || !f.exists()) {
             handler.post(() -> callback.onError(RcspErrorCode.ERR_DEVICE, "no resource at " + path));
             return;
         }
         handler.post(() -> callback.onStart(path, files.length));
-        updateNext(files, 0, callback);
+        watchOp(WATCH_RESOURCES, null, new byte[]{1}, null);
+        updateNext(files, 0, firmware, callback);
     }
 
-    private void updateNext(java.io.File[] files, int index, OnUpdateResourceCallback callback) {
+    private void updateNext(java.io.File[] files, int index, String firmware, OnUpdateResourceCallback callback) {
         if (index == files.length) {
-            handler.post(() -> callback.onStop(null));
+            // a package's resources are complete with its firmware (the watch takes that as the end)
+            if (firmware == null) watchOp(WATCH_RESOURCES, null, new byte[]{0}, null);
+            handler.post(() -> callback.onStop(firmware));
             return;
         }
         addFatFile(files[index].getPath(), true, new OnFatFileProgressListener() {
@@ -435,7 +460,7 @@ public abstract class WatchOpImpl {
 
             @Override
             public void onStop(int result) {
-                if (result == 0) updateNext(files, index + 1, callback);
+                if (result == 0) updateNext(files, index + 1, firmware, callback);
                 else callback.onError(result, "update failed at " + files[index].getName());
             }
         });

@@ -17,12 +17,14 @@ public class DeviceInfo {
     private String versionName;
     private int expandMode;
     private boolean mandatoryUpgrade;
+    private boolean resourceUpdateUnfinished;
     private boolean rtcEnable;
     private boolean contactsTransferBySmallFile;
     private int alarmExpandFlag;
     private SportsInfo sportsInfo;
 
-    /** vid, pid (2 bytes each), sdk type, expand mode, flags (bit 0 mandatory upgrade, 1 RTC, 2 contacts by small file, 3 alarms with bells),
+    /** vid, pid (2 bytes each), sdk type, expand mode, flags (bit 0 mandatory upgrade, 1 RTC, 2 contacts by small file, 3 alarms with bells,
+     * 4 resource update unfinished),
      * version code (4), then BLE address, EDR address and version name as a length byte and ASCII. */
     public static DeviceInfo parse(byte[] data) {
         ByteBuffer b = ByteBuffer.wrap(data);
@@ -36,6 +38,7 @@ public class DeviceInfo {
         info.rtcEnable = (flags & 2) != 0;
         info.contactsTransferBySmallFile = (flags & 4) != 0;
         info.alarmExpandFlag = (flags >> 3) & 1;
+        info.resourceUpdateUnfinished = (flags & 16) != 0;
         info.versionCode = b.getInt();
         info.bleAddr = readString(b);
         info.edrAddr = readString(b);
@@ -88,6 +91,10 @@ public class DeviceInfo {
 
     public boolean isMandatoryUpgrade() {
         return mandatoryUpgrade;
+    }
+
+    public boolean isResourceUpdateUnfinished() {
+        return resourceUpdateUnfinished;
     }
 
     public boolean isRTCEnable() {
