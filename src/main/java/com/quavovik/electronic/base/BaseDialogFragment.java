@@ -17,17 +17,27 @@ public class BaseDialogFragment extends DialogFragment {
 
     protected final String TAG = getClass().getSimpleName();
 
+    /** show() was called and its transaction has not added the fragment yet. */
+    private boolean showPending;
+
     /**
      * True from show() until the dialog is dismissed.
      */
     public boolean isShow() {
-        return isAdded() && !isRemoving() && !isDetached();
+        return showPending || isAdded() && !isRemoving() && !isDetached();
     }
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
         if (isShow() || manager.isStateSaved() || manager.isDestroyed()) return;
+        showPending = true;
         super.show(manager, tag);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        showPending = false;
     }
 
     @Override

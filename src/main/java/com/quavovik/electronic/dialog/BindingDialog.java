@@ -47,6 +47,14 @@ public abstract class BindingDialog<VB extends ViewBinding> extends BaseDialogFr
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (requireDialog().getWindow() != null) {
+            DialogWindow.size(requireDialog().getWindow(), Math.round(getScreenWidth() * getWidthRatio()), getGravity());
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;

@@ -17,6 +17,11 @@ final class DialogWindow {
         if (window == null) return;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        size(window, width, gravity);
+    }
+
+    /** The width and gravity again once shown: installing a floating window's decor makes it wrap its content. */
+    static void size(Window window, int width, int gravity) {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = width;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -82,9 +82,18 @@ public class OtaState {
         return this;
     }
 
+    /** 1 firmware, 2 its second stage, 3 resources. */
+    public int getOtaType() {
+        return otaType;
+    }
+
     public OtaState setOtaType(int otaType) {
         this.otaType = otaType;
         return this;
+    }
+
+    public int getOtaTotal() {
+        return otaTotal;
     }
 
     public OtaState setOtaTotal(int otaTotal) {
@@ -92,9 +101,17 @@ public class OtaState {
         return this;
     }
 
+    public int getOtaIndex() {
+        return otaIndex;
+    }
+
     public OtaState setOtaIndex(int otaIndex) {
         this.otaIndex = otaIndex;
         return this;
+    }
+
+    public String getOtaFileInfo() {
+        return otaFileInfo;
     }
 
     public OtaState setOtaFileInfo(String otaFileInfo) {

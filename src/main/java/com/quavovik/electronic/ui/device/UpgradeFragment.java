@@ -18,6 +18,7 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.upgrade.OtaState;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.dialog.ResultDialog;
+import com.quavovik.electronic.dialog.UpdateResourceDialog;
 import com.quavovik.electronic.dialog.UpgradeDescDialog;
 import com.quavovik.electronic.dialog.UpgradeProgressDialog;
 import com.quavovik.electronic.ui.model.OTAViewModel;
@@ -25,8 +26,9 @@ import com.quavovik.electronic.utils.OnViewFastClickListener;
 
 /**
  * Firmware update of the connected watch. Shows the watch's version and address, checks the
- * server for a newer firmware, downloads it and runs the OTA. Opened with ota_flag and
- * ota_file_path it upgrades from that local file at once.
+ * server for a newer firmware, downloads it and runs the OTA (a resource package's files first, in
+ * their own dialog); once the restarted watch is back it shows its version again. Opened with
+ * ota_flag and ota_file_path it upgrades from that local file at once.
  */
 public class UpgradeFragment extends BaseFragment {
     private static final String KEY_OTA_FLAG = "ota_flag";
@@ -47,6 +49,7 @@ public class UpgradeFragment extends BaseFragment {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private UpgradeDescDialog mUpgradeDescDialog;
     private UpgradeProgressDialog mUpgradeProgressDialog;
+    private UpdateResourceDialog mUpdateResourceDialog;
     private ResultDialog mResultDialog;
 
     @Override
@@ -74,6 +77,14 @@ public class UpgradeFragment extends BaseFragment {
             }
         });
         mViewModel.mVersionMLD.observe(this, version -> tvUpgradeDevVersion.setText(version));
+        // the watch (back after an upgrade restarted it) is ready again: its version and address now
+        mViewModel.mOtaInitMLD.observe(this, ready -> {
+            BluetoothDevice connected = mViewModel.getConnectedDevice();
+            if (ready && connected != null) {
+                tvUpgradeDevAddress.setText(connected.getAddress());
+                mViewModel.readVersion();
+            }
+        });
         mViewModel.mOtaStateMLD.observe(this, state -> mHandler.post(() -> updateOtaState(state)));
         mViewModel.readVersion();
 
@@ -118,9 +129,17 @@ public class UpgradeFragment extends BaseFragment {
                 dismissUpgradeDescDialog();
                 requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 setButton(false, R.string.ota_state_ready);
-                showUpgradeProgressDialog(Math.round(state.getOtaProgress()));
+                // the resources of a package go file by file, then its firmware
+                if (state.getState() != 6 && state.getOtaType() == 3) {
+                    dismissUpgradeProgressDialog();
+                    showUpdateResourceDialog(state);
+                } else {
+                    dismissUpdateResourceDialog();
+                    showUpgradeProgressDialog(Math.round(state.getOtaProgress()));
+                }
                 break;
             case 5:
+                dismissUpdateResourceDialog();
                 dismissUpgradeProgressDialog();
                 requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 int icon = R.drawable.ic_fail_yellow;
@@ -208,6 +227,26 @@ public class UpgradeFragment extends BaseFragment {
         if (mUpgradeProgressDialog != null) {
             if (mUpgradeProgressDialog.isShow()) mUpgradeProgressDialog.dismiss();
             mUpgradeProgressDialog = null;
+        }
+    }
+
+    private void showUpdateResourceDialog(OtaState state) {
+        String title = getString(R.string.update_resource_tips, Math.max(1, state.getOtaIndex()), state.getOtaTotal());
+        int progress = Math.round(state.getOtaProgress());
+        if (mUpdateResourceDialog == null) {
+            mUpdateResourceDialog = new UpdateResourceDialog.Builder().setTitle(title).setName(state.getOtaFileInfo())
+                    .setProgress(progress).setTips(getString(R.string.upgrade_warning)).create();
+        }
+        mUpdateResourceDialog.updateView(mUpdateResourceDialog.getBuilder().setTitle(title).setName(state.getOtaFileInfo()).setProgress(progress));
+        if (!mUpdateResourceDialog.isShow()) {
+            mUpdateResourceDialog.show(getChildFragmentManager(), "UpdateResourceDialog");
+        }
+    }
+
+    private void dismissUpdateResourceDialog() {
+        if (mUpdateResourceDialog != null) {
+            if (mUpdateResourceDialog.isShow()) mUpdateResourceDialog.dismiss();
+            mUpdateResourceDialog = null;
         }
     }
 
