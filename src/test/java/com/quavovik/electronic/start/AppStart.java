@@ -31,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import watchstandin.StandInWatch;
@@ -75,6 +77,10 @@ public class AppStart {
     /** The running services of the app, by class name. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** For each service Robolectric runs bound, how many of its intents were bindings. */
+    private final Map<Object, Integer> bindings = new java.util.IdentityHashMap<>();
+    /** The intents for other apps (the system's installer, settings …), which are not started. */
+    private final List<Intent> others = new ArrayList<>();
     private final List<String> handedIn = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private ShadowActivity.PermissionsRequest answeredRequest;
@@ -194,6 +200,11 @@ public class AppStart {
         return true;
     }
 
+    /** The intents the app sent to other apps (not started here), oldest first. */
+    public List<Intent> others() {
+        return others;
+    }
+
     /** The activities on screen now, bottom first. */
     public List<Activity> stack() {
         return stack;
@@ -204,6 +215,7 @@ public class AppStart {
         ComponentName component = intent.getComponent();
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
             System.out.println("not started: " + intent);
+            others.add(intent);
             return;
         }
         try {
@@ -231,6 +243,8 @@ public class AppStart {
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) continue;
+            // Robolectric lists a binding among the started services too: each one bound is no start
+            if (isBinding(intent)) continue;
             String name = intent.getComponent().getClassName();
             ServiceController<? extends Service> service = services.get(name);
             try {
@@ -244,6 +258,20 @@ public class AppStart {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Whether the intent is one the app bound a service with (Robolectric runs the service bound): a service
+     * bound n times has its first n intents counted as those bindings.
+     */
+    private boolean isBinding(Intent intent) {
+        Object bound = ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+        Object record = ReflectionHelpers.<Map<?, ?>>getField(bound, "records").get(intent.getComponent());
+        if (record == null) return false;
+        int count = bindings.getOrDefault(record, 0);
+        if (count >= ReflectionHelpers.<Set<?>>getField(record, "connections").size()) return false;
+        bindings.put(record, count + 1);
+        return true;
     }
 
     /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */
@@ -447,6 +475,13 @@ public class AppStart {
             return;
         }
         save(top, name);
+    }
+
+    /** Saves the window that shows this view (a dialog under a newer window) once it is laid out. */
+    public void captureWindowOf(View view, String name) {
+        runUntil(() -> view.getRootView().getWidth() > 0, 2000);
+        if (view.getRootView().getWidth() == 0) capture(name);
+        else save(view.getRootView(), name);
     }
 
     private void save(View view, String name) {
