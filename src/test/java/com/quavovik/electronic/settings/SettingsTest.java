@@ -108,7 +108,7 @@ public class SettingsTest {
         start.tapText(c.getString(R.string.mine_about));
         start.capture("AboutFragment");
         assertEquals(c.getString(R.string.app_name), text(start, R.id.tv_about_app_name));
-        assertEquals("Version 1.1.0", text(start, R.id.tv_about_app_version));
+        assertEquals("Version 1.2.0", text(start, R.id.tv_about_app_version));
         assertEquals("https://www.company.example/agreement", page(start, R.id.tv_about_user_agreement, "agreement"));
         assertEquals("https://www.company.example/policy", page(start, R.id.tv_about_policy, "policy"));
         start.tap(R.id.btn_back);
@@ -152,7 +152,7 @@ public class SettingsTest {
         start.runUntil(() -> false, 300);
         start.capture("PermissionFragment-end");
         start.tapText("电池优化白名单");
-        Intent system = start.notStarted().get(start.notStarted().size() - 1);
+        Intent system = start.others().get(start.others().size() - 1);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, system.getAction());
         assertEquals("package:" + c.getPackageName(), system.getDataString());
     }

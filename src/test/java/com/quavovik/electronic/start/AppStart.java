@@ -31,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import watchstandin.StandInWatch;
@@ -78,8 +80,11 @@ public class AppStart {
     private int startId;
     /** The app's notification listeners that are bound (access granted in the phone's settings), by class name. */
     private final Set<String> listeners = new HashSet<>();
+    /** For each service Robolectric runs bound, how many of its intents were bindings. */
+    private final Map<Object, Integer> bindings = new java.util.IdentityHashMap<>();
+    /** The intents for other apps (the system's installer, settings …), which are not started. */
+    private final List<Intent> others = new ArrayList<>();
     private final List<String> handedIn = new ArrayList<>();
-    private final List<Intent> notStarted = new ArrayList<>();
     private final Map<String, Object[]> handedInCalls = new HashMap<>();
     private ShadowActivity.PermissionsRequest answeredRequest;
     private Activity current;
@@ -203,9 +208,9 @@ public class AppStart {
         return true;
     }
 
-    /** The intents the app started that name no activity of its own (system settings …), oldest first. */
-    public List<Intent> notStarted() {
-        return notStarted;
+    /** The intents the app sent to other apps (not started here), oldest first. */
+    public List<Intent> others() {
+        return others;
     }
 
     /** The activities on screen now, bottom first. */
@@ -218,7 +223,7 @@ public class AppStart {
         ComponentName component = intent.getComponent();
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
             System.out.println("not started: " + intent);
-            notStarted.add(intent);
+            others.add(intent);
             return;
         }
         try {
@@ -248,6 +253,8 @@ public class AppStart {
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) continue;
+            // Robolectric lists a binding among the started services too: each one bound is no start
+            if (isBinding(intent)) continue;
             String name = intent.getComponent().getClassName();
             ServiceController<? extends Service> service = services.get(name);
             try {
@@ -302,6 +309,20 @@ public class AppStart {
     public <T extends Service> T service(Class<T> cls) {
         ServiceController<? extends Service> service = services.get(cls.getName());
         return service == null ? null : cls.cast(service.get());
+    }
+
+    /**
+     * Whether the intent is one the app bound a service with (Robolectric runs the service bound): a service
+     * bound n times has its first n intents counted as those bindings.
+     */
+    private boolean isBinding(Intent intent) {
+        Object bound = ReflectionHelpers.getField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+        Object record = ReflectionHelpers.<Map<?, ?>>getField(bound, "records").get(intent.getComponent());
+        if (record == null) return false;
+        int count = bindings.getOrDefault(record, 0);
+        if (count >= ReflectionHelpers.<Set<?>>getField(record, "connections").size()) return false;
+        bindings.put(record, count + 1);
+        return true;
     }
 
     /** Taps through the guide the main screen shows on a first entry, saving each of its pages. */
@@ -514,6 +535,13 @@ public class AppStart {
             return;
         }
         save(top, name);
+    }
+
+    /** Saves the window that shows this view (a dialog under a newer window) once it is laid out. */
+    public void captureWindowOf(View view, String name) {
+        runUntil(() -> view.getRootView().getWidth() > 0, 2000);
+        if (view.getRootView().getWidth() == 0) capture(name);
+        else save(view.getRootView(), name);
     }
 
     private void save(View view, String name) {
