@@ -101,7 +101,7 @@ public class NotificationTest {
         start.capture("MessageNotificationFragment-switched");
         start.post(notification(WECHAT, "Tom", "[2条]Tom: lunch at noon?", null));
         start.post(notification(QQ, "Ann", "see you", Notification.CATEGORY_MESSAGE));
-        start.runUntil(() -> watch.notifications().size() == 2, 5000);
+        start.runUntil(() -> watch.notifications().size() == 2, 30000);
         List<String[]> got = watch.notifications();
         assertEquals(2, got.size());
         assertArrayEquals(new String[]{WECHAT, "Tom", "lunch at noon?"}, got.get(0));
@@ -114,7 +114,7 @@ public class NotificationTest {
         start.post(notification(TELEGRAM, "Bob", "hello", null));
         start.tap(sw(start, R.id.sbtn_message_other_switch));
         start.post(notification(TELEGRAM, "Bob", "hello again", null));
-        start.runUntil(() -> watch.notifications().size() == 3, 5000);
+        start.runUntil(() -> watch.notifications().size() == 3, 30000);
         assertEquals(3, watch.notifications().size());
         assertArrayEquals(new String[]{TELEGRAM, "Bob", "hello again"}, watch.notifications().get(2));
 

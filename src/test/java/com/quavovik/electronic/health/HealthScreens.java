@@ -94,8 +94,11 @@ final class HealthScreens {
     /** Taps the shown view with this text and waits for the screen it opens. */
     void open(String text) {
         Activity before = start.current();
-        start.tapText(text);
-        start.runUntil(() -> start.current() != before, 5000);
+        // a card tapped while its list is being updated has no position yet and opens nothing: tap again
+        for (int i = 0; i < 3 && start.current() == before; i++) {
+            start.tapText(text);
+            start.runUntil(() -> start.current() != before, 5000);
+        }
         start.runUntil(() -> false, 1500);
     }
 
