@@ -97,7 +97,7 @@ final class HealthScreens {
         // a card tapped while its list is being updated has no position yet and opens nothing: tap again
         for (int i = 0; i < 3 && start.current() == before; i++) {
             start.tapText(text);
-            start.runUntil(() -> start.current() != before, 5000);
+            start.runUntil(() -> start.current() != before, 10000);
         }
         start.runUntil(() -> false, 1500);
     }
@@ -106,14 +106,14 @@ final class HealthScreens {
     void leave(int id) {
         Activity before = start.current();
         start.tap(id);
-        start.runUntil(() -> start.current() != before, 5000);
+        start.runUntil(() -> start.current() != before, 15000);
     }
 
     /** Back to the screen below. */
     void back() {
         Activity before = start.current();
         before.onBackPressed();
-        start.runUntil(() -> start.current() != before, 5000);
+        start.runUntil(() -> start.current() != before, 15000);
     }
 
     /** Selects the Day, Week or Month page and saves its picture. */

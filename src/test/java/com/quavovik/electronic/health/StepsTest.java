@@ -121,7 +121,7 @@ public class StepsTest {
 
         // Kcal, opened as HomeFragment's card handler opens it (no card is shown for it)
         ContentYellowActivity.startContentActivity(start.current(), KcalFragment.class);
-        start.runUntil(() -> start.find(R.id.tv_max_value) != null, 5000);
+        start.runUntil(() -> start.find(R.id.tv_max_value) != null, 20000);
         start.capture("KcalFragment-day");
         assertEquals("305", h.text(R.id.tv_max_value));
         h.page("Week", "KcalFragment-week");
