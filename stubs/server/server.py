@@ -275,16 +275,21 @@ def theme_mine(r):
     return page(r.q, [t | {'userId': r.uid} for t in ST['themes'] if t['themeId'] in owned or t.get('free')])
 def levels(r):
     return ok(mine('user_levels', r.uid))
+def player(gamer_id):
+    # the game's accounts: those of data.json, and those bound with a new id
+    return next((g for g in list(ST['gamers'].values()) + DATA.get('players', []) if g['gamerId'] == gamer_id), None)
 def gamer_bind(r):
-    g = {'gamerId': r.body.get('gamerId') or secrets.token_hex(8), 'gamerName': r.body.get('gamerName') or r.user['nickName'],
-         'avatar': r.body.get('avatar') or r.user.get('avatar'), 'userId': r.uid, 'step': 0, 'fibreTotal': 0, 'capTotal': 0}
+    known = player(r.body.get('gamerId')) if r.body.get('gamerId') else {}
+    need(known is not None, '未搜到对应蛋仔派对账号，请重新输入。')
+    g = {'gamerId': known.get('gamerId') or secrets.token_hex(8), 'gamerName': known.get('gamerName') or r.body.get('gamerName') or r.user['nickName'],
+         'avatar': known.get('avatar') or r.body.get('avatar') or r.user.get('avatar'), 'userId': r.uid, 'step': 0, 'fibreTotal': 0, 'capTotal': 0}
     ST['gamers'][str(r.uid)] = g
-    r.user['gamerId'] = g['gamerId']
+    r.user['gamerId'], r.user['nickName'] = g['gamerId'], g['gamerName']
     return ok(g)
 def gamer_get(r):
-    g = next((g for g in ST['gamers'].values() if g['gamerId'] == r.q.get('gamerId')), None) or ST['gamers'].get(str(r.uid))
-    need(g, '尚未绑定勇者')
-    return ok(g)
+    g = player(r.q['gamerId']) if r.q.get('gamerId') else ST['gamers'].get(str(r.uid))
+    need(g, '未搜到对应蛋仔派对账号，请重新输入。' if r.q.get('gamerId') else '尚未绑定勇者')
+    return ok({k: g[k] for k in ('gamerId', 'gamerName', 'avatar')})
 def gamer_of(r):
     g = ST['gamers'].get(str(r.uid))
     need(g, '尚未绑定勇者')
@@ -462,6 +467,9 @@ def device_unbind(r):
     ST['devices'].remove(d)
     if r.user.get('macAddress') == d['macAddress']:
         r.user['macAddress'] = None
+    # the game account goes with the watch (the app clears it too)
+    if ST['gamers'].pop(str(r.uid), None):
+        r.user['gamerId'] = None
     return ok(d)
 def sync_records(kind, keys):
     def handler(r):

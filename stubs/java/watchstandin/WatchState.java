@@ -572,6 +572,12 @@ public class WatchState {
         // the settings the watch starts with: field.<module>.<bit>, hex
         byte[] given = hex(settings.getProperty("field." + module + "." + bit));
         if (given != null) return given;
+        // game fields never written: an empty gamer level (id, level, top level), reward (id, total, count, time), mood 0
+        if (module == 1 && (bit == 3 || bit == 4 || bit == 5)) {
+            byte[] zero = new byte[bit == 3 ? 10 : bit == 4 ? 18 : 1];
+            java.util.Arrays.fill(zero, (byte) -1);
+            return zero;
+        }
         if (module == 1 && bit == 0) {
             byte[] v = ByteBuffer.allocate(4).putInt(today("steps")[0]).array();
             for (int i = 0; i < v.length; i++) v[i] = (byte) ~v[i];

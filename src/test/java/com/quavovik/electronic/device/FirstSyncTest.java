@@ -10,7 +10,6 @@ import android.util.Base64;
 
 import com.google.gson.JsonParser;
 import com.jieli.jl_rcsp.task.SimpleTaskListener;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.jieli.jl_rcsp.task.smallfile.QueryFileTask;
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.TmApiManager;
@@ -27,11 +26,9 @@ import com.quavovik.electronic.start.StartLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -76,10 +73,6 @@ public class FirstSyncTest {
                 .getAsJsonObject().getAsJsonObject("data").get("gamerId").getAsString();
         Pairing pairing = Pairing.signedIn(WATCH, "first-sync", "137" + stamp);
         AppStart start = pairing.start;
-        // a phone creates the providers of the manifest as the app starts; Robolectric only on demand
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.quavovik.electronic.com.liulishuo.okdownload");
-        // and the phone has free storage for the downloads (1 GB)
-        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         pairing.addFromDeviceTab();
         pairing.scanQr(Pairing.watchQr());
         pairing.finishSync();
@@ -186,7 +179,7 @@ public class FirstSyncTest {
     }
 
     /** Another account signs in by SMS code through the server's HTTP API; its token. */
-    private static String tokenOf(String phone) throws IOException {
+    static String tokenOf(String phone) throws IOException {
         post("/api/sender/sms/code", null, "{\"mobile\":\"" + phone + "\"}");
         String code = StartLogin.lastCode("sms", phone);
         return JsonParser.parseString(post("/api/login", null, "{\"userName\":\"" + phone + "\",\"code\":\"" + code + "\"}"))
@@ -199,7 +192,7 @@ public class FirstSyncTest {
         assertEquals(answer, 200, JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt());
     }
 
-    private static String post(String path, String token, String json) throws IOException {
+    static String post(String path, String token, String json) throws IOException {
         Request.Builder request = new Request.Builder().url(System.getProperty("watch.server") + path)
                 .post(RequestBody.create(json, MediaType.get("application/json")));
         if (token != null) request.header("Authorization", "Bearer " + token);

@@ -10,6 +10,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.Robolectric;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +66,10 @@ public class Pairing {
         useWatch(watch, settings);
         online();
         AppStart start = new AppStart(new File("target/screens-test/" + screens));
+        // a phone creates the providers of the manifest as the app starts (Robolectric only on demand),
+        // and has free storage for the downloads (1 GB)
+        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.quavovik.electronic.com.liulishuo.okdownload");
+        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
         StartLogin.agreePolicy();
         StartLogin.loginByPhone(start, phone);
         start.launch();
@@ -132,7 +139,7 @@ public class Pairing {
     }
 
     /** Pairs the stand-in watch by its QR code from the Device tab and runs the first sync to its end. */
-    void pairByQr() {
+    public void pairByQr() {
         addFromDeviceTab();
         scanQr(watchQr());
         finishSync();
