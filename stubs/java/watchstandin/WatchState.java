@@ -402,6 +402,13 @@ public class WatchState {
         return new RcspFrame(true, 2, 25, 0x7F, new byte[]{(byte) op, (byte) (timeoutSec >> 8), (byte) timeoutSec, 0, 0}).toBytes();
     }
 
+    /** The watch's own game sets one of its game fields (module 1, this bit) to these bytes, as the phone reads them. */
+    public void game(int bit, byte... value) {
+        byte[] kept = new byte[value.length];
+        for (int i = 0; i < kept.length; i++) kept[i] = (byte) ~value[i];
+        custom.put(1 << 8 | bit, kept);
+    }
+
     /** What the watch answers for one of the app's own fields (module, bit). */
     public byte[] field(int module, int bit) {
         return field(module, bit, new byte[0]);

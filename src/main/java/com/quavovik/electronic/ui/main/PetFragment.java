@@ -340,6 +340,12 @@ public class PetFragment extends BaseFragment {
             ImageUtils.setImageViewPet(getContext(), ivPet, pet.getThumbnail());
             ImageView ivBg = rootView.findViewById(R.id.iv_overview_bg);
             ImageUtils.setImageViewPetBg(getContext(), ivBg, pet.getBackground());
+            // the mood (1 to 3) fills that many hearts from the left, as the header adapter shows it
+            int mood = pet.getEmotion() == null ? 0 : pet.getEmotion();
+            int[] hearts = {R.id.iv_mood_01, R.id.iv_mood_02, R.id.iv_mood_03};
+            for (int i = 0; i < hearts.length; i++) {
+                ((ImageView) rootView.findViewById(hearts[i])).setImageResource(i < mood && mood <= 3 ? R.mipmap.ic_heart : R.mipmap.ic_heart_no);
+            }
         });
 
         // A null list is ignored. An empty list leaves the titles already in the ticker, because
