@@ -274,7 +274,9 @@ def theme_mine(r):
     owned = {x['themeId'] for x in mine('user_themes', r.uid)}
     return page(r.q, [t | {'userId': r.uid} for t in ST['themes'] if t['themeId'] in owned or t.get('free')])
 def levels(r):
-    return ok(mine('user_levels', r.uid))
+    # every level, those the pet reached with the user's id and when
+    earned = {x['levelId']: x for x in mine('user_levels', r.uid)}
+    return ok([earned.get(l['levelId'], l | {'userId': None}) for l in ST['levels']])
 def player(gamer_id):
     # the game's accounts: those of data.json, and those bound with a new id
     return next((g for g in list(ST['gamers'].values()) + DATA.get('players', []) if g['gamerId'] == gamer_id), None)

@@ -22,10 +22,19 @@ import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.http.bean.Notice;
 import com.quavovik.electronic.ui.main.MainActivity;
 import com.quavovik.electronic.ui.model.NoticeViewModel;
+import com.quavovik.electronic.ui.pet.PetBadgeFragment;
+import com.quavovik.electronic.ui.pet.PetIllustratedFragment;
+import com.quavovik.electronic.ui.pet.PetThemeFragment;
+import com.quavovik.electronic.api.packet.PacketThemeId;
+import com.quavovik.electronic.http.bean.UserIllustratedItem;
+import org.robolectric.shadows.ShadowToast;
+import com.quavovik.electronic.ui.main.ContentYellowActivity;
+import com.quavovik.electronic.ui.user.IllustratedListFragment;
 import com.quavovik.electronic.ui.user.NoticeContentFragment;
 import com.quavovik.electronic.ui.user.NoticeFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +65,13 @@ public class PetTest {
     /** The server's notices, newest first (its first page of ten). */
     private static final List<String> NEWEST = List.of("游戏联动开启", "春节活动预告", "表盘商城更新", "周奖励规则调整", "新徽章：黄金",
             "海洋图鉴上线", "系统维护通知", "好友举高高活动", "森林图鉴限时掉落", "步数挑战赛开启");
-    private static final int YELLOW = 0xFFFFD600, LEVEL1 = 0xFFFFA726, LEVEL2 = 0xFF66BB6A;
+    private static final int YELLOW = 0xFFFFD600, BLUE = 0xFF42A5F5, LEVEL1 = 0xFFFFA726, LEVEL2 = 0xFF66BB6A;
 
     @Test
     public void petGame() throws Exception {
         String phone = "122" + (System.currentTimeMillis() % 100000000);
-        FirstSyncTest.post("/api/user/game/bind", FirstSyncTest.tokenOf(phone), "{\"gamerId\":\"EGG10003\"}");
+        String token = FirstSyncTest.tokenOf(phone);
+        FirstSyncTest.post("/api/user/game/bind", token, "{\"gamerId\":\"EGG10003\"}");
         Pairing pairing = Pairing.signedIn("C0:FF:EE:22:00:02", "pet", phone);
         AppStart start = pairing.start;
         pairing.pairByQr();
@@ -147,6 +157,80 @@ public class PetTest {
         start.tap(R.id.tv_confirm_btn);
         assertEquals("12 3", total());
         assertEquals("瓶盖*0 潮流纤维*0 瓶盖*12 潮流纤维*3", rewards(main));
+
+        // badges (the level badge): the two levels the pet reached, the third locked
+        start.tap(main.findViewById(R.id.iv_level));
+        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof PetBadgeFragment);
+        RecyclerView badges = start.find(R.id.srv_pet_badge);
+        start.runUntil(() -> badges.getChildCount() == 3, 5000);
+        start.capture("PetBadgeFragment");
+        assertEquals("青铜 白银 黄金", badge(badges, 0) + " " + badge(badges, 1) + " " + badge(badges, 2));
+        assertEquals("GONE GONE VISIBLE", locked(badges, 0) + " " + locked(badges, 1) + " " + locked(badges, 2));
+        start.tap(R.id.btn_back);
+
+        // themes (the theme button): the one in use first; another chosen goes to the server, then the watch
+        start.tap(main.findViewById(R.id.iv_theme));
+        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof PetThemeFragment);
+        start.runUntil(() -> start.findText("天空蓝") != null, 5000);
+        start.capture("PetThemeFragment");
+        assertEquals("蛋仔黄", text(start, R.id.tv_title));
+        start.tapText("天空蓝");
+        assertEquals("天空蓝", text(start, R.id.tv_title));
+        start.tap(R.id.btn_update_theme);
+        start.captureTop("PetThemeFragment-confirm");
+        start.tap(R.id.tv_confirm_btn);
+        start.runUntil(() -> "皮肤更换成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("皮肤更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2L, (long) ServiceApiManager.getInstance().createGameApi().getMyPet().blockingFirst().getData().getThemeId());
+        AtomicReference<PacketThemeId> theme = new AtomicReference<>();
+        GameApiManager.getInstance().readThemeId(theme::set);
+        start.runUntil(() -> theme.get() != null, 5000);
+        assertEquals("2", theme.get().getThemeId());
+        start.tap(R.id.btn_back);
+        start.runUntil(() -> colour(main.findViewById(R.id.iv_pet)) == BLUE, 5000);
+        start.capture("PetFragment-blue");
+        assertEquals(BLUE, colour(main.findViewById(R.id.iv_pet)));
+
+        // the illustrated book (the book button): the sets, the user's own items of the set shown, one deleted
+        FirstSyncTest.post("/api/system/userillustrated/fragment/addlist", token,
+                "[{\"itemId\":121,\"total\":2},{\"itemId\":122,\"total\":1},{\"itemId\":111,\"total\":1}]");
+        start.tap(main.findViewById(R.id.iv_illustrated));
+        assertTrue(String.valueOf(QrCodeTest.shown(start)), QrCodeTest.shown(start) instanceof PetIllustratedFragment);
+        RecyclerView items = start.find(R.id.rv_fragment);
+        start.runUntil(() -> items.getChildCount() == 2, 5000);
+        start.capture("PetIllustratedFragment");
+        assertEquals("OCEAN_1 OCEAN_2", item(items, 0) + " " + item(items, 1));
+        start.tap(items.getChildAt(1).findViewById(R.id.iv_illustrated_delete));
+        start.captureTop("PetIllustratedFragment-delete");
+        start.tap(R.id.tv_confirm_btn);
+        start.runUntil(() -> items.getChildCount() == 1, 5000);
+        assertEquals("OCEAN_1", item(items, 0));
+        assertEquals(List.of(111L, 121L), ServiceApiManager.getInstance().createGameApi().getUserIllustratedItemList(10, 1, null).blockingFirst()
+                .getRows().stream().map(UserIllustratedItem::getItemId).sorted().toList());
+        // its dial: none matched for this set
+        start.tap(R.id.btn_watch_use);
+        assertEquals("还未匹配到表盘", ShadowToast.getTextOfLatestToast());
+        start.tap(R.id.btn_back);
+        start.runUntil(() -> start.current() == main, 5000);
+
+        // the book's list screen (no entry: opened in its host); nothing in the first commit fills it
+        ContentYellowActivity.startContentActivity(main, IllustratedListFragment.class);
+        start.runUntil(() -> QrCodeTest.shown(start) instanceof IllustratedListFragment, 5000);
+        start.capture("IllustratedListFragment");
+        assertTrue(((BaseQuickAdapter<?, ?>) ((RecyclerView) start.find(R.id.rv_illustrated_list)).getAdapter()).getItems().isEmpty());
+        start.tap(R.id.btn_back);
+    }
+
+    private static String badge(RecyclerView list, int i) {
+        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_item_badge_name)).getText().toString();
+    }
+
+    private static String locked(RecyclerView list, int i) {
+        return list.getChildAt(i).findViewById(R.id.iv_item_locked).getVisibility() == View.VISIBLE ? "VISIBLE" : "GONE";
+    }
+
+    private static String item(RecyclerView list, int i) {
+        return ((TextView) list.getChildAt(i).findViewById(R.id.tv_illustrated_name)).getText().toString();
     }
 
     private static String text(AppStart start, int id) {

@@ -206,6 +206,8 @@ public class PetIllustratedFragment extends BaseFragment {
                 // Qualified because the local of the same name shadows the field.
                 PetIllustratedFragment.this.illustrated = illustrated;
                 watchDailAdapter.setItem(illustrated);
+                // the user's own items of the set shown
+                mViewModel.readIllustratedFragmentList(illustrated.getIllustratedId(), 1);
                 ImageUtils.setImageViewTitle(requireContext(), ivBadgeTitle, illustrated.getTitleLogo());
             }
 
