@@ -78,13 +78,33 @@ final class GameLists {
         }
     }
 
+    /** The friends the phone wrote and those of the watch's friend files, by friend id. */
+    private Map<Long, byte[]> friendRows(Map<Integer, TreeMap<Short, byte[]>> files) {
+        Map<Long, byte[]> all = new LinkedHashMap<>(friends);
+        for (byte[] f : files.getOrDefault(FILE_FRIEND, new TreeMap<>()).values()) friendOfFile(ByteBuffer.wrap(f), all);
+        return all;
+    }
+
+    /** The row of a friend the watch knows (by friend id) with its lift flag set, null if it knows none. */
+    byte[] lifted(long id, Map<Integer, TreeMap<Short, byte[]>> files) {
+        byte[] row = friendRows(files).get(id);
+        if (row == null) return null;
+        row = row.clone();
+        ByteBuffer b = ByteBuffer.wrap(row);
+        b.position(6);
+        skipText(b);
+        skipText(b);
+        b.position(b.position() + 4);
+        b.put((byte) 1);
+        return row;
+    }
+
     /** The page asked for (request: page size, page index), inverted as the phone reads it; null if
      * the field is not a list. Friends count pages from 0, the game module from 1. */
     byte[] page(int module, int bit, byte[] request, Map<Integer, TreeMap<Short, byte[]>> files) {
         Map<Long, byte[]> all;
         if (module == 2 && bit == 0) {
-            all = new LinkedHashMap<>(friends);
-            for (byte[] f : files.getOrDefault(FILE_FRIEND, new TreeMap<>()).values()) friendOfFile(ByteBuffer.wrap(f), all);
+            all = friendRows(files);
         } else if (module == 1 && bit == 7) {
             all = new LinkedHashMap<>(books);
             for (byte[] f : files.getOrDefault(FILE_BOOK, new TreeMap<>()).values()) bookOfFile(ByteBuffer.wrap(f), all);

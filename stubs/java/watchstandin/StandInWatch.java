@@ -173,6 +173,13 @@ public final class StandInWatch {
         if (connected && authed) send(state.findPhone(op, timeoutSec));
     }
 
+    /** The watch lifts a friend it knows (by friend id), as its friends menu does; false if it knows none of that id. */
+    public synchronized boolean liftFriend(long friendId) {
+        byte[] command = connected && authed ? state.liftFriend(friendId) : null;
+        if (command != null) send(command);
+        return command != null;
+    }
+
     /** Sends bytes to the phone in pieces no longer than the MTU less 3. */
     synchronized void send(byte[] data) {
         Consumer<byte[]> n = notifier;

@@ -396,6 +396,23 @@ public class WatchState {
         return b;
     }
 
+    /**
+     * The command by which the watch tells the phone that it lifted a friend it knows (the app's own packet: friends
+     * module, field 2, the friend's row inverted); null if it knows no friend of that id.
+     */
+    byte[] liftFriend(long id) {
+        byte[] row = lists.lifted(id, files);
+        if (row == null) return null;
+        byte[] rows = ByteBuffer.allocate(2 + row.length).putShort((short) 1).put(row).array();
+        for (int i = 0; i < rows.length; i++) rows[i] = (byte) ~rows[i];
+        byte[] out = ByteBuffer.allocate(5 + rows.length).putInt(1 << 2).put((byte) 0).put(rows).array();
+        CRC32 crc = new CRC32();
+        crc.update(out);
+        byte[] packet = ByteBuffer.allocate(10 + out.length).put((byte) 1).put((byte) 2).putShort((short) (out.length + 6))
+                .putShort((short) 0).put(out).putInt((int) crc.getValue()).array();
+        return new RcspFrame(true, 2, 255, 0x7E, packet).toBytes();
+    }
+
     /** The command by which the watch looks for the phone (op 1, for timeoutSec) or stops looking (op 0). */
     byte[] findPhone(int op, int timeoutSec) {
         findingPhone = op == 1;

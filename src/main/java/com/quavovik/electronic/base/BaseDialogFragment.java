@@ -1,6 +1,7 @@
 package com.quavovik.electronic.base;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
@@ -17,22 +18,33 @@ public class BaseDialogFragment extends DialogFragment {
 
     protected final String TAG = getClass().getSimpleName();
 
+    /** Shown and not dismissed yet (it is added only once the manager runs its transactions). */
+    private boolean showing;
+
     /**
      * True from show() until the dialog is dismissed.
      */
     public boolean isShow() {
-        return isAdded() && !isRemoving() && !isDetached();
+        return showing || isAdded() && !isRemoving() && !isDetached();
     }
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
         if (isShow() || manager.isStateSaved() || manager.isDestroyed()) return;
         super.show(manager, tag);
+        showing = true;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        showing = false;
     }
 
     @Override
     public void dismiss() {
-        if (!isAdded()) return;
+        if (!isShow()) return;
+        showing = false;
         if (getParentFragmentManager().isStateSaved()) {
             dismissAllowingStateLoss();
         } else {

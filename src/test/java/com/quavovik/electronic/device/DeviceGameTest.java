@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The game on the Device tab. The game account: the watch card's "bind game ID" opens DeviceGameFragment, which
+ * The game on the Device tab. The developer panel (type 14, opened in its host): each game command goes to the
+ * watch and its answer shows (a write read back). The game account: the watch card's "bind game ID" opens DeviceGameFragment, which
  * looks the typed id up on the server (none typed: asked for one; an unknown one: "not found"), shows the gamer
  * found (back to the field, another one looked up), and binds it: the server, the app's user and the watch hold
  * the gamer, and the card says it is bound; unbinding the watch unbinds the game account too.
@@ -44,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class DeviceGameTest {
 
     @Test
-    public void gameAccount() throws Exception {
+    public void developerPanelAndGameAccount() throws Exception {
         // the watch's pet is in a mood of 2 (the game fields are kept bit-inverted)
         Pairing pairing = Pairing.signedIn("C0:FF:EE:22:00:01", "device-game", "122" + (System.currentTimeMillis() % 100000000), "field.1.5=FD");
         AppStart start = pairing.start;
@@ -57,18 +58,14 @@ public class DeviceGameTest {
         start.capture("SdkFragment");
         start.tapText("读心情");
         assertEquals("心情=2", ShadowToast.getTextOfLatestToast());
-        start.tapText("写等级");
-        start.tapText("读等级");
-        assertEquals("等级=10", ShadowToast.getTextOfLatestToast());
-        start.tapText("写游戏ID");
-        start.tapText("读游戏ID");
-        assertEquals("gamerId=000001232323", ShadowToast.getTextOfLatestToast());
-        start.tapText("皮肤蓝");
-        start.tapText("读皮肤");
-        assertEquals("皮肤=126354353823947", ShadowToast.getTextOfLatestToast());
-        start.tapText("写步数");
-        start.tapText("读步数");
-        assertEquals("步数=3480", ShadowToast.getTextOfLatestToast());
+        // each write, then its read: the value written comes back
+        String[][] writeRead = {{"写等级", "读等级", "等级=10"}, {"写游戏ID", "读游戏ID", "gamerId=000001232323"},
+                {"皮肤蓝", "读皮肤", "皮肤=126354353823947"}, {"写步数", "读步数", "步数=3480"}};
+        for (String[] command : writeRead) {
+            start.tapText(command[0]);
+            start.tapText(command[1]);
+            assertEquals(command[2], ShadowToast.getTextOfLatestToast());
+        }
         start.tapText("写经验");
         start.tapText("读经验");
         assertTrue(answer(start), answer(start).contains(",exp=100,"));

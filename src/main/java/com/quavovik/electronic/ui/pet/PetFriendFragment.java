@@ -358,7 +358,7 @@ public class PetFriendFragment extends BaseFragment {
                     items.add(item);
                 }
                 Log.i(TAG, "data=" + items.size());
-                mFriendItemAdapter.submitList(items);
+                mFriendItemAdapter.submitList(sortUtil.sort(items));
         });
         ImageView avatarView = rootView.findViewById(R.id.iv_mine_qrcode);
         avatarView.setOnClickListener(new OnViewFastClickListener() {

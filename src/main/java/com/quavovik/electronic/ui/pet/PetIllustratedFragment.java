@@ -388,9 +388,12 @@ public class PetIllustratedFragment extends BaseFragment {
             // An empty list keeps the previous selection, title logo and dial item, but the banner
             // is still rebuilt with no pages.
             if (illustratedList.size() > 0) {
+                // sets loaded again (an update): the own items too, as the page shown stays selected
+                boolean update = this.illustrated != null;
                 this.illustrated = illustratedList.get(0);
                 ImageUtils.setImageViewTitle(requireContext(), ivBadgeTitle, illustratedList.get(0).getTitleLogo());
                 watchDailAdapter.setItem(illustrated);
+                if (update) mViewModel.readIllustratedFragmentList(illustrated.getIllustratedId(), 1);
             }
 
             mViewPager.create(illustratedList);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,11 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.bean.SortItem;
 import com.quavovik.electronic.ui.main.ContentActivity;
+import com.quavovik.electronic.WatchApplication;
+import com.quavovik.electronic.api.callback.OpCallback;
+import com.quavovik.electronic.http.bean.Friend;
+import com.quavovik.electronic.ui.bean.OpMsg;
+import com.quavovik.electronic.ui.model.FriendViewModel;
 import com.quavovik.electronic.ui.model.UserViewModel;
 import com.quavovik.electronic.ui.user.adapter.SortUtil;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
@@ -32,7 +38,9 @@ import com.quavovik.electronic.widget.AddDevicePopWindow;
 import com.quavovik.electronic.widget.SideBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Friend list sorted by letter, with a side letter bar that jumps the list to a letter's position.
@@ -63,6 +71,9 @@ public class FriendFragment extends BaseFragment {
 
     private AddDevicePopWindow mAddDevicePopWindow;
     UserViewModel mViewModel;
+    FriendViewModel mFriendViewModel;
+    /** The friend of each row. */
+    private final Map<SortItem, Friend> rowFriends = new HashMap<>();
 
     public static FriendFragment newInstance() {
         return new FriendFragment();
@@ -78,8 +89,10 @@ public class FriendFragment extends BaseFragment {
         // Scoped to this fragment, so the model lives as long as the fragment and isn't shared
         // with the activity.
         mViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        mFriendViewModel = new ViewModelProvider((ViewModelStoreOwner) WatchApplication.getAppViewModel().getApplication()).get(FriendViewModel.class);
         initUI();
         addEventListener();
+        mFriendViewModel.readFriends(1, 100);
     }
 
     private void initUI() {
@@ -88,7 +101,7 @@ public class FriendFragment extends BaseFragment {
         ivQuestion.setVisibility(View.VISIBLE);
         ivQuestion.setImageResource(R.drawable.ic_add_device_black);
 
-        // The rows come only from a string array resource. Nothing is loaded from mViewModel here.
+        // The rows are the account's friends, sorted again each time the list changes.
         List<SortItem> datas = getDatas();
         sortUtil = new SortUtil();
         ItemAdapter commonAdapter = new ItemAdapter();
@@ -107,6 +120,19 @@ public class FriendFragment extends BaseFragment {
                                 new OnSelectListener() {
                                     @Override
                                     public void onSelect(int position, String text) {
+                                        // 删除 (blocking has no call of the server's)
+                                        if (position == 1 && rowFriends.containsKey(item)) {
+                                            mFriendViewModel.deletedFriend(rowFriends.get(item).getFriendId(), new OpCallback<OpMsg>() {
+                                                @Override
+                                                public void onResponse(OpMsg response) {
+                                                    showToast(response.getMessage());
+                                                }
+
+                                                @Override
+                                                public void onError(Throwable t) {
+                                                }
+                                            });
+                                        }
                                     }
                                 })
                         .show();
@@ -132,6 +158,12 @@ public class FriendFragment extends BaseFragment {
         // The bar's letters come from what sortUtil.sortDatas returns for the same list that was
         // given to the adapter.
         sbSideBar.reset(sortUtil.sortDatas(datas));
+        mFriendViewModel.mFriendListMtLiveData.observe(this, friends -> {
+            datas.clear();
+            datas.addAll(getDatas());
+            sbSideBar.reset(sortUtil.sortDatas(datas));
+            commonAdapter.notifyDataSetChanged();
+        });
         sbSideBar.setOnLetterChangedListener(new SideBar.OnLetterChangedListener() {
             @Override
             public void onChange(int position, String letter) {
@@ -221,15 +253,17 @@ public class FriendFragment extends BaseFragment {
     }
 
     /**
-     * One SortItem per entry of R.array.arrays_sort, in resource order, with content equal to that
-     * entry's text. An empty array gives an empty list.
+     * One SortItem per friend loaded, with content equal to the friend's nickname; each row's friend is kept in
+     * rowFriends. No friends loaded gives an empty list.
      */
     public List<SortItem> getDatas() {
-        String[] arrays = getResources().getStringArray(R.array.arrays_sort);
+        List<Friend> friends = mFriendViewModel.mFriendListMtLiveData.getValue();
         List<SortItem> datas = new ArrayList<>();
-        for (String array : arrays) {
-            SortItem item = new SortItem(array);
-            item.content = array;
+        rowFriends.clear();
+        for (Friend friend : friends == null ? new ArrayList<Friend>() : friends) {
+            SortItem item = new SortItem(friend.getNickName());
+            item.content = friend.getNickName();
+            rowFriends.put(item, friend);
             datas.add(item);
         }
 

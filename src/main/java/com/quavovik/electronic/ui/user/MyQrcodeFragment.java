@@ -6,10 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.WatchApplication;
+import com.quavovik.electronic.ui.pet.adapter.FriendHeaderAdapter;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.ui.model.MyQrcodeViewModel;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
@@ -55,6 +59,12 @@ public class MyQrcodeFragment extends BaseFragment {
     }
 
     private void initUI() {
+        // the user's card with the code a friend scans, as the friend list's header adapter draws it
+        FriendHeaderAdapter card = new FriendHeaderAdapter();
+        RecyclerView rvCard = rootView.findViewById(R.id.rv_my_qrcode);
+        rvCard.setLayoutManager(new LinearLayoutManager(requireContext()));
+        rvCard.setAdapter(card);
+        WatchApplication.getAppViewModel().getUser().observe(this, card::setItem);
     }
 
     @Override

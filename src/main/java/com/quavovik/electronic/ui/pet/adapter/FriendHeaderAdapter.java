@@ -62,7 +62,7 @@ public class FriendHeaderAdapter extends BaseSingleItemAdapter<User, QuickViewHo
         }
         holder.setText(R.id.tv_mine_name, data.getNickName());
         ImageView mineImage = (ImageView) holder.getView(R.id.iv_mine_avatar);
-        holder.setText(R.id.tv_mine_step,Integer.toString(data.getStatus())+getContext().getString(R.string.step));
+        holder.setText(R.id.tv_mine_step,Integer.toString(data.getTargetStep())+getContext().getString(R.string.step));
         ImageUtils.setImageViewAvatar(getContext(),mineImage,data.getAvatar());
         ImageView levelIcon = (ImageView)holder.getView(R.id.tv_mine_level_icon);
         // When there is no level image, the icon is left untouched.

@@ -27,12 +27,9 @@ public class SortUtil {
      */
     public String[] sortDatas(List<SortItem> items) {
         this.items = items;
-        Transliterator toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
         for (SortItem item : items) {
-            String content = item.content == null ? "" : item.content.trim();
-            item.pinyin = toLatin.transliterate(content).toUpperCase(Locale.ROOT);
-            char first = item.pinyin.isEmpty() ? '#' : item.pinyin.charAt(0);
-            item.letter = first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+            item.pinyin = pinyin(item.content);
+            item.letter = letter(item.pinyin);
         }
         Collections.sort(items, new PinyinComparator());
         List<String> letters = new ArrayList<>();
@@ -43,6 +40,18 @@ public class SortUtil {
             }
         }
         return letters.toArray(new String[0]);
+    }
+
+    /** The name in Latin letters, upper case (Chinese spelled in pinyin); "" for none. */
+    public static String pinyin(String name) {
+        String content = name == null ? "" : name.trim();
+        return Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(content).toUpperCase(Locale.ROOT);
+    }
+
+    /** The index letter of a pinyin: its first letter A-Z, else "#". */
+    public static String letter(String pinyin) {
+        char first = pinyin.isEmpty() ? '#' : pinyin.charAt(0);
+        return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
     }
 
     /**
