@@ -438,10 +438,34 @@ public class WatchState {
         return b;
     }
 
+    /**
+     * The command by which the watch tells the phone that it lifted a friend it knows (the app's own packet: friends
+     * module, field 2, the friend's row inverted); null if it knows no friend of that id.
+     */
+    byte[] liftFriend(long id) {
+        byte[] row = lists.lifted(id, files);
+        if (row == null) return null;
+        byte[] rows = ByteBuffer.allocate(2 + row.length).putShort((short) 1).put(row).array();
+        for (int i = 0; i < rows.length; i++) rows[i] = (byte) ~rows[i];
+        byte[] out = ByteBuffer.allocate(5 + rows.length).putInt(1 << 2).put((byte) 0).put(rows).array();
+        CRC32 crc = new CRC32();
+        crc.update(out);
+        byte[] packet = ByteBuffer.allocate(10 + out.length).put((byte) 1).put((byte) 2).putShort((short) (out.length + 6))
+                .putShort((short) 0).put(out).putInt((int) crc.getValue()).array();
+        return new RcspFrame(true, 2, 255, 0x7E, packet).toBytes();
+    }
+
     /** The command by which the watch looks for the phone (op 1, for timeoutSec) or stops looking (op 0). */
     byte[] findPhone(int op, int timeoutSec) {
         findingPhone = op == 1;
         return new RcspFrame(true, 2, 25, 0x7F, new byte[]{(byte) op, (byte) (timeoutSec >> 8), (byte) timeoutSec, 0, 0}).toBytes();
+    }
+
+    /** The watch's own game sets one of its game fields (module 1, this bit) to these bytes, as the phone reads them. */
+    public void game(int bit, byte... value) {
+        byte[] kept = new byte[value.length];
+        for (int i = 0; i < kept.length; i++) kept[i] = (byte) ~value[i];
+        custom.put(1 << 8 | bit, kept);
     }
 
     /** What the watch answers for one of the app's own fields (module, bit). */
@@ -717,6 +741,12 @@ public class WatchState {
         // the settings the watch starts with: field.<module>.<bit>, hex
         byte[] given = hex(settings.getProperty("field." + module + "." + bit));
         if (given != null) return given;
+        // game fields never written: an empty gamer level (id, level, top level), reward (id, total, count, time), mood 0
+        if (module == 1 && (bit == 3 || bit == 4 || bit == 5)) {
+            byte[] zero = new byte[bit == 3 ? 10 : bit == 4 ? 18 : 1];
+            java.util.Arrays.fill(zero, (byte) -1);
+            return zero;
+        }
         if (module == 1 && bit == 0) {
             byte[] v = ByteBuffer.allocate(4).putInt(today("steps")[0]).array();
             for (int i = 0; i < v.length; i++) v[i] = (byte) ~v[i];

@@ -132,7 +132,7 @@ public class Pairing {
     }
 
     /** Pairs the stand-in watch by its QR code from the Device tab and runs the first sync to its end. */
-    void pairByQr() {
+    public void pairByQr() {
         addFromDeviceTab();
         scanQr(watchQr());
         finishSync();

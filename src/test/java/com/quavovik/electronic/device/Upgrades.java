@@ -8,13 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.watch.WatchManager;
 import com.quavovik.electronic.start.AppStart;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -69,14 +66,10 @@ final class Upgrades implements AutoCloseable {
 
     /**
      * The started app signed in with a new account, the phone ready for the stand-in watch at this address
-     * with these settings, its download provider created and storage free for the packages.
+     * with these settings.
      */
     static Pairing signedIn(String watch, String screens, String... settings) throws IOException {
-        Pairing pairing = Pairing.signedIn(watch, screens, "136" + (System.currentTimeMillis() % 100000000), settings);
-        // a phone creates the providers of the manifest as the app starts
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "com.quavovik.electronic.com.liulishuo.okdownload");
-        ShadowStatFs.registerStats("/", 262144, 262144, 262144);
-        return pairing;
+        return Pairing.signedIn(watch, screens, "136" + (System.currentTimeMillis() % 100000000), settings);
     }
 
     /** Device tab → Firmware update (UpgradeFragment). */

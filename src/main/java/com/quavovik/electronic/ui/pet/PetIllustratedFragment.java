@@ -206,6 +206,8 @@ public class PetIllustratedFragment extends BaseFragment {
                 // Qualified because the local of the same name shadows the field.
                 PetIllustratedFragment.this.illustrated = illustrated;
                 watchDailAdapter.setItem(illustrated);
+                // the user's own items of the set shown
+                mViewModel.readIllustratedFragmentList(illustrated.getIllustratedId(), 1);
                 ImageUtils.setImageViewTitle(requireContext(), ivBadgeTitle, illustrated.getTitleLogo());
             }
 
@@ -386,9 +388,12 @@ public class PetIllustratedFragment extends BaseFragment {
             // An empty list keeps the previous selection, title logo and dial item, but the banner
             // is still rebuilt with no pages.
             if (illustratedList.size() > 0) {
+                // sets loaded again (an update): the own items too, as the page shown stays selected
+                boolean update = this.illustrated != null;
                 this.illustrated = illustratedList.get(0);
                 ImageUtils.setImageViewTitle(requireContext(), ivBadgeTitle, illustratedList.get(0).getTitleLogo());
                 watchDailAdapter.setItem(illustrated);
+                if (update) mViewModel.readIllustratedFragmentList(illustrated.getIllustratedId(), 1);
             }
 
             mViewPager.create(illustratedList);
