@@ -19,8 +19,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.data.vo.parse.ParseEntity;
-import com.quavovik.electronic.api.util.RelativeTimeUtil;
 import com.quavovik.electronic.api.data.vo.weight.WeightBaseVo;
+import com.quavovik.electronic.api.data.vo.weight.WeightWeekVo;
 import com.quavovik.electronic.base.BaseFragment;
 import com.quavovik.electronic.dialog.CalendarDialog;
 import com.quavovik.electronic.ui.home.heartrate.adapter.HeartDescribeAdapter;
@@ -243,14 +243,14 @@ public abstract class WeightBaseFragment<T extends WeightBaseVo> extends BaseFra
      * The vo's weighings as points: x is the time of day on the day page (the axis reads hour h
      * at h + 0.5), else the day of the week (1 to 7) or of the month.
      */
-    protected List<Entry> weightEntries() {
-        List<Entry> entries = new ArrayList<>();
+    protected ArrayList<Entry> weightEntries() {
+        ArrayList<Entry> entries = new ArrayList<>();
         for (Object o : vo.getEntities()) {
             ParseEntity weighing = (ParseEntity) o;
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(weighing.getStartTime());
             float x = getTimeType() == 0 ? at.get(Calendar.HOUR_OF_DAY) + 0.5f + at.get(Calendar.MINUTE) / 60f
-                    : getTimeType() == 1 ? RelativeTimeUtil.getRelativeDayOfWeek(weighing.getStartTime()) : at.get(Calendar.DAY_OF_MONTH);
+                    : ((WeightWeekVo) vo).getDayOfPosition(weighing.getStartTime());
             entries.add(new Entry(x, weighing.getValue()));
         }
         return entries;

@@ -174,7 +174,7 @@ public class WeightDayFragment extends WeightBaseFragment {
 
     @Override
     protected LineData getChartData() {
-        ArrayList<Entry> values = new ArrayList<>(weightEntries());
+        ArrayList<Entry> values = weightEntries();
         // A new data set is built on every call and replaces the lineDataSet field.
         lineDataSet = new LineDataSet(values, "DataSet 1");
 

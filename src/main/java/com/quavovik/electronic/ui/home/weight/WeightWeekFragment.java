@@ -142,7 +142,7 @@ public class WeightWeekFragment extends WeightBaseFragment {
     @Override
     protected LineData getChartData() {
         // create a dataset and give it a type
-        List<Entry> values = new ArrayList<>(weightEntries());
+        List<Entry> values = weightEntries();
         lineDataSet = new LineDataSet(values, "DataSet 1");
 
         lineDataSet.setDrawIcons(false);

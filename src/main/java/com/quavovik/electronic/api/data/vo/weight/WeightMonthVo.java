@@ -10,7 +10,7 @@ import java.util.Calendar;
 public class WeightMonthVo extends WeightWeekVo {
 
     @Override
-    protected int getDayOfPosition(long time) {
+    public int getDayOfPosition(long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return calendar.get(Calendar.DAY_OF_MONTH);

@@ -20,7 +20,7 @@ public class WeightWeekVo extends WeightBaseVo {
         return new Parser();
     }
 
-    protected int getDayOfPosition(long time) {
+    public int getDayOfPosition(long time) {
         return RelativeTimeUtil.getRelativeDayOfWeek(time);
     }
 
