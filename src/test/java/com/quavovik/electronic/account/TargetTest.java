@@ -3,7 +3,6 @@ package com.quavovik.electronic.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.widget.TextView;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
@@ -32,22 +31,18 @@ public class TargetTest {
         AppStart start = AccountFlow.startOnMineTab("target", AccountFlow.newPhone());
         ContentActivity.startContentActivity(start.current(), TargetFragment.class);
         start.settle();
-        assertEquals("8000", text(start, R.id.tv_target_step_value));
+        assertEquals("8000", start.text(R.id.tv_target_step_value));
         float mark = 10 * start.current().getResources().getDisplayMetrics().density;
         start.drag(start.find(R.id.scale_view_step), -10 * mark);
-        assertEquals("9000", text(start, R.id.tv_target_step_value));
-        String weight = text(start, R.id.tv_target_weight_value);
+        assertEquals("9000", start.text(R.id.tv_target_step_value));
+        String weight = start.text(R.id.tv_target_weight_value);
         start.drag(start.find(R.id.scale_view_weight), -5 * mark);
-        assertNotEquals(weight, text(start, R.id.tv_target_weight_value));
+        assertNotEquals(weight, start.text(R.id.tv_target_weight_value));
         start.capture("TargetFragment");
 
         start.tap(start.find(R.id.btn_back));
         ContentActivity.startContentActivity(start.current(), TargetFragment.class);
         start.settle();
-        assertEquals("9000", text(start, R.id.tv_target_step_value));
-    }
-
-    private static String text(AppStart start, int id) {
-        return ((TextView) start.find(id)).getText().toString();
+        assertEquals("9000", start.text(R.id.tv_target_step_value));
     }
 }

@@ -52,9 +52,7 @@ public class AlarmTest {
         MainActivity main = (MainActivity) start.current();
         // an alarm the account keeps, which the first sync puts on the watch
         Schedule gym = Schedules.addOnServer("Gym", TUE_THU, 6, 0, 1, 1672502400000L, 2556115199000L);
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
 
         ContentActivity.startContentActivity(main, AlarmListFragment.class);
         start.runUntil(() -> names(start).contains("Gym"), 10000);

@@ -6,19 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.king.app.updater.provider.AppUpdaterFileProvider;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
+import com.quavovik.electronic.start.StartLogin;
 import com.quavovik.electronic.start.AppStartConfig;
 import com.quavovik.electronic.utils.FileUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,7 +25,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * The app's own update (the app is 1.2.0, as the server's seed release). At the start the main screen
@@ -49,14 +46,13 @@ public class AppUpdateTest {
             releases.publish("android", "1.3.0", "app-1.3.0.apk", APP_130, "1. Pet themes\n2. Fixes", false);
             Pairing pairing = Upgrades.signedIn("C0:FF:EE:20:00:07", "app-update");
             AppStart start = pairing.start;
-            Robolectric.setupContentProvider(AppUpdaterFileProvider.class);
             Activity main = start.current();
 
             // the start's check offers 1.3.0 with its notes
             start.runUntil(() -> start.find(R.id.tv_upgrade_desc_title) != null, 5000);
             start.captureWindowOf(start.find(R.id.tv_upgrade_desc_title), "MainActivity-UpgradeDescDialog");
-            assertEquals(main.getString(R.string.new_ota_version, "1.3.0"), text(start, R.id.tv_upgrade_desc_title));
-            assertEquals("1. Pet themes\n2. Fixes", text(start, R.id.tv_upgrade_desc_content));
+            assertEquals(main.getString(R.string.new_ota_version, "1.3.0"), start.text(R.id.tv_upgrade_desc_title));
+            assertEquals("1. Pet themes\n2. Fixes", start.text(R.id.tv_upgrade_desc_content));
             // withdrawn meanwhile: the download fails, and the main screen says so
             releases.close();
             start.find(R.id.tv_upgrade_Desc_right).performClick();
@@ -71,7 +67,7 @@ public class AppUpdateTest {
             start.selectTab(R.id.tab_mine);
             start.tapText(main.getString(R.string.mine_setting));
             openAbout(start, main);
-            assertEquals(main.getString(R.string.current_app_version, "1.2.0"), text(start, R.id.tv_about_app_version));
+            assertEquals(main.getString(R.string.current_app_version, "1.2.0"), start.text(R.id.tv_about_app_version));
             assertEquals(null, Upgrades.check(start));
             start.captureTop("AboutFragment-latest");
             assertEquals("已经是最新版本", Upgrades.result(start));
@@ -111,7 +107,7 @@ public class AppUpdateTest {
         start.runUntil(() -> start.others().size() > before, 10000);
         start.capture("AboutFragment-installing-" + file);
         Intent install = start.others().get(start.others().size() - 1);
-        assertEquals(main.getString(R.string.ota_state_ready), text(start, R.id.tv_upgrade_btn));
+        assertEquals(main.getString(R.string.ota_state_ready), start.text(R.id.tv_upgrade_btn));
         try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
             return Intent.ACTION_VIEW.equals(install.getAction()) && "application/vnd.android.package-archive".equals(install.getType())
                     && java.util.Arrays.equals(content, in.readAllBytes()) && downloads(file) - got == downloads;
@@ -120,12 +116,7 @@ public class AppUpdateTest {
 
     /** How often the server stand-in served this published file. */
     private static long downloads(String file) throws IOException {
-        return Files.readAllLines(Paths.get(System.getProperty("start.serverLog", "stubs/server/run/server.log")), StandardCharsets.UTF_8)
+        return Files.readAllLines(StartLogin.SERVER_LOG, StandardCharsets.UTF_8)
                 .stream().filter(l -> l.contains("GET /files/published/android-") && l.contains(file)).count();
-    }
-
-    private static String text(AppStart start, int id) {
-        TextView view = start.find(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -77,7 +77,7 @@ public class DeviceGameTest {
         assertFalse(answer(start), answer(start).contains("激情蛋仔"));
         start.tapText("读版本");
         assertTrue(answer(start), answer(start).contains("VersionName=V1.2.0"));
-        assertFalse(text(start, R.id.et_listen_input).isEmpty());
+        assertFalse(start.text(R.id.et_listen_input).isEmpty());
         start.capture("SdkFragment-answers");
         start.tap(R.id.btn_back);
         start.runUntil(() -> start.current() == main, 5000);
@@ -137,11 +137,7 @@ public class DeviceGameTest {
     }
 
     private static String answer(AppStart start) {
-        return text(start, R.id.tv_packet_content);
-    }
-
-    private static String text(AppStart start, int id) {
-        return ((TextView) start.find(id)).getText().toString();
+        return start.text(R.id.tv_packet_content);
     }
 
     /** Types the id, looks it up and waits for the gamer's card. */

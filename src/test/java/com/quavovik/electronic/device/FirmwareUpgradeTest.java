@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -54,16 +53,16 @@ public class FirmwareUpgradeTest {
 
             // Device tab → Firmware update: the watch's version and address
             Upgrades.openFromDeviceTab(start);
-            start.runUntil(() -> "V1.0.1".equals(text(start, R.id.tv_upgrade_dev_version)), 5000);
+            start.runUntil(() -> "V1.0.1".equals(start.text(R.id.tv_upgrade_dev_version)), 5000);
             start.capture("UpgradeFragment");
             assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof UpgradeFragment);
-            assertEquals("V1.0.1", text(start, R.id.tv_upgrade_dev_version));
-            assertEquals("C0:FF:EE:20:00:01", text(start, R.id.tv_upgrade_dev_address));
+            assertEquals("V1.0.1", start.text(R.id.tv_upgrade_dev_version));
+            assertEquals("C0:FF:EE:20:00:01", start.text(R.id.tv_upgrade_dev_address));
 
             // the newest of the server's two, with its notes; "Later" leaves it
             assertEquals(main.getString(R.string.new_ota_version, "1.0.5"), Upgrades.check(start));
             start.captureTop("UpgradeDescDialog");
-            assertEquals("1. Step count fix\n2. New faces", text(start, R.id.tv_upgrade_desc_content));
+            assertEquals("1. Step count fix\n2. New faces", start.text(R.id.tv_upgrade_desc_content));
             start.tap(R.id.tv_upgrade_desc_left);
             assertNull(start.find(R.id.tv_upgrade_desc_title));
 
@@ -72,16 +71,16 @@ public class FirmwareUpgradeTest {
             assertEquals("the watch was lost during the upgrade", Upgrades.updateNow(start, "ResultDialog-lost"));
             Upgrades.reconnect(start);
             assertEquals(0x010001, WatchManager.getInstance().getDeviceInfo().getVersionCode());
-            start.runUntil(() -> "V1.0.1".equals(text(start, R.id.tv_upgrade_dev_version)), 5000);
-            assertEquals("V1.0.1", text(start, R.id.tv_upgrade_dev_version));
+            start.runUntil(() -> "V1.0.1".equals(start.text(R.id.tv_upgrade_dev_version)), 5000);
+            assertEquals("V1.0.1", start.text(R.id.tv_upgrade_dev_version));
 
             // taken whole: the watch restarts on 1.0.5 and shows it once connected again
             Upgrades.check(start);
             assertEquals(main.getString(R.string.ota_result_success), Upgrades.updateNow(start, "ResultDialog-success"));
             Upgrades.reconnect(start);
-            start.runUntil(() -> "V1.0.5".equals(text(start, R.id.tv_upgrade_dev_version)), 5000);
+            start.runUntil(() -> "V1.0.5".equals(start.text(R.id.tv_upgrade_dev_version)), 5000);
             start.capture("UpgradeFragment-1.0.5");
-            assertEquals("V1.0.5", text(start, R.id.tv_upgrade_dev_version));
+            assertEquals("V1.0.5", start.text(R.id.tv_upgrade_dev_version));
             assertEquals(0x010005, WatchManager.getInstance().getDeviceInfo().getVersionCode());
             // the same version as the server's newest: the latest
             assertNull(Upgrades.check(start));
@@ -101,7 +100,7 @@ public class FirmwareUpgradeTest {
             Upgrades.reconnect(start);
             start.runUntil(() -> start.find(R.id.tv_cancel_btn) != null, 5000);
             start.captureTop("MainActivity-mandatory-upgrade");
-            assertEquals(main.getString(R.string.firmware_mandatory_upgrade), text(start, R.id.tv_desc_content));
+            assertEquals(main.getString(R.string.firmware_mandatory_upgrade), start.text(R.id.tv_desc_content));
             main.onBackPressed();
             start.runUntil(() -> false, 500);
             assertNotNull(start.find(R.id.tv_desc_content));
@@ -115,10 +114,5 @@ public class FirmwareUpgradeTest {
             assertFalse(WatchManager.getInstance().getDeviceInfo().isMandatoryUpgrade());
             assertEquals(0x010006, WatchManager.getInstance().getDeviceInfo().getVersionCode());
         }
-    }
-
-    private static String text(AppStart start, int id) {
-        TextView view = start.find(id);
-        return view == null ? null : view.getText().toString();
     }
 }

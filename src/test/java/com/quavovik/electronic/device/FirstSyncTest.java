@@ -73,9 +73,7 @@ public class FirstSyncTest {
                 .getAsJsonObject().getAsJsonObject("data").get("gamerId").getAsString();
         Pairing pairing = Pairing.signedIn(WATCH, "first-sync", "137" + stamp);
         AppStart start = pairing.start;
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
         long uid = TmApiManager.getInstance().getUid();
         assertTrue(Pairing.check(WATCH).isSelf());
         assertEquals(uid, Pairing.userIdOnWatch(start));

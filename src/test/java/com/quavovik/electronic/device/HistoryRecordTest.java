@@ -48,9 +48,7 @@ public class HistoryRecordTest {
         Pairing pairing = Pairing.signedIn("C0:FF:EE:00:00:03", "history-record", "139" + (System.currentTimeMillis() % 100000000));
         AppStart start = pairing.start;
         MainActivity main = (MainActivity) start.current();
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
         start.runUntil(() -> main.findViewById(R.id.btn_device_unbind) != null, 10000);
         // the battery the app reads every 30 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

@@ -88,8 +88,8 @@ public class NotificationTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, HealthService.class).flattenToString());
         start.tapText(main.getString(R.string.alert));
-        start.runUntil(() -> WatchFaceTest.fragment(start, MessageNotificationFragment.class) != null, 5000);
-        assertNotNull(WatchFaceTest.fragment(start, MessageNotificationFragment.class));
+        start.runUntil(() -> start.shownFragment(MessageNotificationFragment.class) != null, 5000);
+        assertNotNull(start.shownFragment(MessageNotificationFragment.class));
         assertTrue(sw(start, R.id.sbtn_message_sync_switch).isChecked());
         assertFalse(sw(start, R.id.sbtn_message_wechat_switch).isChecked());
         start.capture("MessageNotificationFragment");

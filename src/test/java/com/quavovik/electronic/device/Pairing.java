@@ -174,9 +174,7 @@ public class Pairing {
         device.setMacAddress(watch);
         ServiceApiManager.getInstance().createWatchApi().syncDevice(device).blockingFirst();
         ServiceApiManager.getInstance().createWatchApi().unbindDevice(device).blockingFirst();
-        pairing.addFromDeviceTab();
-        pairing.scanQr(watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
         return pairing.start;
     }
 

@@ -81,8 +81,8 @@ public class PeriodTest {
         start.tap(R.id.re_last_days);
         chooseDate(start, today.minusDays(40));
         start.capture("FemaleMenstruationFragment");
-        assertEquals("6天 30天 " + today.minusDays(40), text(start, R.id.tv_period_days) + " " + text(start, R.id.tv_menstruation_days)
-                + " " + text(start, R.id.tv_last_days));
+        assertEquals("6天 30天 " + today.minusDays(40), start.text(R.id.tv_period_days) + " " + start.text(R.id.tv_menstruation_days)
+                + " " + start.text(R.id.tv_last_days));
         start.tap(R.id.button_female);
         start.runUntil(() -> start.shownFragment() instanceof PeriodFragment, 5000);
         assertEquals("6 30 " + seconds(today.minusDays(40)), stored(uid));
@@ -97,7 +97,7 @@ public class PeriodTest {
         // the reminder: period and ovulation reminder days, on the watch, at 20:15
         start.tapText("通知提醒");
         assertTrue(start.shownFragment() instanceof FemaleReminderFragment);
-        assertEquals("2天 3天 09:30", text(start, R.id.tv_day_one) + " " + text(start, R.id.tv_day_two) + " " + text(start, R.id.tv_time));
+        assertEquals("2天 3天 09:30", start.text(R.id.tv_day_one) + " " + start.text(R.id.tv_day_two) + " " + start.text(R.id.tv_time));
         chooseNumber(start, R.id.re_day_one, 3 - 1);
         chooseNumber(start, R.id.re_day_two, 1 - 1);
         start.tap(R.id.sbtn_period_sync_switch);
@@ -225,8 +225,8 @@ public class PeriodTest {
         return marks;
     }
 
-    /** Taps the day on the period calendar as a user does, swiping to its month first (the calendar: Sunday first, six rows). */
-    private static void tapDay(AppStart start, LocalDate day) {
+    /** Taps the day on the calendar (period or schedule) as a user does, swiping to its month first (Sunday first, six rows). */
+    static void tapDay(AppStart start, LocalDate day) {
         CalendarView calendar = start.find(R.id.calendarView);
         for (int i = 0; i < 3; i++) {
             com.haibin.calendarview.Calendar shown = calendar.getSelectedCalendar();
@@ -240,7 +240,7 @@ public class PeriodTest {
         long t = android.os.SystemClock.uptimeMillis();
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-        start.runUntil(() -> false, 1000);
+        start.runUntil(() -> false, 1500);
     }
 
     /** The row's number dialog: its wheel turned to the item, then OK. */
@@ -263,10 +263,6 @@ public class PeriodTest {
         wheel.setCurrentItem(item);
         OnItemSelectedListener listener = ReflectionHelpers.getField(wheel, "listener");
         if (listener != null) listener.onItemSelected(item);
-    }
-
-    private static String text(AppStart start, int id) {
-        return ((TextView) start.find(id)).getText().toString();
     }
 
     /** The hint of the period screen's row with this name. */

@@ -96,8 +96,8 @@ public class PetTest {
         start.tap(list.getChildAt(1));
         assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof NoticeContentFragment);
         start.capture("NoticeContentFragment");
-        assertEquals("春节活动预告 2025-03-15 09:30 春节活动预告：详情见活动页。", text(start, R.id.tv_title) + " " + text(start, R.id.tv_date)
-                + " " + text(start, R.id.tv_content).trim());
+        assertEquals("春节活动预告 2025-03-15 09:30 春节活动预告：详情见活动页。", start.text(R.id.tv_title) + " " + start.text(R.id.tv_date)
+                + " " + start.text(R.id.tv_content).trim());
         start.tap(R.id.btn_back);
         // pages of ten: the second holds the two oldest, the one past it nothing
         NoticeViewModel notices = new NoticeViewModel();
@@ -124,8 +124,8 @@ public class PetTest {
 
         // Sync reads the watch's reward
         start.tap(main.findViewById(R.id.btn_sync_data));
-        start.runUntil(() -> popup(start) != null, 10000);
-        assertEquals(main.getString(R.string.sync_success), popup(start));
+        start.runUntil(() -> start.text(R.id.tv_desc_content) != null, 10000);
+        assertEquals(main.getString(R.string.sync_success), start.text(R.id.tv_desc_content));
         start.tap(R.id.tv_confirm_btn);
         assertEquals("瓶盖*12 潮流纤维*3 瓶盖*0 潮流纤维*0", rewards(main));
 
@@ -142,8 +142,8 @@ public class PetTest {
 
         // Collect: the server adds the reward, the watch's is cleared and it gets the totals
         start.tap(main.findViewById(R.id.btn_get_reward));
-        start.runUntil(() -> popup(start) != null, 10000);
-        assertEquals(main.getString(R.string.reward_receive_success), popup(start));
+        start.runUntil(() -> start.text(R.id.tv_desc_content) != null, 10000);
+        assertEquals(main.getString(R.string.reward_receive_success), start.text(R.id.tv_desc_content));
         start.tap(R.id.tv_confirm_btn);
         start.runUntil(() -> rewards(main).endsWith("瓶盖*12 潮流纤维*3"), 5000);
         start.capture("PetFragment-collected");
@@ -153,7 +153,7 @@ public class PetTest {
 
         // claimed twice: nothing more
         start.tap(main.findViewById(R.id.btn_get_reward));
-        start.runUntil(() -> popup(start) != null, 10000);
+        start.runUntil(() -> start.text(R.id.tv_desc_content) != null, 10000);
         start.tap(R.id.tv_confirm_btn);
         assertEquals("12 3", total());
         assertEquals("瓶盖*0 潮流纤维*0 瓶盖*12 潮流纤维*3", rewards(main));
@@ -173,9 +173,9 @@ public class PetTest {
         assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof PetThemeFragment);
         start.runUntil(() -> start.findText("天空蓝") != null, 5000);
         start.capture("PetThemeFragment");
-        assertEquals("蛋仔黄", text(start, R.id.tv_title));
+        assertEquals("蛋仔黄", start.text(R.id.tv_title));
         start.tapText("天空蓝");
-        assertEquals("天空蓝", text(start, R.id.tv_title));
+        assertEquals("天空蓝", start.text(R.id.tv_title));
         start.tap(R.id.btn_update_theme);
         start.captureTop("PetThemeFragment-confirm");
         start.tap(R.id.tv_confirm_btn);
@@ -233,10 +233,6 @@ public class PetTest {
         return ((TextView) list.getChildAt(i).findViewById(R.id.tv_illustrated_name)).getText().toString();
     }
 
-    private static String text(AppStart start, int id) {
-        return ((TextView) start.find(id)).getText().toString();
-    }
-
     /** The colour in the middle of the view as drawn. */
     static int colour(View view) {
         if (view.getWidth() == 0) return 0;
@@ -261,12 +257,6 @@ public class PetTest {
             s.append(s.length() == 0 ? "" : " ").append(((TextView) main.findViewById(id)).getText());
         }
         return s.toString();
-    }
-
-    /** The text of the popup on screen, null when none. */
-    static String popup(AppStart start) {
-        TextView text = start.find(R.id.tv_desc_content);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The account's reward totals on the server (caps, fibres). */

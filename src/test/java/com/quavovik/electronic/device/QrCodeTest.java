@@ -3,11 +3,9 @@ package com.quavovik.electronic.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
@@ -48,7 +46,7 @@ public class QrCodeTest {
         main.findViewById(R.id.btn_device_add).performClick();
         start.runUntil(() -> false, 1500);
         pairing.scanQr("https://pair.watch.example/device?edrAddr=c0:ff:ee:00:00:99");
-        assertTrue(shown(start) instanceof ConnectFragment);
+        assertTrue(start.shownFragment() instanceof ConnectFragment);
         assertEquals(start.current().getString(R.string.cur_dev_msg, "C0:FF:EE:00:00:99"),
                 ((TextView) start.current().findViewById(R.id.tv_connect_device_msg)).getText().toString());
         start.runUntil(() -> ((TextView) start.current().findViewById(R.id.tv_connect_status)).getText()
@@ -62,12 +60,8 @@ public class QrCodeTest {
         main.findViewById(R.id.tv_toolbar_add_device).performClick();
         start.answerPermissions(true);
         pairing.scanQr("{\"edrAddr\":\"C0:FF:EE:00:00:02\",\"bleAddr\":\"C0:FF:EE:00:00:02\",\"connectWay\":0,\"vid\":2,\"pid\":1}");
-        assertTrue(shown(start) instanceof ConnectFragment);
-        start.runUntil(() -> shown(start) instanceof SyncDataFragment, 20000);
-        assertTrue(String.valueOf(shown(start)), shown(start) instanceof SyncDataFragment);
-    }
-
-    static Fragment shown(AppStart start) {
-        return start.shownFragment();
+        assertTrue(start.shownFragment() instanceof ConnectFragment);
+        start.runUntil(() -> start.shownFragment() instanceof SyncDataFragment, 20000);
+        assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof SyncDataFragment);
     }
 }

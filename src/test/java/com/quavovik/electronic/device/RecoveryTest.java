@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.watch.WatchManager;
@@ -76,9 +75,9 @@ public class RecoveryTest {
             start.runUntil(() -> start.shownFragment() instanceof RecoverForceFragment, 3000);
             start.capture("RecoverForceFragment");
             start.runUntil(() -> start.shownFragment() instanceof UpgradeFragment, 10000);
-            start.runUntil(() -> "V1.0.1".equals(text(start, R.id.tv_upgrade_dev_version)), 5000);
+            start.runUntil(() -> "V1.0.1".equals(start.text(R.id.tv_upgrade_dev_version)), 5000);
             start.capture("UpgradeFragment-loader");
-            assertEquals(LOADER, text(start, R.id.tv_upgrade_dev_address));
+            assertEquals(LOADER, start.text(R.id.tv_upgrade_dev_address));
             assertTrue(WatchManager.getInstance().getDeviceInfo().isMandatoryUpgrade());
             assertEquals(main.getString(R.string.new_ota_version, "1.0.5"), Upgrades.check(start));
             assertEquals(main.getString(R.string.ota_result_success), Upgrades.updateNow(start, "ResultDialog-recovered"));
@@ -95,7 +94,7 @@ public class RecoveryTest {
             assertEquals("the watch was lost during the upgrade", Upgrades.updateNow(start, "ResultDialog-lost"));
             assertEquals(LOADER, StandInWatch.get().getAddress());
             Upgrades.backTo(start, main);
-            start.runUntil(() -> main.getString(R.string.status_disconnect).equals(text(start, R.id.tv_device_connect_status)), 40000);
+            start.runUntil(() -> main.getString(R.string.status_disconnect).equals(start.text(R.id.tv_device_connect_status)), 40000);
             start.capture("MainActivity-watch-in-loader");
 
             // the Device tab's Firmware update, tapped six times quickly: RecoverFragment connects the loader
@@ -112,14 +111,9 @@ public class RecoveryTest {
             assertEquals(0x010006, WatchManager.getInstance().getDeviceInfo().getVersionCode());
             assertFalse(WatchManager.getInstance().getDeviceInfo().isMandatoryUpgrade());
             Upgrades.backTo(start, main);
-            start.runUntil(() -> main.getString(R.string.status_connected).equals(text(start, R.id.tv_device_connect_status)), 5000);
+            start.runUntil(() -> main.getString(R.string.status_connected).equals(start.text(R.id.tv_device_connect_status)), 5000);
             start.capture("MainActivity-watch-recovered");
-            assertEquals(main.getString(R.string.firmware_version) + "V1.0.6", text(start, R.id.tv_device_app_version));
+            assertEquals(main.getString(R.string.firmware_version) + "V1.0.6", start.text(R.id.tv_device_app_version));
         }
-    }
-
-    private static String text(AppStart start, int id) {
-        TextView view = start.find(id);
-        return view == null ? null : view.getText().toString();
     }
 }

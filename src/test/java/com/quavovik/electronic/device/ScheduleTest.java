@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.contrarywind.view.WheelView;
 import com.haibin.calendarview.CalendarView;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.http.bean.Schedule;
@@ -58,9 +56,7 @@ public class ScheduleTest {
         for (int i = 1; i <= 7; i++) Schedules.addOnServer("Chore " + i, day(today.plusDays(2)), 20, i, 1, WEEKLY_START, WEEKLY_END);
 
         // the first sync brings them to the watch
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
         Map<String, Schedules.Record> watch = Schedules.onWatch(start);
         assertEquals(watch.keySet().toString(), 9, watch.size());
         assertEquals(swim.getScheduleId().longValue(), watch.get("Swim").id());
@@ -75,11 +71,11 @@ public class ScheduleTest {
         assertEquals(List.of("07:15"), rows(start, R.id.tv_schedule_time));
         CalendarView calendar = start.find(R.id.calendarView);
         assertNotNull(calendar.getSelectedCalendar().getScheme());
-        tapDay(start, calendar, other);
+        PeriodTest.tapDay(start, other);
         assertEquals(List.of("Dentist"), rows(start, R.id.tv_schedule_name));
         assertNotNull(calendar.getSelectedCalendar().getScheme());
         start.capture("ScheduleFragment-other-day");
-        tapDay(start, calendar, today);
+        PeriodTest.tapDay(start, today);
 
         // add: a name is needed; then time, weekly days (one tapped twice is off again) and a bell
         start.tap(R.id.iv_add_schedule);
@@ -87,7 +83,7 @@ public class ScheduleTest {
         start.tap(R.id.btn_save);
         assertEquals(start.current().getString(R.string.hint_schedule_name), ShadowToast.getTextOfLatestToast());
         start.type(R.id.tiet_schedule_name, "Piano");
-        chooseTime(start, 18, 45);
+        WatchSettingsTest.pickTime(start, R.id.rl_reminder, 18, 45);
         int days = day(today) | day(today.plusDays(2));
         start.tap(R.id.rl_repeat);
         start.tap(R.id.sw_repeat_open);
@@ -121,10 +117,10 @@ public class ScheduleTest {
         start.tap(rowOf(start, "Swim"));
         assertEquals(start.current().getString(R.string.schedule_edit), ((TextView) start.find(R.id.tv_common_title)).getText().toString());
         start.type(R.id.tiet_schedule_name, "Swim early");
-        chooseTime(start, 6, 30);
+        WatchSettingsTest.pickTime(start, R.id.rl_reminder, 6, 30);
         start.tap(R.id.rl_repeat);
         start.tap(R.id.sw_repeat_open);
-        tapDay(start, start.find(R.id.calendarView), other);
+        PeriodTest.tapDay(start, other);
         start.tap(R.id.btn_chose_sure);
         assertEquals(start.current().getString(R.string.alarm_repeat_single), ((TextView) start.find(R.id.tv_repeat)).getText().toString());
         start.tap(R.id.btn_save);
@@ -150,7 +146,7 @@ public class ScheduleTest {
         assertNotNull(start.find(R.id.calendarView));
 
         // delete: one of the other day's two, after its icon shows the delete button and the question is confirmed
-        tapDay(start, start.find(R.id.calendarView), other);
+        PeriodTest.tapDay(start, other);
         assertEquals(List.of("Swim early", "Dentist"), rows(start, R.id.tv_schedule_name));
         start.tap(rowOf(start, "Dentist").findViewById(R.id.iv_schedule_icon));
         start.tap(rowOf(start, "Dentist").findViewById(R.id.iv_schedule_delete));
@@ -191,14 +187,6 @@ public class ScheduleTest {
         start.runUntil(() -> start.find(R.id.calendarView) != null && !rows(start, R.id.tv_schedule_name).isEmpty(), 10000);
     }
 
-    /** The reminder row's dialog: both wheels turned to the time, then OK. */
-    private static void chooseTime(AppStart start, int hour, int minute) {
-        start.tap(R.id.rl_reminder);
-        ((WheelView) start.find(R.id.wheelview_date_chose_year)).setCurrentItem(hour);
-        ((WheelView) start.find(R.id.wheelview_date_chose_day)).setCurrentItem(minute);
-        start.tap(R.id.btn_number_chose_sure);
-    }
-
     /** The texts of this view in the schedule list's rows, top first. */
     private static List<String> rows(AppStart start, int textId) {
         List<String> texts = new ArrayList<>();
@@ -218,19 +206,6 @@ public class ScheduleTest {
             if (text != null && name.equals(text.getText().toString())) return list.getChildAt(i).findViewById(R.id.rl_alarm_bg);
         }
         throw new AssertionError("no row " + name + " in " + rows(start, R.id.tv_schedule_name));
-    }
-
-    /** A finger taps the day's cell (Sunday first, below a 32dp week bar, six rows). */
-    private static void tapDay(AppStart start, CalendarView calendar, LocalDate d) {
-        int offset = d.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
-        int index = offset + d.getDayOfMonth() - 1;
-        float bar = 32 * calendar.getResources().getDisplayMetrics().density;
-        float x = calendar.getWidth() / 7f * (index % 7 + 0.5f);
-        float y = bar + (calendar.getHeight() - bar) / 6f * (index / 7 + 0.5f);
-        long t = android.os.SystemClock.uptimeMillis();
-        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        start.runUntil(() -> false, 1500);
     }
 
     private static void waitForWatch(AppStart start, String name, String summary) {

@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,7 +116,7 @@ public class WatchFaceTest {
         start.runUntil(() -> names(start, WatchMarketFragment.class).size() == 10, 5000);
         assertEquals("Face 1", names(start, WatchMarketFragment.class).get(0));
         start.capture("WatchMarketFragment");
-        ((SmartRefreshLayout) fragment(start, WatchMarketFragment.class).getView()).autoLoadMore();
+        ((SmartRefreshLayout) start.shownFragment(WatchMarketFragment.class).getView()).autoLoadMore();
         start.runUntil(() -> names(start, WatchMarketFragment.class).size() == 11, 5000);
         assertEquals("Face 11", names(start, WatchMarketFragment.class).get(10));
 
@@ -171,7 +170,7 @@ public class WatchFaceTest {
         assertFalse(tile(start, WatchMineFragment.class, 0).findViewById(R.id.tv_item_watch_edit).isShown());
         start.capture("WatchMineFragment-own");
         start.tap(tile(start, WatchMineFragment.class, 3).findViewById(R.id.tv_item_watch_edit));
-        start.runUntil(() -> fragment(start, WatchCustomizeFragment.class) != null, 5000);
+        start.runUntil(() -> start.shownFragment(WatchCustomizeFragment.class) != null, 5000);
         Activity customize = start.current();
         assertTrue(start.find(R.id.tv_custom_watch_bg_restore).isEnabled());
         start.capture("WatchCustomizeFragment");
@@ -252,16 +251,8 @@ public class WatchFaceTest {
         return result;
     }
 
-    static <T extends Fragment> T fragment(AppStart start, Class<T> cls) {
-        if (!(start.current() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) start.current()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isResumed() && f.getView() != null) return cls.cast(f);
-        }
-        return null;
-    }
-
     private static RecyclerView list(AppStart start, Class<? extends Fragment> page) {
-        Fragment f = fragment(start, page);
+        Fragment f = start.shownFragment(page);
         return f == null ? null : f.getView().findViewById(R.id.rv_watch_list);
     }
 

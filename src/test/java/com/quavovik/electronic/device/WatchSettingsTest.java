@@ -68,12 +68,12 @@ public class WatchSettingsTest {
         start.runUntil(() -> ((SwitchButton) start.find(R.id.sw_bluetooth_open)).isChecked(), 5000);
         start.capture("MoreFragment");
         assertFalse(((SwitchButton) start.find(R.id.sw_change_handler)).isChecked());
-        assertEquals(more.getString(R.string.turned_off), text(start, R.id.tv_lift_wrist_detection_value));
+        assertEquals(more.getString(R.string.turned_off), start.text(R.id.tv_lift_wrist_detection_value));
 
         // the watch's switches become the watch's fields (user module 4: raise to wake 6, Bluetooth 5, hand 4)
         press(start, R.id.sw_lift_wrist_detection);
         waitFor(start, () -> watch.field(4, 6)[0] == 1);
-        assertEquals(more.getString(R.string.turned_on), text(start, R.id.tv_lift_wrist_detection_value));
+        assertEquals(more.getString(R.string.turned_on), start.text(R.id.tv_lift_wrist_detection_value));
         press(start, R.id.sw_bluetooth_open);
         waitFor(start, () -> watch.field(4, 5)[0] == 0);
         press(start, R.id.sw_change_handler);
@@ -95,8 +95,8 @@ public class WatchSettingsTest {
 
         // sleep detection: timed 22:00 to 07:00 on the watch, the end the next day's
         open(start, R.id.rl_sleep_detection, SleepDetectionFragment.class);
-        assertEquals("22:00", text(start, R.id.tv_sw_start_time));
-        assertEquals(more.getString(R.string.next_day) + " 07:00", text(start, R.id.tv_sw_end_time));
+        assertEquals("22:00", start.text(R.id.tv_sw_start_time));
+        assertEquals(more.getString(R.string.next_day) + " 07:00", start.text(R.id.tv_sw_end_time));
         press(start, R.id.tv_sw_status_open_all_day);
         waitFor(start, () -> watch.healthSetting(6)[0] == 1);
         press(start, R.id.tv_sw_status_sw_time_open);
@@ -109,8 +109,8 @@ public class WatchSettingsTest {
         assertArrayEquals(new byte[]{2, 22, 30, 23, 30}, watch.healthSetting(6));
         back(start, more);
         open(start, R.id.rl_sleep_detection, SleepDetectionFragment.class);
-        assertEquals("22:30", text(start, R.id.tv_sw_start_time));
-        assertEquals("23:30", text(start, R.id.tv_sw_end_time));
+        assertEquals("22:30", start.text(R.id.tv_sw_start_time));
+        assertEquals("23:30", start.text(R.id.tv_sw_end_time));
         back(start, more);
 
         // raise to wake: on from the hub's switch (all day); timed 07:00 to 22:00, then off
@@ -126,13 +126,13 @@ public class WatchSettingsTest {
         waitFor(start, () -> watch.field(4, 6)[0] == 0);
         assertEquals(0, watch.healthSetting(8)[0]);
         back(start, more);
-        waitFor(start, () -> more.getString(R.string.turned_off).equals(text(start, R.id.tv_lift_wrist_detection_value)));
+        waitFor(start, () -> more.getString(R.string.turned_off).equals(start.text(R.id.tv_lift_wrist_detection_value)));
         assertFalse(((SwitchButton) start.find(R.id.sw_lift_wrist_detection)).isChecked());
 
         // heart-rate measuring: on every 60 min on the watch; off, every 30 min, saved
         open(start, R.id.tv_heart_rate, HeartRateSettingFragment.class);
         assertTrue(((SwitchButton) start.find(R.id.sw_heart_rate_reminder)).isChecked());
-        assertEquals("60" + more.getString(R.string.min), text(start, R.id.tv_detection_time));
+        assertEquals("60" + more.getString(R.string.min), start.text(R.id.tv_detection_time));
         press(start, R.id.tv_detection_time);
         ((WheelView) start.find(R.id.wheelview_number_chose)).setCurrentItem(1);
         press(start, R.id.btn_number_chose_sure);
@@ -143,7 +143,7 @@ public class WatchSettingsTest {
         assertArrayEquals(new byte[]{0, 1}, watch.healthSetting(3));
         open(start, R.id.tv_heart_rate, HeartRateSettingFragment.class);
         assertFalse(((SwitchButton) start.find(R.id.sw_heart_rate_reminder)).isChecked());
-        assertEquals("30" + more.getString(R.string.min), text(start, R.id.tv_detection_time));
+        assertEquals("30" + more.getString(R.string.min), start.text(R.id.tv_detection_time));
         back(start, more);
 
         // sedentary reminder: off on the watch; on from 20:00 to the next day's 08:00, no lunch break, every 30 min, ringing
@@ -165,15 +165,15 @@ public class WatchSettingsTest {
         back(start, more);
         open(start, R.id.tv_sedentary_reminder, SedentaryReminderFragment.class);
         assertTrue(((SwitchButton) start.find(R.id.sw_sedentary_reminder)).isChecked());
-        assertEquals("20:00", text(start, R.id.tv_sw_start_time));
-        assertEquals(more.getString(R.string.next_day) + " 08:00", text(start, R.id.tv_sw_end_time));
-        assertEquals("30" + more.getString(R.string.min), text(start, R.id.tv_detection_time));
-        assertEquals(more.getString(R.string.bell_ring), text(start, R.id.tv_detection_bell));
+        assertEquals("20:00", start.text(R.id.tv_sw_start_time));
+        assertEquals(more.getString(R.string.next_day) + " 08:00", start.text(R.id.tv_sw_end_time));
+        assertEquals("30" + more.getString(R.string.min), start.text(R.id.tv_detection_time));
+        assertEquals(more.getString(R.string.bell_ring), start.text(R.id.tv_detection_bell));
         back(start, more);
 
         // do-not-disturb: off from 22:00 to 07:00 on the watch; timed from 23:30 to 06:15, saved
         open(start, R.id.tv_dnd, DndSettingFragment.class);
-        assertEquals("22:00", text(start, R.id.tv_start_time));
+        assertEquals("22:00", start.text(R.id.tv_start_time));
         press(start, R.id.tv_sw_status_sw_time_open);
         pickTime(start, R.id.rl_start_time, 23, 30);
         pickTime(start, R.id.rl_end_time, 6, 15);
@@ -183,8 +183,8 @@ public class WatchSettingsTest {
         assertArrayEquals(new byte[]{1, 23, 30, 6, 15}, watch.field(4, 1));
         open(start, R.id.tv_dnd, DndSettingFragment.class);
         assertTrue(((SwitchButton) start.find(R.id.sw_dnd_reminder)).isChecked());
-        assertEquals("23:30", text(start, R.id.tv_start_time));
-        assertEquals("06:15", text(start, R.id.tv_end_time));
+        assertEquals("23:30", start.text(R.id.tv_start_time));
+        assertEquals("06:15", start.text(R.id.tv_end_time));
         back(start, more);
 
         // the device name (no entry: opened as the code would): empty and too long refused, then renamed
@@ -223,7 +223,7 @@ public class WatchSettingsTest {
     }
 
     /** Taps the time row and picks the time in its dialog. */
-    private static void pickTime(AppStart start, int row, int hour, int minute) {
+    static void pickTime(AppStart start, int row, int hour, int minute) {
         press(start, row);
         ((WheelView) start.find(R.id.wheelview_date_chose_year)).setCurrentItem(hour);
         ((WheelView) start.find(R.id.wheelview_date_chose_day)).setCurrentItem(minute);
@@ -241,10 +241,5 @@ public class WatchSettingsTest {
     private static void waitFor(AppStart start, BooleanSupplier done) {
         start.runUntil(done, 3000);
         assertTrue(done.getAsBoolean());
-    }
-
-    private static String text(AppStart start, int id) {
-        TextView view = start.find(id);
-        return view == null ? null : view.getText().toString();
     }
 }

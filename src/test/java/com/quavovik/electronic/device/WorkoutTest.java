@@ -83,10 +83,10 @@ public class WorkoutTest {
         // the workout running on the watch: the sync's SyncSportsStatusTask opens its monitor, with the watch's sport type
         start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 30000);
         assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof SportsMonitorFragment);
-        start.runUntil(() -> text(start, R.id.tv_run_heart_rate).equals("96"), 5000);
+        start.runUntil(() -> "96".equals(start.text(R.id.tv_run_heart_rate)), 5000);
         start.capture("SportsMonitorFragment-started-on-watch");
-        assertEquals("Indoor Running", text(start, R.id.tv_common_title));
-        assertTrue(text(start, R.id.tv_run_duration), text(start, R.id.tv_run_duration).compareTo("00:25:00") >= 0);
+        assertEquals("Indoor Running", start.text(R.id.tv_common_title));
+        assertTrue(start.text(R.id.tv_run_duration), start.text(R.id.tv_run_duration).compareTo("00:25:00") >= 0);
         end(start);
         pairing.finishSync();
         long uid = TmApiManager.getInstance().getUid();
@@ -98,18 +98,18 @@ public class WorkoutTest {
         // Sports tab, Outdoor Running: 4.0 + 6.5 km so far; its history lists these two, newest first
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
         start.selectTab(R.id.tab_sports);
-        start.runUntil(() -> text(start, R.id.ftv_run_distance).equals("10.50"), 5000);
+        start.runUntil(() -> "10.50".equals(start.text(R.id.ftv_run_distance)), 5000);
         start.capture("MainActivity-SportsFragment");
-        assertEquals("Outdoor Running (km)", text(start, R.id.tv_summary_title));
-        assertEquals("10.50", text(start, R.id.ftv_run_distance));
+        assertEquals("Outdoor Running (km)", start.text(R.id.tv_summary_title));
+        assertEquals("10.50", start.text(R.id.ftv_run_distance));
         start.tap(R.id.tv_summary_title);
         assertTrue(start.shownFragment() instanceof SportsHistoryFragment);
         start.runUntil(() -> historyRows(start).size() == 2, 5000);
         start.capture("SportsHistoryFragment");
         assertEquals(List.of("6.50 00:45:00 6'55\" 380", "4.00 00:30:00 7'30\" 250"), historyRows(start));
         // its header: their distance, time and kcal summed, on two days
-        assertEquals("10.50 1h15m 630 2", String.join(" ", text(start, R.id.tv_mile_sum), text(start, R.id.tv_duration),
-                text(start, R.id.tv_calories), text(start, R.id.tv_day)));
+        assertEquals("10.50 1h15m 630 2", String.join(" ", start.text(R.id.tv_mile_sum), start.text(R.id.tv_duration),
+                start.text(R.id.tv_calories), start.text(R.id.tv_day)));
         start.current().onBackPressed();
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
 
@@ -129,7 +129,7 @@ public class WorkoutTest {
         // live values from the watch's real-time data; pace and cadence follow from distance, steps and time
         start.runUntil(() -> value(start, R.string.exercise_time).compareTo("00:00:06") >= 0, 15000);
         start.capture("SportsMonitorFragment");
-        assertEquals("2.30", text(start, R.id.tv_run_distance));
+        assertEquals("2.30", start.text(R.id.tv_run_distance));
         assertEquals("130", value(start, R.string.kcal));
         assertEquals("96", value(start, R.string.heart_rate));
         assertEquals("3500", value(start, R.string.step_number));
@@ -172,8 +172,8 @@ public class WorkoutTest {
             assertTrue(server.toString(), server.contains(record.getType() + "@" + record.getStartTime() + "=" + record.getDistance()));
         }
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
-        start.runUntil(() -> text(start, R.id.ftv_run_distance).equals("12.80"), 5000);
-        assertEquals("12.80", text(start, R.id.ftv_run_distance));
+        start.runUntil(() -> "12.80".equals(start.text(R.id.ftv_run_distance)), 5000);
+        assertEquals("12.80", start.text(R.id.ftv_run_distance));
         start.tap(R.id.tv_summary_title);
         start.runUntil(() -> historyRows(start).size() == 3, 5000);
         start.capture("SportsHistoryFragment-new");
@@ -191,7 +191,7 @@ public class WorkoutTest {
         assertEquals(0, sportsOnWatch(start).getState());
         assertEquals(0, sportsOnWatch(start).getRecordFileSize());
         assertEquals(3, SportsHistoryViewModel.records(uid, OUTDOOR_RUNNING).size());
-        assertEquals("12.80", text(start, R.id.ftv_run_distance));
+        assertEquals("12.80", start.text(R.id.ftv_run_distance));
     }
 
     /** Pauses if running, then holds End until its ring is full; the monitor closes once the watch has stopped. */
@@ -216,11 +216,6 @@ public class WorkoutTest {
         }
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
         start.runUntil(() -> false, 1000);
-    }
-
-    private static String text(AppStart start, int id) {
-        TextView view = start.find(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     /** The value the monitor shows under this title. */

@@ -13,6 +13,7 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.quavovik.electronic.R;
+import com.quavovik.electronic.api.data.entity.HealthEntity;
 import com.quavovik.electronic.device.Pairing;
 import com.quavovik.electronic.start.AppStart;
 
@@ -28,6 +29,7 @@ import java.nio.file.StandardOpenOption;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +91,20 @@ final class HealthScreens {
     static LocalDateTime time(String s) {
         String[] p = s.substring(1).split("T");
         return LocalDate.now().minusDays(Integer.parseInt(p[0])).atTime(LocalTime.parse(p[1]));
+    }
+
+    /** The day's first millisecond here. */
+    static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A health record of this type, time and bytes, as the sync stores the watch's files. */
+    static HealthEntity record(int type, long time, byte[] data) {
+        HealthEntity entity = new HealthEntity();
+        entity.setType((byte) type);
+        entity.setTime(time);
+        entity.setData(data);
+        return entity;
     }
 
     /** Taps the shown view with this text and waits for the screen it opens. */

@@ -1,5 +1,7 @@
 package com.quavovik.electronic.health;
 
+import static com.quavovik.electronic.health.HealthScreens.millis;
+import static com.quavovik.electronic.health.HealthScreens.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -224,10 +226,6 @@ public class SleepHeartTest {
         return List.of(h.text(R.id.tv_average_value), h.text(R.id.tv_max_value), h.text(R.id.tv_min_value));
     }
 
-    private static long millis(LocalDate day) {
-        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
     /** The VO computed from the signed-in user's records of the range, as a screen's view model loads it. */
     private static <T extends BaseVo> T computed(AppStart start, T vo, long from, long to) {
         HealthLiveData<T> data = new HealthLiveData<>(vo);
@@ -340,13 +338,5 @@ public class SleepHeartTest {
             for (int i = 1; i < block.length; i++) out.write(block[i]);
         }
         return record(3, millis(day), out.toByteArray());
-    }
-
-    private static HealthEntity record(int type, long time, byte[] data) {
-        HealthEntity entity = new HealthEntity();
-        entity.setType((byte) type);
-        entity.setTime(time);
-        entity.setData(data);
-        return entity;
     }
 }

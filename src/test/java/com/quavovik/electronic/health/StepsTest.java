@@ -1,5 +1,7 @@
 package com.quavovik.electronic.health;
 
+import static com.quavovik.electronic.health.HealthScreens.millis;
+import static com.quavovik.electronic.health.HealthScreens.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -29,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -204,19 +205,11 @@ public class StepsTest {
         return values;
     }
 
-    private static long millis(LocalDate day) {
-        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
     /** A step record as the watch's day file holds it: the header, then one hour's steps, metres and kcal. */
     private static HealthEntity stepRecord(LocalDate day, int hour, int steps, int metres, int kcal) {
         byte[] data = {9, (byte) (day.getYear() >> 8), (byte) day.getYear(), (byte) day.getMonthValue(), (byte) day.getDayOfMonth(),
                 0, 0, 0, 60, 0, 0, (byte) hour, 0, 0, 6, (byte) (steps >> 8), (byte) steps, (byte) (metres >> 8), (byte) metres,
                 (byte) (kcal >> 8), (byte) kcal};
-        HealthEntity entity = new HealthEntity();
-        entity.setType((byte) 9);
-        entity.setTime(millis(day));
-        entity.setData(data);
-        return entity;
+        return record(9, millis(day), data);
     }
 }

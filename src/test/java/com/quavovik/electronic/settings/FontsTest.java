@@ -39,9 +39,7 @@ public class FontsTest {
     public void fontsFromTheAppsAssets() throws Exception {
         Pairing pairing = Pairing.signedIn(WATCH, "fonts", "138" + String.format("%08d", System.currentTimeMillis() % 100000000));
         AppStart start = pairing.start;
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
 
         start.selectTab(R.id.tab_mine);
         start.tapText(start.current().getString(R.string.mine_setting));

@@ -66,9 +66,7 @@ public class SettingsTest {
         Files.write(data, "steps,D0T08:00,1800,1300,60\nsteps,D0T11:00,2600,1900,95\n".getBytes(StandardCharsets.UTF_8));
         Pairing pairing = Pairing.signedIn(WATCH, "settings", "139" + String.format("%08d", System.currentTimeMillis() % 100000000), "dataFile=" + data);
         AppStart start = pairing.start;
-        pairing.addFromDeviceTab();
-        pairing.scanQr(Pairing.watchQr());
-        pairing.finishSync();
+        pairing.pairByQr();
         Context c = start.current();
 
         // units: metric first, as stored; imperial once chosen (3200 m × 0.621 = 1987 thousandths of a mile)
@@ -107,8 +105,8 @@ public class SettingsTest {
         // About: name, the manifest's version, the agreement and the policy
         start.tapText(c.getString(R.string.mine_about));
         start.capture("AboutFragment");
-        assertEquals(c.getString(R.string.app_name), text(start, R.id.tv_about_app_name));
-        assertEquals("Version 1.2.0", text(start, R.id.tv_about_app_version));
+        assertEquals(c.getString(R.string.app_name), start.text(R.id.tv_about_app_name));
+        assertEquals("Version 1.2.0", start.text(R.id.tv_about_app_version));
         assertEquals("https://www.company.example/agreement", page(start, R.id.tv_about_user_agreement, "agreement"));
         assertEquals("https://www.company.example/policy", page(start, R.id.tv_about_policy, "policy"));
         start.tap(R.id.btn_back);
@@ -141,7 +139,7 @@ public class SettingsTest {
         start.tapText("电话权限");
         assertTrue(start.answerPermissions(false));
         start.captureTop("PermissionDialog-phone");
-        assertEquals("电话权限", text(start, R.id.tv_dialog_permission_title));
+        assertEquals("电话权限", start.text(R.id.tv_dialog_permission_title));
         start.tap(R.id.btn_chose_no_require);
         assertEquals(off, hint(start, "电话权限"));
         shadowOf((LocationManager) c.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -176,7 +174,7 @@ public class SettingsTest {
         View value = start.find(R.id.tv_distance_value);
         value.requestRectangleOnScreen(new Rect(0, 0, value.getWidth(), value.getHeight()), true);
         start.capture("StepsFragment-" + name);
-        String distance = text(start, R.id.tv_distance_value) + " " + text(start, R.id.tv_distance_unit);
+        String distance = start.text(R.id.tv_distance_value) + " " + start.text(R.id.tv_distance_unit);
         start.tap(R.id.btn_back);
         return distance;
     }
@@ -205,10 +203,6 @@ public class SettingsTest {
     private static boolean checked(AppStart start, String language) {
         TextView row = start.findText(language).findViewById(R.id.tv_item_title);
         return row.getCompoundDrawablesRelative()[2] != null;
-    }
-
-    private static String text(AppStart start, int id) {
-        return ((TextView) start.find(id)).getText().toString();
     }
 
     /** Taps the view, which opens a web page: its address; then back. */

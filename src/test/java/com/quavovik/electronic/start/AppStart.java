@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -94,8 +95,9 @@ public class AppStart {
         if (screensDir != null) screensDir.mkdirs();
         // what the manifest's startup provider does when Android starts the app (Robolectric runs no providers)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        // and the manifest's OkDownload provider, which hands the download library the app's context
+        // and the manifest's providers: OkDownload's, which hands the download library the app's context, and AppUpdater's files
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class, app.getPackageName() + ".com.liulishuo.okdownload");
+        Robolectric.setupContentProvider(com.king.app.updater.provider.AppUpdaterFileProvider.class);
         // the phone's storage has room (Robolectric's file systems report none free): 4 GB, half free
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         knowWatchName();
@@ -398,6 +400,12 @@ public class AppStart {
         return null;
     }
 
+    /** The text of the shown view with this id, null when none is shown. */
+    public String text(int id) {
+        TextView view = find(id);
+        return view == null ? null : view.getText().toString();
+    }
+
     /** The view a user taps to hit this text (the text's nearest clickable ancestor) in the newest window showing it. */
     public View findText(String text) {
         List<View> roots = windows();
@@ -489,9 +497,14 @@ public class AppStart {
 
     /** The app's fragment resumed with its view on the current screen (not a library's), or null. */
     public Fragment shownFragment() {
+        return shownFragment(Fragment.class);
+    }
+
+    /** The shown fragment of this class (of several shown at once, as a pager's pages are), or null. */
+    public <T extends Fragment> T shownFragment(Class<T> cls) {
         if (!(current instanceof FragmentActivity)) return null;
         for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
-            if (f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return f;
+            if (cls.isInstance(f) && f.isResumed() && f.getView() != null && !f.getClass().getName().startsWith("com.gyf")) return cls.cast(f);
         }
         return null;
     }

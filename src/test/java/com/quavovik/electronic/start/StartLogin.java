@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * LoginViewModel, which stores the token in the app's settings.
  */
 public final class StartLogin {
-    private static final Path SERVER_LOG = Paths.get(System.getProperty("start.serverLog", "stubs/server/run/server.log"));
+    public static final Path SERVER_LOG = Paths.get(System.getProperty("start.serverLog", "stubs/server/run/server.log"));
 
     private StartLogin() {
     }
