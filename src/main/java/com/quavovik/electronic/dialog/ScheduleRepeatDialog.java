@@ -42,6 +42,9 @@ import java.util.Map;
 
 public class ScheduleRepeatDialog extends BaseDialogFragment implements CalendarView.OnCalendarSelectListener,
     CalendarView.OnCalendarRangeSelectListener, CalendarView.OnMonthChangeListener {
+    /** The range a weekly repeat always reports (2023-01-01 to 2050-12-31, China time). */
+    public static final long WEEKLY_START = 1672502400000L, WEEKLY_END = 2556115199000L;
+
     private BellViewModel mViewModel;
     private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
     private int selectedMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -218,8 +221,8 @@ public class ScheduleRepeatDialog extends BaseDialogFragment implements Calendar
                         return;
                     }
                     // Weekly repeats ignore the picked day and always report this fixed range.
-                    startTime = 1672502400000L;
-                    endTime = 2556115199000L;
+                    startTime = WEEKLY_START;
+                    endTime = WEEKLY_END;
                 }
 
                 Log.i(TAG, "startTime=" + startTime + "endTime=" + endTime);

@@ -25,6 +25,7 @@ import com.quavovik.electronic.R;
 import com.quavovik.electronic.api.callback.OpCallback;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
 import com.quavovik.electronic.api.util.CustomTimeFormatUtil;
+import com.quavovik.electronic.dialog.ScheduleRepeatDialog;
 import com.quavovik.electronic.ui.bean.OpMsg;
 import com.quavovik.electronic.ui.device.adapter.WeekDayAdapter;
 import com.quavovik.electronic.ui.main.ContentActivity;
@@ -203,8 +204,8 @@ public class AlarmAddFragment extends AlarmBaseFragment {
         mAlarm.setRepeatType((byte) repeat);
         // as for schedules: once is today, weekly the range ScheduleRepeatDialog gives
         long now = System.currentTimeMillis();
-        mAlarm.setStartTime(repeat == 1 ? CustomTimeFormatUtil.getADayStartTime(now) : 1672502400000L);
-        mAlarm.setEndTime(repeat == 1 ? CustomTimeFormatUtil.getADayEndTime(now) : 2556115199000L);
+        mAlarm.setStartTime(repeat == 1 ? CustomTimeFormatUtil.getADayStartTime(now) : ScheduleRepeatDialog.WEEKLY_START);
+        mAlarm.setEndTime(repeat == 1 ? CustomTimeFormatUtil.getADayEndTime(now) : ScheduleRepeatDialog.WEEKLY_END);
         mAlarm.setDelFlag(0);
         if (edit) {
             mViewModel.updateSchedule(mAlarm, new OpCallback<Boolean>() {

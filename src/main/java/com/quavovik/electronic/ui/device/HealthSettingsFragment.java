@@ -198,6 +198,6 @@ public class HealthSettingsFragment extends BaseFragment {
             healthSettingsItems.add(item);
         }
         // Replaces the whole list, so rows the device no longer supports disappear.
-        adapter.setItems(healthSettingsItems);
+        adapter.submitList(healthSettingsItems);
     }
 }

@@ -236,8 +236,9 @@ public class UpgradeFragment extends BaseFragment {
         if (mUpdateResourceDialog == null) {
             mUpdateResourceDialog = new UpdateResourceDialog.Builder().setTitle(title).setName(state.getOtaFileInfo())
                     .setProgress(progress).setTips(getString(R.string.upgrade_warning)).create();
+        } else {
+            mUpdateResourceDialog.updateView(mUpdateResourceDialog.getBuilder().setTitle(title).setName(state.getOtaFileInfo()).setProgress(progress));
         }
-        mUpdateResourceDialog.updateView(mUpdateResourceDialog.getBuilder().setTitle(title).setName(state.getOtaFileInfo()).setProgress(progress));
         if (!mUpdateResourceDialog.isShow()) {
             mUpdateResourceDialog.show(getChildFragmentManager(), "UpdateResourceDialog");
         }

@@ -115,11 +115,11 @@ public class SportsViewModel extends AndroidViewModel
    */
   public void loadSportsData() {
     double total = 0;
+    int style = getStyleType();
     for (SportEntity record : SportsHistoryViewModel.records(WatchApplication.getAppViewModel().getUid(), sportType)) {
-      int style = getStyleType();
       total += style == 0 || style == 2 ? record.getDistance() / 1000d : style == 5 ? record.getStep() : record.getDuration();
     }
-    if (getStyleType() == 0 || getStyleType() == 2) {
+    if (style == 0 || style == 2) {
       total = new KMUnitConverter(mContext).getConverter(BaseUnitConverter.getType()).value(total);
     }
     indoorTotalSpaceMutableLiveData.postValue(total);

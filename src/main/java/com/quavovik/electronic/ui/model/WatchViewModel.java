@@ -210,18 +210,10 @@ public class WatchViewModel extends BluetoothViewModel {
         mWatchManager.listWatchFileList(new OnWatchOpCallback<List<WatchInfo>>() {
             @Override
             public void onSuccess(List<WatchInfo> list) {
-                mWatchManager.getCurrentWatchMsg(new OnWatchOpCallback<WatchInfo>() {
-                    @Override
-                    public void onSuccess(WatchInfo current) {
-                        mWatchInfo = current;
-                        postWatchList();
-                    }
-
-                    @Override
-                    public void onFailed(BaseError error) {
-                        postWatchList();
-                    }
-                });
+                // the list comes with the face in use marked, its background read
+                mWatchInfo = null;
+                for (WatchInfo info : list) if (info.getStatus() == WatchInfo.STATUS_USING) mWatchInfo = info;
+                postWatchList();
             }
 
             @Override

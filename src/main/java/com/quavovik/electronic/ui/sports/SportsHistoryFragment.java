@@ -26,6 +26,7 @@ import com.quavovik.electronic.unit.Converter;
 import com.quavovik.electronic.unit.KMUnitConverter;
 import com.quavovik.electronic.utils.OnViewFastClickListener;
 
+import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -95,12 +96,13 @@ public class SportsHistoryFragment extends BaseFragment {
         ItemSportsHeaderBinding header = ItemSportsHeaderBinding.bind(rootView.findViewById(R.id.layout_sport_header));
         long metres = 0, seconds = 0, kcal = 0;
         Set<String> days = new HashSet<>();
+        SimpleDateFormat day = CustomTimeFormatUtil.dateFormat("yyyyMMdd");
         for (SportsRecordAndLocation row : records) {
             SportEntity record = row.getSportRecord();
             metres += record.getDistance();
             seconds += record.getDuration();
             kcal += record.getKcal();
-            days.add(CustomTimeFormatUtil.dateFormat("yyyyMMdd").format(record.getStartTime()));
+            days.add(day.format(record.getStartTime()));
         }
         Converter converter = new KMUnitConverter(requireContext()).getConverter(BaseUnitConverter.getType());
         header.tvMileSum.setText(CalendarUtil.formatString("%.2f", converter.value(metres / 1000f)));

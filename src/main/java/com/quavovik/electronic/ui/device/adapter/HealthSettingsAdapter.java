@@ -12,20 +12,11 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.quavovik.electronic.R;
 
-import java.util.List;
-
 /**
  * Health option rows: title, optional hint, the current value at the end and either a next arrow
  * or a switch.
  */
 public class HealthSettingsAdapter extends BaseQuickAdapter<HealthSettingsItem, QuickViewHolder> {
-
-    /** The rows are replaced and shown at once (the health settings screen hands in each new list this way). */
-    @Override
-    public void setItems(@NonNull List<? extends HealthSettingsItem> items) {
-        super.setItems(items);
-        notifyDataSetChanged();
-    }
 
     @NonNull
     @Override

@@ -19,6 +19,8 @@ import java.util.Locale;
  * else, "#" last. The first item of every letter is marked as its group's header.
  */
 public class SortUtil {
+    /** Made once: building a transliterator compiles its rules. */
+    private static final Transliterator TO_LATIN = Transliterator.getInstance("Han-Latin; Latin-ASCII");
 
     private List<SortItem> items = new ArrayList<>();
 
@@ -45,7 +47,7 @@ public class SortUtil {
     /** The name in Latin letters, upper case (Chinese spelled in pinyin); "" for none. */
     public static String pinyin(String name) {
         String content = name == null ? "" : name.trim();
-        return Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(content).toUpperCase(Locale.ROOT);
+        return TO_LATIN.transliterate(content).toUpperCase(Locale.ROOT);
     }
 
     /** The index letter of a pinyin: its first letter A-Z, else "#". */
