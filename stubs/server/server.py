@@ -167,15 +167,19 @@ def update_user(r):
         if r.body.get(k) is not None:
             r.user[k] = r.body[k]
     return ok(msg='修改成功')
+def store(folder, name, data):
+    # an upload kept under the files folder; its path there
+    rel = folder + '/' + name
+    os.makedirs(os.path.join(FILES, folder), exist_ok=True)
+    open(os.path.join(FILES, rel), 'wb').write(data)
+    return rel
 def avatar(r):
     part = r.files.get('avatarfile') or next(iter(r.files.values()), None)
     if not part:
         return {'code': 1, 'msg': '请选择图片'}
     name, data = part
     ext = os.path.splitext(name)[1] or '.png'
-    rel = 'avatar/%s_%d%s' % (r.uid, int(time.time() * 1000), ext)
-    os.makedirs(os.path.join(FILES, 'avatar'), exist_ok=True)
-    open(os.path.join(FILES, rel), 'wb').write(data)
+    rel = store('avatar', '%s_%d%s' % (r.uid, int(time.time() * 1000), ext), data)
     r.user['avatar'] = S['public_url'] + '/files/' + rel
     return {'code': 200, 'msg': '上传成功', 'imgUrl': r.user['avatar']}
 def reset_pwd(r):
@@ -540,9 +544,7 @@ def dials_by_uuid(r):
 def dial_upload(r):
     need(r.files, '请选择表盘文件')
     name, data = r.files.get('file') or next(iter(r.files.values()))
-    rel = 'dial/%s_%d_%s' % (r.uid, int(time.time() * 1000), os.path.basename(name))
-    os.makedirs(os.path.join(FILES, 'dial'), exist_ok=True)
-    open(os.path.join(FILES, rel), 'wb').write(data)
+    rel = store('dial', '%s_%d_%s' % (r.uid, int(time.time() * 1000), os.path.basename(name)), data)
     f = r.form
     url = S['public_url'] + '/files/' + rel
     # a face gets a UUID (the watch keeps faces by UUID); an uploaded picture is its own thumbnail
@@ -575,9 +577,7 @@ def version_publish(r):
     f = r.form
     need(r.files and f.get('platformName') and f.get('version'), '请选择文件')
     name, data = r.files.get('file') or next(iter(r.files.values()))
-    rel = 'published/%s-%s-%s' % (f['platformName'], f['version'], os.path.basename(name))
-    os.makedirs(os.path.join(FILES, 'published'), exist_ok=True)
-    open(os.path.join(FILES, rel), 'wb').write(data)
+    rel = store('published', '%s-%s-%s' % (f['platformName'], f['version'], os.path.basename(name)), data)
     ST['versions'] = [v for v in ST['versions'] if (v['platformName'], v['version']) != (f['platformName'], f['version'])]
     v = {'id': nid(), 'platformName': f['platformName'], 'version': f['version'], 'file': rel, 'slogan': f.get('slogan'),
          'forced': int(f.get('forced') or 0)}

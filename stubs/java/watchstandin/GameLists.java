@@ -21,10 +21,15 @@ final class GameLists {
     static final int FILE_FRIEND = 12, FILE_BOOK = 14, FILE_ITEM_ADDED = 16;
     private final Map<Long, byte[]> friends = new LinkedHashMap<>(), books = new LinkedHashMap<>(), items = new LinkedHashMap<>();
 
+    /** The bytes inverted, as the phone and the watch send the game's fields. */
+    static byte[] inverted(byte[] b) {
+        byte[] p = new byte[b.length];
+        for (int i = 0; i < p.length; i++) p[i] = (byte) ~b[i];
+        return p;
+    }
+
     private static ByteBuffer plain(byte[] payload) {
-        byte[] p = new byte[payload.length];
-        for (int i = 0; i < p.length; i++) p[i] = (byte) ~payload[i];
-        return ByteBuffer.wrap(p);
+        return ByteBuffer.wrap(inverted(payload));
     }
 
     private static void skipText(ByteBuffer b) {
@@ -124,9 +129,7 @@ final class GameLists {
         for (byte[] r : page) length += r.length;
         ByteBuffer out = ByteBuffer.allocate(length).putShort((short) page.size());
         page.forEach(out::put);
-        byte[] b = out.putInt(size).putInt(index).putInt(rows.size()).array();
-        for (int i = 0; i < b.length; i++) b[i] = (byte) ~b[i];
-        return b;
+        return inverted(out.putInt(size).putInt(index).putInt(rows.size()).array());
     }
 
     /** A text of a fixed-width field (zero-padded), as a 2-byte length and its bytes. */

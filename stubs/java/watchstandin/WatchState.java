@@ -145,9 +145,11 @@ public class WatchState {
      * block per reading: hour, minute, length and the values (2 bytes each, or 1 for one value). */
     private void healthFiles(String kind, int type, int bytes) {
         Map<LocalDate, ByteArrayOutputStream> days = new TreeMap<>();
+        Map<LocalDate, Integer> low = new HashMap<>();
         for (String[] d : data) {
             if (!d[0].equals(kind)) continue;
             LocalDateTime t = time(d[1]);
+            if (type == FILE_HEART) low.merge(t.toLocalDate(), Integer.parseInt(d[2]), Math::min);
             ByteArrayOutputStream out = days.computeIfAbsent(t.toLocalDate(), day -> {
                 ByteArrayOutputStream o = new ByteArrayOutputStream();
                 o.writeBytes(new byte[]{(byte) type, (byte) (day.getYear() >> 8), (byte) day.getYear(),
@@ -163,9 +165,8 @@ public class WatchState {
         }
         days.forEach((day, o) -> {
             byte[] file = o.toByteArray();
-            // a heart-rate file holds the day's resting rate at byte 9: its lowest reading
-            if (type == FILE_HEART) file[9] = (byte) data.stream().filter(d -> d[0].equals(kind) && time(d[1]).toLocalDate().equals(day))
-                    .mapToInt(d -> Integer.parseInt(d[2])).min().orElse(0xFF);
+            // a heart-rate file holds the day's resting rate at byte 9: its lowest reading (each day has one)
+            if (type == FILE_HEART) file[9] = low.get(day).byteValue();
             addFile(type, file);
         });
     }
@@ -445,14 +446,9 @@ public class WatchState {
     byte[] liftFriend(long id) {
         byte[] row = lists.lifted(id, files);
         if (row == null) return null;
-        byte[] rows = ByteBuffer.allocate(2 + row.length).putShort((short) 1).put(row).array();
-        for (int i = 0; i < rows.length; i++) rows[i] = (byte) ~rows[i];
+        byte[] rows = GameLists.inverted(ByteBuffer.allocate(2 + row.length).putShort((short) 1).put(row).array());
         byte[] out = ByteBuffer.allocate(5 + rows.length).putInt(1 << 2).put((byte) 0).put(rows).array();
-        CRC32 crc = new CRC32();
-        crc.update(out);
-        byte[] packet = ByteBuffer.allocate(10 + out.length).put((byte) 1).put((byte) 2).putShort((short) (out.length + 6))
-                .putShort((short) 0).put(out).putInt((int) crc.getValue()).array();
-        return new RcspFrame(true, 2, 255, 0x7E, packet).toBytes();
+        return new RcspFrame(true, 2, 255, 0x7E, packet(2, 0, out)).toBytes();
     }
 
     /** The command by which the watch looks for the phone (op 1, for timeoutSec) or stops looking (op 0). */
@@ -463,9 +459,7 @@ public class WatchState {
 
     /** The watch's own game sets one of its game fields (module 1, this bit) to these bytes, as the phone reads them. */
     public void game(int bit, byte... value) {
-        byte[] kept = new byte[value.length];
-        for (int i = 0; i < kept.length; i++) kept[i] = (byte) ~value[i];
-        custom.put(1 << 8 | bit, kept);
+        custom.put(1 << 8 | bit, GameLists.inverted(value));
     }
 
     /** What the watch answers for one of the app's own fields (module, bit). */
@@ -540,8 +534,7 @@ public class WatchState {
     String deviceName() {
         byte[] kept = custom.get(1 << 8 | 11);
         if (kept == null || kept.length < 2) return null;
-        byte[] b = new byte[kept.length];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) ~kept[i];
+        byte[] b = GameLists.inverted(kept);
         return new String(b, 2, Math.min(b.length - 2, (b[0] & 0xFF) << 8 | b[1] & 0xFF), StandardCharsets.UTF_8);
     }
 
@@ -554,13 +547,12 @@ public class WatchState {
     private RcspFrame smallFile(RcspFrame f, ByteBuffer in) {
         int op = in.get();
         int type = in.get() & 0xFF;
+        if (op == 0 && (type == FILE_STEPS || type == FILE_HEART || type == FILE_OXYGEN || type == FILE_SLEEP)) measure();
         TreeMap<Short, byte[]> ofType = files.computeIfAbsent(type, t -> new TreeMap<>());
         switch (op) {
             case 0: {
-                if (type == FILE_STEPS || type == FILE_HEART || type == FILE_OXYGEN || type == FILE_SLEEP) measure();
-                TreeMap<Short, byte[]> listed = files.computeIfAbsent(type, t -> new TreeMap<>());
-                ByteBuffer b = ByteBuffer.allocate(7 * listed.size());
-                listed.forEach((id, c) -> b.put((byte) type).putShort(id).putInt(c.length));
+                ByteBuffer b = ByteBuffer.allocate(7 * ofType.size());
+                ofType.forEach((id, c) -> b.put((byte) type).putShort(id).putInt(c.length));
                 return reply(f, 0, b.array());
             }
             case 1: {
@@ -629,9 +621,6 @@ public class WatchState {
                 backgrounds.values().removeIf(path::equals);
                 if (path.equals(currentFace)) currentFace = faces().isEmpty() ? null : faces().get(0);
                 if (path.equals(playing)) playing = null;
-                break;
-            case WatchOpImpl.WATCH_ADD:
-                faces.put(path, rest);
                 break;
             case WatchOpImpl.WATCH_WRITE: {
                 // a file written piece by piece: total size, offset, then the piece
@@ -726,10 +715,15 @@ public class WatchState {
             }
         }
         byte[] out = ByteBuffer.allocate(5 + fields.size()).putInt(bits).put(version).put(fields.toByteArray()).array();
-        crc.reset();
+        return packet(module, msgId, out);
+    }
+
+    /** The app's own packet around the data out: oem 1, module, length, id, out, its CRC-32. */
+    private static byte[] packet(int module, int msgId, byte[] out) {
+        CRC32 crc = new CRC32();
         crc.update(out);
         return ByteBuffer.allocate(10 + out.length).put((byte) 1).put((byte) module).putShort((short) (out.length + 6))
-                .putShort(msgId).put(out).putInt((int) crc.getValue()).array();
+                .putShort((short) msgId).put(out).putInt((int) crc.getValue()).array();
     }
 
     /** A field as the watch sends it: what the app wrote, else what the watch knows itself. */
@@ -748,9 +742,7 @@ public class WatchState {
             return zero;
         }
         if (module == 1 && bit == 0) {
-            byte[] v = ByteBuffer.allocate(4).putInt(today("steps")[0]).array();
-            for (int i = 0; i < v.length; i++) v[i] = (byte) ~v[i];
-            return v;
+            return GameLists.inverted(ByteBuffer.allocate(4).putInt(today("steps")[0]).array());
         }
         if (module == 4 && bit == 10) {
             int[] s = today("steps");

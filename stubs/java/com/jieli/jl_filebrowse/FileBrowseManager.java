@@ -131,9 +131,8 @@ public class FileBrowseManager {
                 List<FileStruct> page = new ArrayList<>();
                 for (int i = from; i < files.size() && page.size() < pageSize; i++) {
                     FileStruct s = new FileStruct();
-                    String path = files.get(i).getPath();
-                    s.setFile(!path.endsWith("/"));
-                    s.setName(s.isFile() ? files.get(i).getName() : path.substring(path.lastIndexOf('/', path.length() - 2) + 1, path.length() - 1));
+                    s.setFile(files.get(i).isFile());
+                    s.setName(files.get(i).getName());
                     s.setCluster(files.get(i).getCluster());
                     page.add(s);
                 }

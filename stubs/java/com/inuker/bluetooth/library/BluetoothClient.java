@@ -112,14 +112,10 @@ public class BluetoothClient {
         StandInWatch watch = StandInWatch.get();
         boolean ok = isBluetoothOpened() && watch.getAddress().equalsIgnoreCase(mac) && watch.connect();
         // the watch may drop the link itself (out of range, restarting): the listener hears it as a disconnection
-        if (ok) watch.onLinkLost(() -> handler.post(() -> {
-            BleConnectStatusListener l = statusListeners.get(mac);
-            if (l != null) l.onConnectStatusChanged(mac, STATUS_DISCONNECTED);
-        }));
+        if (ok) watch.onLinkLost(() -> handler.post(() -> notifyStatus(mac, STATUS_DISCONNECTED)));
         handler.post(() -> {
             response.onResponse(ok ? 0 : -1, ok ? watch.getServices() : null);
-            BleConnectStatusListener l = statusListeners.get(mac);
-            if (ok && l != null) l.onConnectStatusChanged(mac, STATUS_CONNECTED);
+            if (ok) notifyStatus(mac, STATUS_CONNECTED);
         });
     }
 
@@ -127,10 +123,13 @@ public class BluetoothClient {
         StandInWatch watch = StandInWatch.get();
         if (!watch.getAddress().equalsIgnoreCase(mac) || !watch.isConnected()) return;
         watch.disconnect();
-        handler.post(() -> {
-            BleConnectStatusListener l = statusListeners.get(mac);
-            if (l != null) l.onConnectStatusChanged(mac, STATUS_DISCONNECTED);
-        });
+        handler.post(() -> notifyStatus(mac, STATUS_DISCONNECTED));
+    }
+
+    /** Tells the mac's status listener, if any, its new status. */
+    private void notifyStatus(String mac, int status) {
+        BleConnectStatusListener l = statusListeners.get(mac);
+        if (l != null) l.onConnectStatusChanged(mac, status);
     }
 
     /** No request is ever left queued: each one is handed to the watch at once. */

@@ -17,12 +17,15 @@ public class FatFile {
         return path;
     }
 
+    /** The last part of the path, a folder's trailing / left out. */
     public String getName() {
-        return path.substring(path.lastIndexOf('/') + 1);
+        int end = isFile() ? path.length() : path.length() - 1;
+        return path.substring(path.lastIndexOf('/', end - 1) + 1, end);
     }
 
+    /** False for a folder (its path ends with /). */
     public boolean isFile() {
-        return true;
+        return !path.endsWith("/");
     }
 
     public int getSize() {

@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 /**
  * The watch operations over RCSP. The app supplies the link (getConnectedDevice, sendDataToDevice)
@@ -45,7 +46,7 @@ public abstract class WatchOpImpl {
     public static final int OP_DEVICE_INFO = 1, OP_CONFIGURE = 2, OP_SYNC_TIME = 3, OP_POWER = 4, OP_HEALTH_READ = 5,
             OP_SPORTS_INFO = 6, OP_SPORTS_CONTROL = 7, OP_SPORTS_REAL_TIME = 8, OP_SMALL_FILE = 9, OP_NOTIFICATION = 10,
             OP_WATCH_FILE = 11, OP_HEALTH_EVENT = 32, OP_SPORTS_STATE = 33;
-    public static final int WATCH_LIST = 0, WATCH_CURRENT = 1, WATCH_SET_CURRENT = 2, WATCH_DELETE = 3, WATCH_ADD = 4,
+    public static final int WATCH_LIST = 0, WATCH_CURRENT = 1, WATCH_SET_CURRENT = 2, WATCH_DELETE = 3,
             WATCH_RESTORE = 5, WATCH_CUSTOM_BG = 6, WATCH_BG_INFO = 7, WATCH_BROWSE = 8, WATCH_PLAY = 9, WATCH_WRITE = 10;
     /** A resource update begins (1) or ends (0): the watch reports its resources unfinished in between. */
     public static final int WATCH_RESOURCES = 16;
@@ -315,12 +316,12 @@ public abstract class WatchOpImpl {
         return files;
     }
 
-    private OnOperationCallback<byte[]> toFile(OnWatchOpCallback<FatFile> callback) {
+    /** Tells the callback the files of the reply, as decode makes them. */
+    private static <T> OnOperationCallback<byte[]> decoded(OnWatchOpCallback<T> callback, Function<List<FatFile>, T> decode) {
         return new OnOperationCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] result) {
-                List<FatFile> files = parseFiles(result);
-                if (callback != null) callback.onSuccess(files.isEmpty() ? null : files.get(0));
+                if (callback != null) callback.onSuccess(decode.apply(parseFiles(result)));
             }
 
             @Override
@@ -328,6 +329,10 @@ public abstract class WatchOpImpl {
                 if (callback != null) callback.onFailed(error);
             }
         };
+    }
+
+    private static OnOperationCallback<byte[]> toFile(OnWatchOpCallback<FatFile> callback) {
+        return decoded(callback, files -> files.isEmpty() ? null : files.get(0));
     }
 
     /** Tells the callback only whether the watch replied. */
@@ -368,17 +373,7 @@ public abstract class WatchOpImpl {
     }
 
     private static OnOperationCallback<byte[]> toFiles(OnWatchOpCallback<ArrayList<FatFile>> callback) {
-        return new OnOperationCallback<byte[]>() {
-            @Override
-            public void onSuccess(byte[] result) {
-                if (callback != null) callback.onSuccess(new ArrayList<>(parseFiles(result)));
-            }
-
-            @Override
-            public void onFailed(BaseError error) {
-                if (callback != null) callback.onFailed(error);
-            }
-        };
+        return decoded(callback, ArrayList::new);
     }
 
     public void getCurrentWatchInfo(OnWatchOpCallback<FatFile> callback) {
@@ -396,18 +391,7 @@ public abstract class WatchOpImpl {
 
     /** The background picture of the face at watchPath (its path on the watch), null for none. */
     public void getCustomWatchBgInfo(String watchPath, OnWatchOpCallback<String> callback) {
-        watchOp(WATCH_BG_INFO, watchPath, new byte[0], new OnOperationCallback<byte[]>() {
-            @Override
-            public void onSuccess(byte[] result) {
-                List<FatFile> files = parseFiles(result);
-                if (callback != null) callback.onSuccess(files.isEmpty() ? null : files.get(0).getPath());
-            }
-
-            @Override
-            public void onFailed(BaseError error) {
-                if (callback != null) callback.onFailed(error);
-            }
-        });
+        watchOp(WATCH_BG_INFO, watchPath, new byte[0], decoded(callback, files -> files.isEmpty() ? null : files.get(0).getPath()));
     }
 
     /** The files and folders (paths ending with /) in a folder of the watch's storage. */
