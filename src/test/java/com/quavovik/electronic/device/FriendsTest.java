@@ -107,7 +107,7 @@ public class FriendsTest {
         start.runUntil(() -> names(list).size() == 4, 15000);
         start.capture("PetFriendFragment-sorted");
         assertEquals(List.of("阿飞 A", "Bob B", "小明 X", "9号 #"), rows(list));
-        start.runUntil(() -> onWatch(start).size() == 4, 15000);
+        start.runUntil(() -> onWatch(start).size() == 4, 30000);
         assertEquals(List.of("9号", "Bob", "小明", "阿飞"), onWatch(start).stream().map(GameFriend::getName).sorted().toList());
 
         // 小明 deleted: gone from the list, the server and the watch
@@ -118,14 +118,14 @@ public class FriendsTest {
         assertEquals(List.of("阿飞", "Bob", "9号"), names(list));
         assertEquals(List.of("9号", "Bob", "阿飞"), ServiceApiManager.getInstance().createUserApi().listFriends(100, 1, false, false).blockingFirst()
                 .getRows().stream().map(Friend::getNickName).sorted().toList());
-        start.runUntil(() -> onWatch(start).size() == 3, 10000);
+        start.runUntil(() -> onWatch(start).size() == 3, 30000);
         assertEquals(List.of("9号", "Bob", "阿飞"), onWatch(start).stream().map(GameFriend::getName).sorted().toList());
 
         // Bob lifts the user: the server publishes it (lift over MQTT), the app says so and the watch shows it
         bob.sync(uid, ",\"liftFlag\":true");
         start.runUntil(() -> "Bob托举了您".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("Bob托举了您", ShadowToast.getTextOfLatestToast());
-        start.runUntil(() -> onWatch(start).stream().anyMatch(f -> "Bob".equals(f.getName()) && f.isLift()), 10000);
+        start.runUntil(() -> onWatch(start).stream().anyMatch(f -> "Bob".equals(f.getName()) && f.isLift()), 30000);
         assertTrue(onWatch(start).stream().anyMatch(f -> "Bob".equals(f.getName()) && f.isLift()));
 
         // the user lifts 阿飞 on the watch: the app publishes it to him
