@@ -97,7 +97,7 @@ public abstract class KcalBaseFragment<T extends StepBaseVo> extends BaseFragmen
 
     protected void refreshData() {
         if (analysisAdapter != null)
-            analysisAdapter.setItems(getAnalysisData());
+            analysisAdapter.submitList(getAnalysisData());
 
         BarData chartData = getChartData();
         // The analysis list is refreshed and getChartData runs even when there is no chart yet.
