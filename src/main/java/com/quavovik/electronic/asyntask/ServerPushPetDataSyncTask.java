@@ -109,7 +109,7 @@ public class ServerPushPetDataSyncTask extends AbstractSyncTask implements Runna
             @Override
             public void onResponse(Pet cachePet) {
                 Log.i(tag, "pet data=" + new GsonBuilder().create().toJson(cachePet));
-                if(Objects.equals(cachePet.getThemeId(), 0)){
+                if(Objects.equals(cachePet.getThemeId(), 0L)){
                     cachePet.setThemeId(null);
                 }
                 // This runs inside the last read's callback, not on the thread that called run().

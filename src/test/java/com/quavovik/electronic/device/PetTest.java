@@ -121,6 +121,8 @@ public class PetTest {
         weekly.setFibreTotal(3);
         weekly.setStartTime(System.currentTimeMillis());
         watch.game(15, weekly.toBytes());
+        // and its theme reads 0, as on a watch that no theme was written to: the server's theme stays
+        watch.game(6, (byte) 0, (byte) 1, (byte) '0');
 
         // Sync reads the watch's reward
         start.tap(main.findViewById(R.id.btn_sync_data));
@@ -138,7 +140,8 @@ public class PetTest {
         assertEquals(2, hearts(main));
         assertEquals(LEVEL2, colour(main.findViewById(R.id.iv_level)));
         Pet pet = ServiceApiManager.getInstance().createGameApi().getMyPet().blockingFirst().getData();
-        assertEquals("2 2 150", pet.getEmotion() + " " + pet.getLevelMark() + " " + pet.getGrowValue());
+        assertEquals("2 2 150 1", pet.getEmotion() + " " + pet.getLevelMark() + " " + pet.getGrowValue() + " " + pet.getThemeId());
+        assertEquals(YELLOW, colour(main.findViewById(R.id.iv_pet)));
 
         // Collect: the server adds the reward, the watch's is cleared and it gets the totals
         start.tap(main.findViewById(R.id.btn_get_reward));

@@ -91,6 +91,8 @@ public class ResourceUpgradeTest {
             start.runUntil(() -> start.find(R.id.tv_cancel_btn) != null, 5000);
             start.captureTop("MainActivity-resources-unfinished");
             assertEquals(main.getString(R.string.resource_unfinished_tips), ((TextView) start.find(R.id.tv_desc_content)).getText().toString());
+            // a prompt, not the watch finder's
+            assertEquals(main.getString(R.string.tip_title_b), start.text(R.id.tv_desc_title));
 
             // which leads to the upgrade: the whole package again, and the watch runs 1.1.0 with its resources complete
             start.tap(R.id.tv_cancel_btn);

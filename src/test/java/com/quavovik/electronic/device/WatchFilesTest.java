@@ -8,11 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.BaseQuickAdapter;
-import com.jieli.jl_filebrowse.bean.FileStruct;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.start.AppStartConfig;
@@ -95,22 +94,25 @@ public class WatchFilesTest {
         return start.current().findViewById(id);
     }
 
-    private static List<String> names(AppStart start, int id) {
+    /** The names on the list's rows as they show on screen (a row leaving the list aside). */
+    private static List<String> names(AppStart start, int id, int text) {
         List<String> names = new ArrayList<>();
         RecyclerView list = list(start, id);
-        if (list == null || list.getAdapter() == null) return names;
-        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) names.add(((FileStruct) item).getName());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION) names.add(((TextView) row.findViewById(text)).getText().toString());
+        }
         return names;
     }
 
     /** The files and folders listed. */
     private static List<String> names(AppStart start) {
-        return names(start, R.id.rv_device_files);
+        return names(start, R.id.rv_device_files, R.id.tv_device_file_name);
     }
 
     /** The folders of the path bar. */
     private static List<String> path(AppStart start) {
-        return names(start, R.id.rv_file_path_nav);
+        return names(start, R.id.rv_file_path_nav, R.id.tv_file_router);
     }
 
     private static View row(AppStart start, String name) {

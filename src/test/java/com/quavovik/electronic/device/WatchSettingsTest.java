@@ -25,7 +25,7 @@ import com.quavovik.electronic.ui.device.HeartRateSettingFragment;
 import com.quavovik.electronic.ui.device.LiftWristDetectionFragment;
 import com.quavovik.electronic.ui.device.SedentaryReminderFragment;
 import com.quavovik.electronic.ui.device.SleepDetectionFragment;
-import com.quavovik.electronic.ui.main.ContentActivity;
+import com.quavovik.electronic.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ import watchstandin.WatchState;
  * sleep detection and raise to wake (off, all day, timed: an end before the start is the next day's,
  * an end picked equal to the start moves the start an hour back), the sedentary reminder (on, window,
  * lunch break, interval, bell), do-not-disturb (timed window, saved), heart-rate measuring (off,
- * interval, saved) and the device name (an empty one or one of 11 characters is refused).
+ * interval, saved) and the device name, from the watch card on the Device tab (an empty one or one of 11 characters is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,11 +187,12 @@ public class WatchSettingsTest {
         assertEquals("06:15", start.text(R.id.tv_end_time));
         back(start, more);
 
-        // the device name (no entry: opened as the code would): empty and too long refused, then renamed
-        ContentActivity.startContentActivity(more, DeviceNameFragment.class);
-        start.runUntil(() -> start.shownFragment() instanceof DeviceNameFragment, 5000);
+        // the device name, from the watch card's edit button on the Device tab: empty and too long refused, then renamed
+        start.current().onBackPressed();
+        start.runUntil(() -> start.current() instanceof MainActivity, 5000);
+        Activity main = start.current();
+        open(start, R.id.tv_edit_name, DeviceNameFragment.class);
         assertEquals("Stand-in Watch", ((TextView) start.find(R.id.tiet_nickname)).getText().toString());
-        start.capture("DeviceNameFragment");
         start.type(R.id.tiet_nickname, " ");
         start.tap(R.id.btn_save);
         assertEquals(more.getString(R.string.device_name_empty), ShadowToast.getTextOfLatestToast());
@@ -200,10 +201,9 @@ public class WatchSettingsTest {
         assertEquals(more.getString(R.string.device_name_error), ShadowToast.getTextOfLatestToast());
         start.type(R.id.tiet_nickname, "Wrist 17");
         start.tap(R.id.btn_save);
-        start.runUntil(() -> start.current() == more, 5000);
+        start.runUntil(() -> start.current() == main, 5000);
         assertEquals("Wrist 17", StandInWatch.get().getName());
-        ContentActivity.startContentActivity(more, DeviceNameFragment.class);
-        start.runUntil(() -> start.shownFragment() instanceof DeviceNameFragment, 5000);
+        open(start, R.id.tv_edit_name, DeviceNameFragment.class);
         assertEquals("Wrist 17", ((TextView) start.find(R.id.tiet_nickname)).getText().toString());
     }
 

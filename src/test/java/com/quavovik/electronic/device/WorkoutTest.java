@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.media.SoundPool;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -130,6 +131,16 @@ public class WorkoutTest {
         start.runUntil(() -> value(start, R.string.exercise_time).compareTo("00:00:06") >= 0, 15000);
         start.capture("SportsMonitorFragment");
         assertEquals("2.30", start.text(R.id.tv_run_distance));
+        // the values whole on their rows (the duration on one line), each round button with its word
+        for (int title : new int[]{R.string.pace, R.string.exercise_time, R.string.kcal, R.string.heart_rate, R.string.step_number, R.string.step_freq_info_title}) {
+            assertTrue(value(start, title), AppStart.shownWhole(valueView(start.find(R.id.rv_data), start.current().getString(title))));
+        }
+        for (int[] button : new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.cl_pause, R.string.sport_pause}, {R.id.iv_map, R.string.sport_map},
+                {R.id.ib_lock, R.string.sport_lock}}) {
+            Rect on = new Rect();
+            start.find(button[0]).getGlobalVisibleRect(on);
+            assertTrue(start.current().getString(button[1]), labelled(start.current().getWindow().getDecorView(), start.current().getString(button[1]), on));
+        }
         assertEquals("130", value(start, R.string.kcal));
         assertEquals("96", value(start, R.string.heart_rate));
         assertEquals("3500", value(start, R.string.step_number));
@@ -220,18 +231,30 @@ public class WorkoutTest {
 
     /** The value the monitor shows under this title. */
     private static String value(AppStart start, int title) {
-        return value(start.find(R.id.rv_data), start.current().getString(title));
+        TextView value = valueView(start.find(R.id.rv_data), start.current().getString(title));
+        return value == null ? "" : value.getText().toString();
     }
 
-    private static String value(View view, String title) {
+    private static TextView valueView(View view, String title) {
         if (view instanceof TextView && view.getId() == R.id.tv_sports_real_data_title && title.equals(((TextView) view).getText().toString())) {
-            return ((TextView) ((View) view.getParent()).findViewById(R.id.tv_sports_real_data_value)).getText().toString();
+            return ((View) view.getParent()).findViewById(R.id.tv_sports_real_data_value);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String value = value(((ViewGroup) view).getChildAt(i), title);
+            TextView value = valueView(((ViewGroup) view).getChildAt(i), title);
             if (value != null) return value;
         }
-        return view == null ? "" : null;
+        return null;
+    }
+
+    /** A text view with this word shows whole within the button's area on screen. */
+    private static boolean labelled(View view, String word, Rect on) {
+        Rect shown = new Rect();
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString()) && AppStart.shownWhole((TextView) view)
+                && view.getGlobalVisibleRect(shown) && on.contains(shown)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (labelled(((ViewGroup) view).getChildAt(i), word, on)) return true;
+        }
+        return false;
     }
 
     private static int seconds(String hms) {

@@ -98,6 +98,9 @@ public class WeightWeeklyTest {
         start.runUntil(() -> start.find(R.id.tv_step) != null && !h.text(R.id.tv_step).isEmpty(), 5000);
         start.runUntil(() -> false, 1500);
         start.capture("SportsWeeklyFragment");
+        for (int id : new int[]{R.id.tv_distance, R.id.tv_distance_unit, R.id.tv_step, R.id.tv_step_unit, R.id.tv_hot, R.id.tv_hot_unit}) {
+            assertTrue(h.text(id), AppStart.shownWhole(start.find(id)));
+        }
         Predicate<LocalDate> week = d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7));
         Predicate<LocalDate> before = d -> !d.isBefore(monday.minusDays(7)) && d.isBefore(monday);
         assertEquals(String.format(Locale.getDefault(), "%.2f", h.sum("steps", 3, week) / 1000f), h.text(R.id.tv_distance));

@@ -406,6 +406,15 @@ public class AppStart {
         return view == null ? null : view.getText().toString();
     }
 
+    /** The text view shows its text whole: on one line, none of it cut off by the view or by its parents. */
+    public static boolean shownWhole(TextView view) {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        android.text.Layout layout = view.getLayout();
+        return view.isShown() && layout != null && layout.getLineCount() == 1 && layout.getEllipsisCount(0) == 0
+                && layout.getLineWidth(0) <= view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight()
+                && view.getGlobalVisibleRect(visible) && visible.width() == view.getWidth() && visible.height() == view.getHeight();
+    }
+
     /** The view a user taps to hit this text (the text's nearest clickable ancestor) in the newest window showing it. */
     public View findText(String text) {
         List<View> roots = windows();

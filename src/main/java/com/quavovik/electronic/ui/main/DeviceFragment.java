@@ -70,6 +70,7 @@ import com.quavovik.electronic.ui.bean.WatchStatus;
 import com.quavovik.electronic.ui.device.ConnectFragment;
 import com.quavovik.electronic.ui.device.ContactFragment;
 import com.quavovik.electronic.ui.device.DeviceGameFragment;
+import com.quavovik.electronic.ui.device.DeviceNameFragment;
 import com.quavovik.electronic.ui.device.FinderFragment;
 import com.quavovik.electronic.ui.device.HealthSettingsFragment;
 import com.quavovik.electronic.ui.device.HistoryRecordFragment;
@@ -291,6 +292,7 @@ public class DeviceFragment extends BaseFragment {
         });
 
         mHistoryAdapter.addOnItemChildClickListener(R.id.tv_edit_name, (adapter, view, position) -> {
+            ContentActivity.startContentActivity(requireContext(), DeviceNameFragment.class);
         });
 
         //重连

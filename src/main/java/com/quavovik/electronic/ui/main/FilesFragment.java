@@ -152,7 +152,7 @@ public class FilesFragment extends BaseFragment {
 
         mViewModel.filesMutableLiveData.observe(this, files -> {
             requireActivity().runOnUiThread(() -> {
-                mFileListAdapter.setItems(files);
+                mFileListAdapter.submitList(files);
 
             });
         });
