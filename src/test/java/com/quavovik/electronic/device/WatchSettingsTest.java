@@ -191,6 +191,7 @@ public class WatchSettingsTest {
         start.current().onBackPressed();
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
         Activity main = start.current();
+        assertTrue(AppStart.shownWhole(start.find(R.id.tv_edit_name)));
         open(start, R.id.tv_edit_name, DeviceNameFragment.class);
         assertEquals("Stand-in Watch", ((TextView) start.find(R.id.tiet_nickname)).getText().toString());
         start.type(R.id.tiet_nickname, " ");
