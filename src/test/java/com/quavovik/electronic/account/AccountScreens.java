@@ -89,6 +89,11 @@ final class AccountScreens {
         return RuntimeEnvironment.getApplication().getString(res, args);
     }
 
+    /** Whether the send button shows its countdown (the seconds left in the countdown's words). */
+    boolean countingDown() {
+        return text(R.id.tv_send_sms).endsWith(string(R.string.code_countdown, 0).substring(1));
+    }
+
     /** Allows the phone-state question the password login asks once, if it is asked. */
     void allowPhoneStateIfAsked() {
         ShadowActivity.PermissionsRequest request = shadowOf(start.current()).getLastRequestedPermission();
@@ -191,7 +196,7 @@ final class AccountScreens {
         assertTrue(String.valueOf(start.current()), start.current() instanceof ContentActivity);
         start.type(R.id.et_phone_number, target);
         start.tap(R.id.tv_send_sms);
-        waitFor(() -> text(R.id.tv_send_sms).endsWith(" s"), "the countdown");
+        waitFor(this::countingDown, "the countdown");
         String code = codeSentTo(kind, target);
 
         start.type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");

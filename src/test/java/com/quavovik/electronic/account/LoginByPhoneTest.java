@@ -35,7 +35,7 @@ public class LoginByPhoneTest {
         assertEquals(s.string(R.string.phone_number_is_empty), s.toast());
         s.start.type(R.id.et_phone_number, phone);
         s.start.tap(R.id.tv_send_sms);
-        s.waitFor(() -> s.text(R.id.tv_send_sms).endsWith(" s"), "the countdown");
+        s.waitFor(s::countingDown, "the countdown");
         assertFalse(s.view(R.id.tv_send_sms).isEnabled());
         s.start.capture("LoginActivity-code-sent");
 

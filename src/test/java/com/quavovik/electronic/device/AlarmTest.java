@@ -59,7 +59,7 @@ public class AlarmTest {
         start.capture("AlarmListFragment");
         assertEquals(List.of("Gym"), names(start));
         assertEquals("06:00", text(row(start, "Gym"), R.id.tv_alarm_time));
-        assertEquals("Tue, Thu", text(row(start, "Gym"), R.id.tv_alarm_week));
+        assertEquals(main.getString(R.string.alarm_repeat_simple_tue) + ", " + main.getString(R.string.alarm_repeat_simple_thu), text(row(start, "Gym"), R.id.tv_alarm_week));
         assertTrue(((SwitchButton) row(start, "Gym").findViewById(R.id.sw_default_alarm)).isChecked());
 
         // add: a name is needed; the days come from their own page (Saturday tapped twice is off again), then a ringtone

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -17,6 +19,7 @@ import com.quavovik.electronic.api.game.GameApiManager;
 import com.quavovik.electronic.api.game.GameFriend;
 import com.quavovik.electronic.api.game.GameFriendPaged;
 import com.quavovik.electronic.http.bean.Friend;
+import com.quavovik.electronic.ui.model.FriendViewModel;
 import com.quavovik.electronic.http.bean.UserIllustratedItem;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.quavovik.electronic.start.AppStart;
@@ -155,10 +158,13 @@ public class FriendsTest {
         start.runUntil(() -> start.current() == main, 5000);
 
         // the A-Z list with its letter index (no entry: opened in its host, as the Mine tab's type 4 would); Bob deleted from its menu
+        // (it shows the friends the app holds, then reads them again; a row's menu acts on the rows of that read)
+        FriendViewModel friends = new ViewModelProvider((ViewModelStoreOwner) main.getApplication()).get(FriendViewModel.class);
+        List<Friend> held = friends.mFriendListMtLiveData.getValue();
         ContentActivity.startContentActivity(main, FriendFragment.class);
         start.runUntil(() -> start.shownFragment() instanceof FriendFragment, 5000);
         RecyclerView sorted = start.find(R.id.rv_friend_list);
-        start.runUntil(() -> sorted.getChildCount() == 3, 5000);
+        start.runUntil(() -> sorted.getChildCount() == 3 && friends.mFriendListMtLiveData.getValue() != held, 5000);
         start.capture("FriendFragment");
         assertEquals(List.of("阿飞 A", "Bob B", "9号 #"), sortedRows(sorted));
         assertEquals(List.of("A", "B", "#"), List.of(ReflectionHelpers.<String[]>getField(start.find(R.id.sb_sidebar), "letters")));

@@ -86,7 +86,7 @@ public class WorkoutTest {
         assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof SportsMonitorFragment);
         start.runUntil(() -> "96".equals(start.text(R.id.tv_run_heart_rate)), 5000);
         start.capture("SportsMonitorFragment-started-on-watch");
-        assertEquals("Indoor Running", start.text(R.id.tv_common_title));
+        assertEquals(start.current().getResources().getStringArray(R.array.sports_type_list)[INDOOR_RUNNING - 1], start.text(R.id.tv_common_title));
         assertTrue(start.text(R.id.tv_run_duration), start.text(R.id.tv_run_duration).compareTo("00:25:00") >= 0);
         end(start);
         pairing.finishSync();
@@ -101,7 +101,8 @@ public class WorkoutTest {
         start.selectTab(R.id.tab_sports);
         start.runUntil(() -> "10.50".equals(start.text(R.id.ftv_run_distance)), 5000);
         start.capture("MainActivity-SportsFragment");
-        assertEquals("Outdoor Running (km)", start.text(R.id.tv_summary_title));
+        assertEquals(start.current().getResources().getStringArray(R.array.sports_type_list)[OUTDOOR_RUNNING - 1] + start.current().getString(R.string.sport_kilometre),
+                start.text(R.id.tv_summary_title));
         assertEquals("10.50", start.text(R.id.ftv_run_distance));
         start.tap(R.id.tv_summary_title);
         assertTrue(start.shownFragment() instanceof SportsHistoryFragment);

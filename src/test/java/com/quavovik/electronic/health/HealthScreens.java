@@ -118,6 +118,11 @@ final class HealthScreens {
         start.runUntil(() -> false, 1500);
     }
 
+    /** Taps the shown view with the app's text of this id and waits for the screen it opens. */
+    void open(int text) {
+        open(start.current().getString(text));
+    }
+
     /** Taps the shown view with this id and waits for the screen below to show again. */
     void leave(int id) {
         Activity before = start.current();
@@ -133,8 +138,8 @@ final class HealthScreens {
     }
 
     /** Selects the Day, Week or Month page and saves its picture. */
-    void page(String tab, String picture) {
-        start.tapText(tab);
+    void page(int tab, String picture) {
+        start.tapText(start.current().getString(tab));
         start.runUntil(() -> false, 1500);
         start.capture(picture);
     }

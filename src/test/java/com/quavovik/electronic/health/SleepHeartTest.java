@@ -74,7 +74,7 @@ public class SleepHeartTest {
         start.runUntil(() -> start.find(R.id.tv_sleep_hour_value) != null && !"-".equals(h.text(R.id.tv_sleep_hour_value)), 30000);
 
         // Sleep, day: the last night until 19:00 (the sleep begun yesterday), then tonight's
-        h.open("Sleep");
+        h.open(R.string.sleep);
         start.capture("SleepFragment-day");
         LocalDate night = LocalTime.now().getHour() < 19 ? today.minusDays(1) : today;
         int asleep = h.sleepMinutes(night, "deep", "light", "rem");
@@ -88,20 +88,20 @@ public class SleepHeartTest {
         assertEquals(hours(h.sleepMinutes(night, "awake")), h.text(R.id.tv_sleep_color_awake_value));
         // the graded rows: the watch grades the longest deep run (yesterday's 90 of 150 minutes deep, tonight's all 80)
         int withAwake = asleep + h.sleepMinutes(night, "awake");
-        assertNotNull(start.findText("Sleep duration " + withAwake / 60 + " h " + withAwake % 60 + " min"));
-        assertNotNull(start.findText("Deep sleep continuity " + (night.equals(today) ? 100 : 60)));
-        assertNotNull(start.findText("Woke up 1 times"));
+        assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type1, withAwake / 60 + "", withAwake % 60 + "")));
+        assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type5, (night.equals(today) ? 100 : 60) + "")));
+        assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type6, "1")));
 
         // week and month: the nights' bars without awake time, the average night on top
         LocalDate monday = today.with(DayOfWeek.MONDAY);
-        h.page("Week", "SleepFragment-week");
+        h.page(R.string.tab_week, "SleepFragment-week");
         nights(h, d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)), d -> d.getDayOfWeek().getValue());
-        h.page("Month", "SleepFragment-month");
+        h.page(R.string.tab_month, "SleepFragment-month");
         nights(h, d -> d.getMonth() == today.getMonth(), LocalDate::getDayOfMonth);
         h.back();
 
         // Heart rate, day: each reading at its quarter hour, two in one quarter as their range
-        h.open("Heart rate");
+        h.open(R.string.heart_rate);
         start.capture("HeartRateFragment-day");
         List<Entry> day = h.entries(R.id.fl_charts);
         assertEquals(61f, HealthScreens.y(day, 32), 0);
@@ -110,17 +110,17 @@ public class SleepHeartTest {
         assertEquals(0f, HealthScreens.y(day, 40), 0);
         assertEquals("110", h.text(R.id.tv_heart_rate_number));
         // resting (the watch's: its lowest), average, maximum, minimum of the day
-        assertEquals("61 bpm", h.text(R.id.tv_analysis_value));
+        assertEquals("61 " + start.current().getString(R.string.heart_rate_unit), h.text(R.id.tv_analysis_value));
         assertEquals(List.of("91", "110", "61"), overview(h));
         // week and month: a point a day at its highest reading
-        h.page("Week", "HeartRateFragment-week");
+        h.page(R.string.tab_week, "HeartRateFragment-week");
         days(h, d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)), d -> d.getDayOfWeek().getValue());
-        h.page("Month", "HeartRateFragment-month");
+        h.page(R.string.tab_month, "HeartRateFragment-month");
         days(h, d -> d.getMonth() == today.getMonth(), LocalDate::getDayOfMonth);
-        h.page("Day", "HeartRateFragment-day-again");
+        h.page(R.string.tab_day, "HeartRateFragment-day-again");
 
         // the zones explained, from the resting heart rate row
-        h.open("Resting heart rate");
+        h.open(R.string.resting_heart_rate);
         assertTrue(String.valueOf(start.shownFragment()), start.shownFragment() instanceof HeartRateDescFragment);
         start.capture("HeartRateDescFragment");
         h.back();
@@ -201,7 +201,7 @@ public class SleepHeartTest {
         assertEquals(average == 0 ? "-:-" : average / 60 + ":" + average % 60,
                 h.text(R.id.tv_sleep_time_hour) + ":" + h.text(R.id.tv_sleep_time_min));
         int averageWithAwake = nights == 0 ? 0 : withAwake / nights;
-        assertNotNull(h.start.findText("Average sleep duration " + averageWithAwake / 60 + " h " + averageWithAwake % 60 + " min"));
+        assertNotNull(h.start.findText(h.start.current().getString(R.string.sleep_analysis_avg_type1, averageWithAwake / 60 + "", averageWithAwake % 60 + "")));
     }
 
     /** The heart-rate points (x of a day given) of the period shown: each day's highest reading. */

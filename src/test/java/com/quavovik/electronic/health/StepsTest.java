@@ -62,7 +62,7 @@ public class StepsTest {
         start.capture("HomeFragment");
         assertEquals("7300", h.text(R.id.tv_step_value));
         assertEquals("5.10", h.text(R.id.tv_distance_value));
-        assertEquals("265kcal", h.text(R.id.tv_heat_quantity_value));
+        assertEquals("265" + start.current().getString(R.string.kcal), h.text(R.id.tv_heat_quantity_value));
         assertEquals(5000, (int) ReflectionHelpers.getField(start.find(R.id.rv_steps), "target"));
         // last night until 19:00 (the sleep begun yesterday), then tonight's
         LocalDate night = LocalTime.now().getHour() < 19 ? today.minusDays(1) : today;
@@ -78,10 +78,10 @@ public class StepsTest {
         start.capture("HomeFragment-refreshed");
         assertEquals("8300", h.text(R.id.tv_step_value));
         assertEquals("5.80", h.text(R.id.tv_distance_value));
-        assertEquals("305kcal", h.text(R.id.tv_heat_quantity_value));
+        assertEquals("305" + start.current().getString(R.string.kcal), h.text(R.id.tv_heat_quantity_value));
 
         // Steps, day: today's hour and the last 7 days, then yesterday's two hours
-        h.open("Steps");
+        h.open(R.string.step_number);
         start.capture("StepsFragment-day");
         assertEquals(List.of("8300", "5.80", "305"), analysis(h));
         // bars 1 to 24: the hour from midnight is bar 1
@@ -101,11 +101,11 @@ public class StepsTest {
 
         // week and month: one bar a day; the tallest reaches the top of the scale
         LocalDate monday = today.with(DayOfWeek.MONDAY);
-        h.page("Week", "StepsFragment-week");
+        h.page(R.string.tab_week, "StepsFragment-week");
         period(h, d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7)), d -> d.getDayOfWeek().getValue());
         h.previous("StepsFragment-week-before");
         period(h, d -> !d.isBefore(monday.minusDays(7)) && d.isBefore(monday), d -> d.getDayOfWeek().getValue());
-        h.page("Month", "StepsFragment-month");
+        h.page(R.string.tab_month, "StepsFragment-month");
         period(h, d -> d.getMonth() == today.getMonth(), LocalDate::getDayOfMonth);
         h.previous("StepsFragment-month-before");
         period(h, d -> d.getMonth() == today.minusMonths(1).getMonth(), LocalDate::getDayOfMonth);
@@ -125,12 +125,12 @@ public class StepsTest {
         start.runUntil(() -> start.find(R.id.tv_max_value) != null, 20000);
         start.capture("KcalFragment-day");
         assertEquals("305", h.text(R.id.tv_max_value));
-        h.page("Week", "KcalFragment-week");
+        h.page(R.string.tab_week, "KcalFragment-week");
         Predicate<LocalDate> week = d -> !d.isBefore(monday) && d.isBefore(monday.plusDays(7));
         assertEquals(String.valueOf(h.sum("steps", 4, week)), h.text(R.id.tv_max_value));
         assertEquals(String.valueOf(h.sum("steps", 4, week) / h.lines("steps", week).stream().map(d -> HealthScreens.time(d[1]).toLocalDate()).distinct().count()),
                 h.text(R.id.tv_average_value));
-        h.page("Month", "KcalFragment-month");
+        h.page(R.string.tab_month, "KcalFragment-month");
         List<Entry> kcal = h.entries(R.id.fl_charts);
         for (LocalDate day = today.withDayOfMonth(1); day.getMonth() == today.getMonth(); day = day.plusDays(1)) {
             LocalDate d = day;

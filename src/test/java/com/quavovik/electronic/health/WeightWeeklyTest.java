@@ -67,17 +67,17 @@ public class WeightWeeklyTest {
         assertEquals(today.minusDays(1), LocalDateTime.parse(yesterday, SHOWN).toLocalDate());
 
         // day, week and month: the weighings of each
-        h.page("Day", "WeightFragment-day");
+        h.page(R.string.tab_day, "WeightFragment-day");
         List<Entry> points = h.entries(R.id.fl_charts);
         LocalDateTime at = LocalDateTime.parse(now, SHOWN);
         assertEquals(1, points.size());
         assertEquals(68f, HealthScreens.y(points, at.getHour() + 0.5f + at.getMinute() / 60f), 0);
         LocalDate monday = today.with(DayOfWeek.MONDAY);
-        h.page("Week", "WeightFragment-week");
+        h.page(R.string.tab_week, "WeightFragment-week");
         points = h.entries(R.id.fl_charts);
         assertEquals(68f, HealthScreens.y(points, today.getDayOfWeek().getValue()), 0);
         assertEquals(today.equals(monday) ? 0f : 70f, HealthScreens.y(points, today.minusDays(1).getDayOfWeek().getValue()), 0);
-        h.page("Month", "WeightFragment-month");
+        h.page(R.string.tab_month, "WeightFragment-month");
         points = h.entries(R.id.fl_charts);
         assertEquals(68f, HealthScreens.y(points, today.getDayOfMonth()), 0);
         assertEquals(today.getDayOfMonth() == 1 ? 0f : 70f, HealthScreens.y(points, today.getDayOfMonth() - 1), 0);
@@ -88,7 +88,8 @@ public class WeightWeeklyTest {
         RecyclerView list = start.find(R.id.rv_weight_list);
         start.runUntil(() -> list.getAdapter().getItemCount() == 2, 5000);
         start.capture("WeightListFragment");
-        assertEquals(List.of(now + " 68 kg", yesterday + " 70 kg"), List.of(row(list, 0), row(list, 1)));
+        String kg = start.current().getString(R.string.unit_kg);
+        assertEquals(List.of(now + " 68 " + kg, yesterday + " 70 " + kg), List.of(row(list, 0), row(list, 1)));
         h.back();
         h.back();
 
@@ -110,7 +111,7 @@ public class WeightWeeklyTest {
         assertEquals(change(h.sum("steps", 3, week), h.sum("steps", 3, before)), h.text(R.id.tv_distance_up));
         assertEquals(change(h.sum("steps", 4, week), h.sum("steps", 4, before)), h.text(R.id.tv_hot_up));
         // the step goal of the account (8000): today's 9000 reach it
-        assertEquals("Step goal reached on 1 of 7 days (goal 8000 steps)", h.text(R.id.tv_sports_weekly_target));
+        assertEquals(start.current().getString(R.string.sports_weekly_target, 1, 8000), h.text(R.id.tv_sports_weekly_target));
         BarChart kcal = start.find(R.id.bar_chart_sport_weekly);
         assertEquals(h.sum("steps", 4, today::equals), kcal.getBarData().getDataSetByIndex(0)
                 .getEntryForIndex(today.getDayOfWeek().getValue() - 1).getY(), 0);

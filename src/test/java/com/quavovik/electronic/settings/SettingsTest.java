@@ -2,13 +2,16 @@ package com.quavovik.electronic.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.location.LocationManager;
@@ -31,6 +34,7 @@ import com.quavovik.electronic.utils.LanguageUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -70,10 +74,11 @@ public class SettingsTest {
         Context c = start.current();
 
         // units: metric first, as stored; imperial once chosen (3200 m × 0.621 = 1987 thousandths of a mile)
-        assertEquals("3.20 km", stepsDistance(start, "metric"));
+        assertEquals("3.20 " + c.getString(R.string.kilometre), stepsDistance(start, "metric"));
         openSettings(start);
+        // in the language WatchApplication applied at this start
+        shownIn(start, Locale.CHINESE, Locale.ENGLISH);
         assertEquals(c.getString(R.string.unit_metric), hint(start, c.getString(R.string.unit_settings)));
-        // the language WatchApplication applied at this start
         assertEquals(c.getString(R.string.simplified_chinese), hint(start, c.getString(R.string.multilingual)));
         start.tapText(c.getString(R.string.unit_settings));
         start.captureTop("SettingsFragment-units");
@@ -81,10 +86,10 @@ public class SettingsTest {
         assertEquals(c.getString(R.string.unit_imperial), hint(start, c.getString(R.string.unit_settings)));
         assertEquals(1, AppSettings.getInstance().getUnitType());
         start.tap(R.id.btn_back);
-        assertEquals("1.99 mi", stepsDistance(start, "imperial"));
+        assertEquals("1.99 " + c.getString(R.string.unit_mile), stepsDistance(start, "imperial"));
 
-        // language: English closes Language and Settings and reloads the main screen in English; then
-        // Follow system gives the phone's own language
+        // language: English closes Language and Settings and reloads the main screen in English, 简体中文
+        // in Chinese again; then Follow system gives the phone's own language
         openSettings(start);
         start.tapText(c.getString(R.string.multilingual));
         start.capture("LanguageFragment");
@@ -93,20 +98,28 @@ public class SettingsTest {
         assertEquals("en", locale(start).toString());
         assertEquals("en", AppSettings.getInstance().getStringValue(LanguageUtils.SP_LANGUAGE, null));
         openSettings(start);
-        assertEquals(c.getString(R.string.english), hint(start, c.getString(R.string.multilingual)));
-        start.tapText(c.getString(R.string.multilingual));
+        shownIn(start, Locale.ENGLISH, Locale.CHINESE);
+        assertEquals(c.getString(R.string.english), hint(start, text(Locale.ENGLISH, R.string.multilingual)));
+        start.tapText(text(Locale.ENGLISH, R.string.multilingual));
         assertTrue(checked(start, c.getString(R.string.english)));
+        chooseLanguage(start, c.getString(R.string.simplified_chinese));
+        assertEquals("zh", locale(start).toString());
+        openSettings(start);
+        shownIn(start, Locale.CHINESE, Locale.ENGLISH);
+        start.tapText(c.getString(R.string.multilingual));
         chooseLanguage(start, c.getString(R.string.follow_system));
-        assertEquals(Resources.getSystem().getConfiguration().getLocales().get(0), locale(start));
+        Locale phone = Resources.getSystem().getConfiguration().getLocales().get(0);
+        assertEquals(phone, locale(start));
         assertEquals("auto", AppSettings.getInstance().getStringValue(LanguageUtils.SP_LANGUAGE, null));
         openSettings(start);
-        assertEquals(c.getString(R.string.follow_system), hint(start, c.getString(R.string.multilingual)));
+        assertEquals(text(phone, R.string.follow_system), hint(start, text(phone, R.string.multilingual)));
+        c = start.current();
 
         // About: name, the manifest's version, the agreement and the policy
         start.tapText(c.getString(R.string.mine_about));
         start.capture("AboutFragment");
         assertEquals(c.getString(R.string.app_name), start.text(R.id.tv_about_app_name));
-        assertEquals("Version 1.2.0", start.text(R.id.tv_about_app_version));
+        assertEquals(c.getString(R.string.current_app_version, "1.2.0"), start.text(R.id.tv_about_app_version));
         assertEquals("https://www.company.example/agreement", page(start, R.id.tv_about_user_agreement, "agreement"));
         assertEquals("https://www.company.example/policy", page(start, R.id.tv_about_policy, "policy"));
         start.tap(R.id.btn_back);
@@ -153,6 +166,22 @@ public class SettingsTest {
         Intent system = start.others().get(start.others().size() - 1);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, system.getAction());
         assertEquals("package:" + c.getPackageName(), system.getDataString());
+    }
+
+    /** The app's text with this id in this language. */
+    private static String text(Locale language, int id) {
+        Configuration config = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        config.setLocale(language);
+        return RuntimeEnvironment.getApplication().createConfigurationContext(config).getString(id);
+    }
+
+    /** The settings screen's title and rows show in this language, none in the other. */
+    private static void shownIn(AppStart start, Locale language, Locale other) {
+        for (int id : new int[]{R.string.mine_setting, R.string.unit_settings, R.string.multilingual, R.string.mine_about}) {
+            assertNotEquals(text(language, id), text(other, id));
+            assertNotNull(text(language, id), start.findText(text(language, id)));
+            assertNull(text(other, id), start.findText(text(other, id)));
+        }
     }
 
     /** Mine tab → Settings. */
