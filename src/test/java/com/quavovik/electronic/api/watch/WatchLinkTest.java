@@ -22,6 +22,7 @@ import com.quavovik.electronic.api.data.vo.parse.ParseEntity;
 import com.quavovik.electronic.api.data.vo.parse.ParseEntityObject;
 import com.quavovik.electronic.api.data.vo.parse.StepParserImpl;
 import com.quavovik.electronic.api.packet.PacketLevel;
+import com.quavovik.electronic.api.watch.synctask.AbstractSyncTask;
 import com.quavovik.electronic.api.watch.synctask.DeviceHealthDataSyncTask;
 import com.quavovik.electronic.api.watch.synctask.DeviceStepHealthDataSyncTask;
 import com.quavovik.electronic.api.watch.synctask.SyncTaskManager;
@@ -39,6 +40,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -177,5 +179,55 @@ public class WatchLinkTest {
         assertEquals(1, vo.awakeNum);
         assertEquals(420 * 100 / 430, vo.analysis.analysisSleepGrade);
         assertEquals(90 * 100 / 150, vo.analysis.analysisDeepSleepGrade);
+    }
+
+    /** A sync task that ends as soon as the queue starts it. */
+    private static class EndsAtOnce extends AbstractSyncTask {
+        private final AtomicInteger ran;
+
+        EndsAtOnce(SyncTaskManager queue, AtomicInteger ran) {
+            super(queue);
+            this.ran = ran;
+        }
+
+        @Override
+        public synchronized void start() {
+            super.start();
+            ran.incrementAndGet();
+            end();
+        }
+
+        @Override
+        public AbstractSyncTask newInstance() {
+            return new EndsAtOnce((SyncTaskManager) finishListener, ran);
+        }
+
+        @Override
+        public int getType() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void syncQueueRunsEveryTaskThatEndsAtOnce() {
+        SyncTaskManager queue = SyncTaskManager.getInstance();
+        AtomicInteger ran = new AtomicInteger();
+        for (int round = 1; round <= 300; round++) {
+            queue.addTask(new EndsAtOnce(queue, ran));
+            queue.addTask(new EndsAtOnce(queue, ran));
+            runUntil(ran, 2 * round);
+        }
+        queue.addTask(new EndsAtOnce(queue, ran));
+        runUntil(ran, 2 * 300 + 1);
+    }
+
+    /** Runs the main looper without pause (so that a task's end can come before the queue waits for
+     * it) until count tasks ran, for at most 5 s. */
+    private static void runUntil(AtomicInteger ran, int count) {
+        long until = System.currentTimeMillis() + 5000;
+        while (ran.get() < count && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, ran.get());
     }
 }

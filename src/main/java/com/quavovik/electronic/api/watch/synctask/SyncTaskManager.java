@@ -99,6 +99,10 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
     final ReentrantLock lockTask = new ReentrantLock();
     private final Condition waitTask = lockTask.newCondition();
     private boolean isTaskLock = false;
+    /**
+     * Set under lockTask when the handed-over task ends; the fetch loop waits only while it is false.
+     */
+    private boolean taskEnded = false;
     private int taskResult = -1;
     private int currentErrorCount = 0;
     private int faultTolerant = 0;
@@ -196,6 +200,7 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
                 try {
                     AbstractSyncTask task = waitTasks.take();
                     if (null != task) {
+                        taskEnded = false;
                         runningTask.put(task);
                     }
                     await();
@@ -274,7 +279,10 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
         uiHandler.post(() -> {
             JL_Log.i(tag, "end " + task.getClass().getSimpleName() + ",time=" + (System.currentTimeMillis() - task.getStartedTime()));
             runningSyncTask = null;
+            lockTask.lock();
+            taskEnded = true; // an end that comes before the fetch loop's await() is not lost
             signal();
+            lockTask.unlock();
             if (waitTasks.isEmpty()) allowAddTask = true;
         });
     }
@@ -683,7 +691,7 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
             // waitTask belongs to lockTask, so both await() and signal() must hold lockTask.
             lockTask.lock();
             Log.i(tag, "await time: " + System.currentTimeMillis());
-            waitTask.await();
+            while (!taskEnded) waitTask.await();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
