@@ -96,15 +96,15 @@ public class SportControlView extends ConstraintLayout {
     }
 
     public void pause() {
-        binding.rlContinue.setVisibility(View.VISIBLE);
-        binding.rlEnd.setVisibility(View.VISIBLE);
-
         ConstraintSet constraintSet = new ConstraintSet();
         // The layout is captured only on the first pause, so later pauses do not overwrite it.
         if (resetConstraintSet == null) {
             resetConstraintSet = new ConstraintSet();
             resetConstraintSet.clone(this);
         }
+        binding.rlContinue.setVisibility(View.VISIBLE);
+        binding.rlEnd.setVisibility(View.VISIBLE);
+
         constraintSet.clone(this);
 
         // The transition must start before applyTo for the change to animate.

@@ -136,12 +136,8 @@ public class WorkoutTest {
         for (int title : new int[]{R.string.pace, R.string.exercise_time, R.string.kcal, R.string.heart_rate, R.string.step_number, R.string.step_freq_info_title}) {
             assertTrue(value(start, title), AppStart.shownWhole(valueView(start.find(R.id.rv_data), start.current().getString(title))));
         }
-        for (int[] button : new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.cl_pause, R.string.sport_pause}, {R.id.iv_map, R.string.sport_map},
-                {R.id.ib_lock, R.string.sport_lock}}) {
-            Rect on = new Rect();
-            start.find(button[0]).getGlobalVisibleRect(on);
-            assertTrue(start.current().getString(button[1]), labelled(start.current().getWindow().getDecorView(), start.current().getString(button[1]), on));
-        }
+        buttonsLabelled(start, new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.cl_pause, R.string.sport_pause}, {R.id.iv_map, R.string.sport_map},
+                {R.id.ib_lock, R.string.sport_lock}});
         assertEquals("130", value(start, R.string.kcal));
         assertEquals("96", value(start, R.string.heart_rate));
         assertEquals("3500", value(start, R.string.step_number));
@@ -157,8 +153,15 @@ public class WorkoutTest {
         start.runUntil(() -> false, 2500);
         start.capture("SportsMonitorFragment-paused");
         assertEquals(paused, value(start, R.string.exercise_time));
+        buttonsLabelled(start, new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.rl_continue, R.string.sport_continue},
+                {R.id.iv_end, R.string.sport_end}, {R.id.iv_map, R.string.sport_map}});
         start.tap(R.id.rl_continue);
         assertEquals(3, sportsOnWatch(start).getState());
+        start.runUntil(() -> false, 1000);
+        assertNull(start.find(R.id.tv_stop_tip));
+        assertNull(start.find(R.id.rl_continue));
+        assertNull(start.find(R.id.iv_end));
+        buttonsLabelled(start, new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.cl_pause, R.string.sport_pause}, {R.id.iv_map, R.string.sport_map}});
         start.runUntil(() -> !value(start, R.string.exercise_time).equals(paused), 5000);
         assertNotEquals(paused, value(start, R.string.exercise_time));
 
@@ -245,6 +248,17 @@ public class WorkoutTest {
             if (value != null) return value;
         }
         return null;
+    }
+
+    /** Each button (id, word) shows whole on the screen, with its word whole on it. */
+    private static void buttonsLabelled(AppStart start, int[][] buttons) {
+        for (int[] button : buttons) {
+            View view = start.find(button[0]);
+            Rect on = new Rect();
+            String word = start.current().getString(button[1]);
+            assertTrue(word, view.getGlobalVisibleRect(on) && on.width() == view.getWidth() && on.height() == view.getHeight());
+            assertTrue(word, labelled(start.current().getWindow().getDecorView(), word, on));
+        }
     }
 
     /** A text view with this word shows whole within the button's area on screen. */
