@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.media.SoundPool;
 import android.util.Base64;
@@ -58,7 +59,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * sounds, the workout started on the watch, the monitor's live values computed from the watch's real-time data
  * (distance, kcal, heart rate, steps, the time that stops while paused), resume, the lock slider, stop by holding
  * End; the record is stored, synced to the server and listed in the history, and the total grows. A workout
- * stopped before the watch's minimum leaves no record.
+ * stopped before the watch's minimum, in English, leaves no record; paused, its buttons stand whole and apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -196,10 +197,23 @@ public class WorkoutTest {
         start.current().onBackPressed();
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
 
-        // a workout ended before the watch's minimum (5 s here) leaves no record
+        // in English (Mine → Settings → Language), a workout ended before the watch's minimum (5 s here) leaves no
+        // record; paused, its buttons show whole and apart, the tip under End whole
+        start.selectTab(R.id.tab_mine);
+        start.tapText(start.current().getString(R.string.mine_setting));
+        start.tapText(start.current().getString(R.string.multilingual));
+        Activity chinese = start.stack().get(0);
+        start.tapText(start.current().getString(R.string.english));
+        start.runUntil(() -> start.current() instanceof MainActivity && start.current() != chinese, 5000);
+        start.selectTab(R.id.tab_sports);
         start.tap(R.id.cl_run_start);
         start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 8000);
         start.tap(R.id.cl_pause);
+        start.capture("SportsMonitorFragment-paused-en");
+        assertEquals("en", start.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        buttonsLabelled(start, new int[][]{{R.id.iv_lock, R.string.sport_lock}, {R.id.rl_continue, R.string.sport_continue},
+                {R.id.iv_end, R.string.sport_end}, {R.id.iv_map, R.string.sport_map}});
+        assertTrue(AppStart.shownWhole(start.find(R.id.tv_stop_tip)));
         end(start);
         start.runUntil(() -> start.current() instanceof MainActivity, 5000);
         start.runUntil(() -> false, 2000);
@@ -250,14 +264,17 @@ public class WorkoutTest {
         return null;
     }
 
-    /** Each button (id, word) shows whole on the screen, with its word whole on it. */
+    /** Each button (id, word) shows whole on the screen, apart from the others, with its word whole on it. */
     private static void buttonsLabelled(AppStart start, int[][] buttons) {
+        List<Rect> others = new ArrayList<>();
         for (int[] button : buttons) {
             View view = start.find(button[0]);
             Rect on = new Rect();
             String word = start.current().getString(button[1]);
             assertTrue(word, view.getGlobalVisibleRect(on) && on.width() == view.getWidth() && on.height() == view.getHeight());
             assertTrue(word, labelled(start.current().getWindow().getDecorView(), word, on));
+            for (Rect other : others) assertFalse(word + " " + on + " " + other, Rect.intersects(on, other));
+            others.add(on);
         }
     }
 
