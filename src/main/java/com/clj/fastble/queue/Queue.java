@@ -31,8 +31,11 @@ abstract class Queue {
         long time = task.getDelay();
         // lastTime accumulates the delays of all pending tasks. The worker subtracts each one
         // after running it.
-        lastTime += time;
-        Task build = new Task(time, lastTime, task);
+        Task build;
+        synchronized (this) {
+            lastTime += time;
+            build = new Task(time, lastTime, task);
+        }
         try {
             taskQueue.put(build);
 
@@ -61,13 +64,17 @@ abstract class Queue {
                     RequestTask requestTask = take.getRequestTask();
                     if (requestTask != null) {
                         execute(requestTask);
-                        lastTime -= take.getRealTime();
+                        synchronized (Queue.this) {
+                            lastTime -= take.getRealTime();
+                        }
                         long delay = requestTask.getDelay();
                         SystemClock.sleep(delay);
                     }
                 }
                 SystemClock.sleep(5);
 
+            } catch (InterruptedException e) {
+                break;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,14 +84,16 @@ abstract class Queue {
     public void clear() {
         taskQueue.clear();
         // Resetting lastTime keeps later tasks from inheriting delays of the discarded ones.
-        lastTime = 0;
+        synchronized (this) {
+            lastTime = 0;
+        }
     }
 
     public abstract void execute(RequestTask task);
 
     public void shutDown() {
         if (executor != null && !executor.isShutdown()) {
-            executor.shutdown();
+            executor.shutdownNow();
             // Nulling the executor makes repeat calls do nothing.
             executor = null;
         }
