@@ -72,16 +72,18 @@ public class ServiceApiManager {
                 public void logout() {
                     // Ignored when not logged in, so a session that has already ended does not
                     // prompt again.
-                    if (!AppSettings.getInstance().isLogin()) return;
+                    // The login flag is cleared before the activity check, so it is reset
+                    // even when no dialog can be shown.
+                    synchronized (ServiceApiManager.class) {
+                        if (!AppSettings.getInstance().isLogin()) return;
+                        AppSettings.getInstance().setLogin(false);
+                    }
                     // The popup and the activity lookup need the UI thread, so the work is posted
                     // to the main looper.
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // The login flag is cleared before the activity check, so it is reset
-                            // even when no dialog can be shown.
-                            AppSettings.getInstance().setLogin(false);
                             Activity currentActivity = ActivityManager.getInstance().getTopActivity();
                             if (currentActivity == null) return;
                             // Outside taps do not dismiss the dialog, and the callback handles
