@@ -149,10 +149,10 @@ public class SyncManager {
         //未获取到配置时默认同步
         boolean isExistRate = true;
         // With no configure for the connected device the flag stays true, so the sync runs by
-        // default. Here the mere presence of SportHealthConfigure counts as support.
+        // default. Here the rate function must exist and be open, as in the full sync.
         WatchConfigure configure = WatchManager.getInstance().getWatchConfigure(WatchManager.getInstance().getConnectedDevice());
         if (configure != null) {
-            isExistRate = configure.getSportHealthConfigure() != null;
+            isExistRate = configure.getSportHealthConfigure() != null && configure.getSportHealthConfigure().isExistRate() && configure.getSportHealthConfigure().getRateFunc().isOpen();
         }
         if (isExistRate) {
             // Type 3 is the value requestHeathDataSync also uses for heart-rate history.
@@ -207,9 +207,9 @@ public class SyncManager {
         boolean isSupportSleepDetection = true;
         WatchConfigure configure = WatchManager.getInstance().getWatchConfigure(WatchManager.getInstance().getConnectedDevice());
         if (configure != null) {
-            // Needs both SportHealthConfigure and its CombineFunc to be non-null. No other sleep
-            // flag is read here.
-            isSupportSleepDetection = configure.getSportHealthConfigure() != null && configure.getSportHealthConfigure().getCombineFunc() != null;
+            // Needs both SportHealthConfigure and its CombineFunc to be non-null, and the
+            // CombineFunc to support sleep detection.
+            isSupportSleepDetection = configure.getSportHealthConfigure() != null && configure.getSportHealthConfigure().getCombineFunc() != null && configure.getSportHealthConfigure().getCombineFunc().isSupportSleepDetection();
         }
         if (isSupportSleepDetection) {
             // Type 5 is the value requestHeathDataSync also uses for sleep records.
