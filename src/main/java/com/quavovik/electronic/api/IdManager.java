@@ -25,7 +25,7 @@ public class IdManager {
 
     }
 
-    public static IdManager getInstance() {
+    public static synchronized IdManager getInstance() {
         if (sInstance == null) {
             synchronized (IdManager.class) {
                 sInstance = new IdManager();
