@@ -375,6 +375,9 @@ public class BluetoothHelper {
         mHandler.removeCallbacksAndMessages(null);
         mBtEventCbManager.destroy();
         bleToSppList.clear();
+        for (BleDevice bleDevice : mConnectedBleDeviceMap.values()) {
+            bleDevice.stopSendDataThread();
+        }
         mConnectedBleDeviceMap.clear();
         mConnectingDevice.clear();
         mIndicateDeviceMap.clear();
@@ -403,6 +406,7 @@ public class BluetoothHelper {
             }
             @Override
             public void onDeviceFounded(SearchResult device) {
+                if (device.scanRecord == null || device.scanRecord.length <= 7) return;
                 Beacon beacon = new Beacon(device.scanRecord);
                 Log.i(TAG, String.format("beacon for %s\n%s", device.getAddress(), beacon.toString()));
                 mBtEventCallback.onDiscovery(getRemoteDevice(device.getAddress()), new BleScanMessage().setRawData(device.scanRecord).setDeviceType(device.scanRecord[7]));
@@ -913,6 +917,7 @@ public class BluetoothHelper {
             Log.i(TAG, "send data result=" + status);
         };
         getBleMtu();
+        if (getConnectedBle(device) == null) return false;
         addSendTask(device, UUID_SERVICE, UUID_WRITE, data, callback);
         lock.lock();
         try {
@@ -1137,7 +1142,7 @@ public class BluetoothHelper {
                     byte sync2 = header.get();
                     short lengthValue = header.getShort();
                     short cmdId = header.getShort();
-                    if (rawData.length >= lengthValue + 4) {
+                    if (lengthValue >= 6 && rawData.length >= lengthValue + 4) {
                         int payloadLength = lengthValue - 4 - 2;
 
                         byte[] payload = new byte[payloadLength];
@@ -1147,7 +1152,7 @@ public class BluetoothHelper {
 
                         int verify_crc32 = header.getInt(lengthValue);
                         Integer verifyValue_CRC32 = verify_crc32;
-                        if (payload[5] == 0x01){
+                        if (payloadValue_CRC32.equals(verifyValue_CRC32) && payload.length > 5 && payload[5] == 0x01){
                             mAppSetting.setAllowAutoAuth(device.getAddress(), true);
                             sendCustomAuthAck(device,true);
                             setCustomDevAuth(device, true);
