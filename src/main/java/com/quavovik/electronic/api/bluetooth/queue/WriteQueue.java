@@ -82,9 +82,11 @@ public final class WriteQueue extends Queue {
             try {
                 s.acquire();
             } catch (InterruptedException e) {
-                // On interrupt, the loop goes on and reports the result as it stands, which is
-                // false if the callback has not yet run.
+                // On interrupt, the flag is restored and the remaining devices are skipped
+                // without reporting a result.
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             if (request.getCallback() != null) {
                 request.getCallback().onBleResult(mac, request.getServiceUUID(), request.getCharacteristicUUID(), isSuccess.get(), request.getData());
