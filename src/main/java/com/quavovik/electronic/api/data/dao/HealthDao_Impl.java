@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quavovik.electronic.api.data.entity.HealthEntity;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,6 +109,7 @@ public final class HealthDao_Impl implements HealthDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -142,6 +144,7 @@ public final class HealthDao_Impl implements HealthDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -373,6 +376,13 @@ public final class HealthDao_Impl implements HealthDao {
       _result.add(_item);
     }
     return _result;
+  }
+
+  private static void __closeStatement(final SupportSQLiteStatement _statement) {
+    try {
+      _statement.close();
+    } catch (IOException ignored) {
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
