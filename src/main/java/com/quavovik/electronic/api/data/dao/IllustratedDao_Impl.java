@@ -8,6 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quavovik.electronic.api.data.entity.IllustratedEntity;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -127,6 +128,7 @@ public final class IllustratedDao_Impl implements IllustratedDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try { _statement.close(); } catch (IOException ignored) { }
     }
   }
 
@@ -142,6 +144,7 @@ public final class IllustratedDao_Impl implements IllustratedDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try { _statement.close(); } catch (IOException ignored) { }
     }
   }
 
