@@ -8,6 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quavovik.electronic.api.data.entity.PeriodEntity;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,7 +69,14 @@ public final class PeriodDao_Impl implements PeriodDao {
       _statement.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _statement.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
