@@ -9,6 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quavovik.electronic.api.data.entity.ScheduleEntity;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -105,6 +106,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_statement);
     }
   }
 
@@ -120,6 +122,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_statement);
     }
   }
 
@@ -139,6 +142,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_statement);
     }
   }
 
@@ -158,6 +162,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      closeStatement(_statement);
     }
   }
 
@@ -396,6 +401,13 @@ public final class ScheduleDao_Impl implements ScheduleDao {
         _statement.release();
       }
     });
+  }
+
+  private static void closeStatement(SupportSQLiteStatement statement) {
+    try {
+      statement.close();
+    } catch (IOException ignored) {
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {
