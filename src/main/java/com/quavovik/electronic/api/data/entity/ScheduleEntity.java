@@ -76,12 +76,12 @@ public class ScheduleEntity {
     /**
      * 闹钟开始时间（时间戳）
      */
-    private Long startTime = new Date(1970, 1, 1).getTime();
+    private Long startTime = 0L;
 
     /**
      * 闹钟结束时间（时间戳）
      */
-    private Long endTime = new Date(2050, 1, 1).getTime();
+    private Long endTime = new Date(2050 - 1900, 0, 1).getTime();
     /**
      * 铃声索引
      */
