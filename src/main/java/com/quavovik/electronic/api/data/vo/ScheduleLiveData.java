@@ -154,7 +154,7 @@ public class ScheduleLiveData<T extends ScheduleLiveDataVo> extends LiveData<T> 
         scheduleEntitiesLiveData.removeObserver(mScheduleEntityObserver);
 
         if (test) {
-            if (!(Math.random() > 0)) {
+            if (Math.random() >= 0) {
                 List<ScheduleEntity> scheduleEntities1 = new ArrayList<>();
                 scheduleEntitiesLiveData = new MutableLiveData<>(scheduleEntities1);
             }
