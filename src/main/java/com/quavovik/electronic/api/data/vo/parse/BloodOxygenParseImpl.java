@@ -42,6 +42,8 @@ public class BloodOxygenParseImpl implements IParserModify<ParseEntity> {
             }
 
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
 
             int year = CHexConver.bytesToInt(datas[1], datas[2]);
             int month = datas[3] & 0xFF;
