@@ -43,6 +43,7 @@ public class HeartRateParseImpl implements IParserModify<ParseEntity> {
             }
 
             Calendar calendar = Calendar.getInstance();
+            calendar.clear();
 
             int year = CHexConver.bytesToInt(datas[1], datas[2]);
             int month = datas[3] & 0xFF;
