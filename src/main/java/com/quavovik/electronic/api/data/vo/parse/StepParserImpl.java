@@ -45,6 +45,8 @@ public class StepParserImpl implements IParserModify<ParseEntity> {
             }
             JL_Log.d("StepParserImpl", "parse:1 ");
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             int year = CHexConver.bytesToInt(datas[1], datas[2]);
             int month = datas[3] & 0xFF;
             int day = datas[4] & 0xFF;
