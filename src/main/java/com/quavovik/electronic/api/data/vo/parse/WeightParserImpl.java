@@ -41,6 +41,7 @@ public class WeightParserImpl implements IParserModify<ParseEntity> {
                 return parseEntityList;
             }
             Calendar calendar = Calendar.getInstance();
+            calendar.clear();
 
             int year = CHexConver.bytesToInt(datas[1], datas[2]);
             int month = datas[3] & 0xFF;
