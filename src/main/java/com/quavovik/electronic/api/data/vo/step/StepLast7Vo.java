@@ -9,6 +9,6 @@ public class StepLast7Vo extends StepWeekVo {
 
     @Override
     protected int getDayOfPosition(long time) {
-        return (int) ((CalendarUtil.removeTime(time) - CalendarUtil.removeTime(startTime)) / (24 * 3600 * 1000L)) + 1;
+        return (int) Math.round((CalendarUtil.removeTime(time) - CalendarUtil.removeTime(startTime)) / (24 * 3600 * 1000.0)) + 1;
     }
 }
