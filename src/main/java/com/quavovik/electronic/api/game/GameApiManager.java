@@ -2782,6 +2782,7 @@ public class GameApiManager {
 
             @Override
             public void onErrCode(BluetoothDevice device, BaseError error) {
+                if (callBack != null) callBack.onResponse(null);
             }
 
         });
@@ -2843,6 +2844,8 @@ public class GameApiManager {
 
             @Override
             public void onErrCode(BluetoothDevice device, BaseError error) {
+                if(callBack != null)
+                    callBack.onResponse(null);
             }
         });
 
