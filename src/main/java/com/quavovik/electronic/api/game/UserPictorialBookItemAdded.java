@@ -41,7 +41,7 @@ public class UserPictorialBookItemAdded {
         try {
             // The body is copied from offset 0, so the header bytes stay in it and are skipped
             // below.
-            int len = (((data[1] << 8) | data[2]) & 0xFF);
+            int len = (((data[1] & 0xFF) << 8) | (data[2] & 0xFF));
             byte[] body = new byte[len];
             System.arraycopy(data, 0, body, 0, len);
             UserPictorialBookItemAdded dInfo = new UserPictorialBookItemAdded();
