@@ -60,6 +60,10 @@ public class NetworkStateManager {
         if (listener != null && !mListeners.contains(listener)) mListeners.add(listener);
     }
 
+    public void unregisterListener(Listener listener) {
+        if (listener != null) mListeners.remove(listener);
+    }
+
     private boolean isConnected(Network network) {
         if (network == null) return false;
         NetworkCapabilities capabilities = mConnectivityManager.getNetworkCapabilities(network);
