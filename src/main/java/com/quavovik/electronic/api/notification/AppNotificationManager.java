@@ -430,13 +430,13 @@ public class AppNotificationManager {
         if (appPackageName == null) return result;
         if (WECHAT_PACKAGE_NAME.equals(appPackageName)) {//过滤掉 微信消息中的人名
             // Strips a leading "[..]sender:" prefix. For example, "[3]Tom: hi" matches "[3]Tom:"
-            // (7 chars), leaving " hi" with its leading space. The cut length is taken from the
-            // start of msg, so the result is right only when the match begins at index 0.
+            // (7 chars), leaving " hi" with its leading space. Only a match at the start of msg
+            // is cut, so the text before a later match is kept.
             Pattern pattern = Pattern.compile("(\\[)(.+?)(\\])(.+?):");
             Matcher matcher = pattern.matcher(msg);
-            if (matcher.find()) {
+            if (matcher.lookingAt()) {
                 String findStr = matcher.group();
-                result = msg.substring(findStr.length());
+                result = msg.substring(matcher.end());
                 JL_Log.i(TAG, "-formatContent- find sub : " + findStr + ", content = " + result);
             } else {
                 JL_Log.i(TAG, "-formatContent- not find.");
