@@ -36,6 +36,9 @@ public class PacketParser {
                 buf.get(rawData);
                 int calcCrc = CRC32Util.crc32Int(rawData);
                 int crc = buf.getInt(length);
+                if (calcCrc != crc) {
+                    return null;
+                }
                 byte[] decryptPayload = new byte[length - 2 - 4];
                 //如果是并发送加密类型则对数据进行解码
                 packet = new PacketBase();
@@ -283,7 +286,6 @@ public class PacketParser {
                                     long startTime = byteBuffer.getLong();
                                     long endTime = byteBuffer.getLong();
                                     byte utc = byteBuffer.get();
-                                    start = 9;
 
                                     byteBuffer.getShort();
 
@@ -291,6 +293,7 @@ public class PacketParser {
                                     for (int k = 0; k < 2; k++) {
                                         itemArray.add(byteBuffer.getLong());
                                     }
+                                    start = byteBuffer.position();
 
                                     byte[] buf2 = new byte[start - p];
 
@@ -552,6 +555,7 @@ public class PacketParser {
                                         start += 8;
                                     }
                                     byte[] buf2_5 = new byte[start - p];
+                                    System.arraycopy(byteBuffer.array(), p, buf2_5, 0, buf2_5.length);
 
                                     PacketFriend friend = new PacketFriend(type, mask, buf2_5, oem);
                                     friend.setGamerId(new String(buf2, "UTF-8"));
@@ -667,6 +671,7 @@ public class PacketParser {
                                         start += 8;
                                     }
                                     byte[] buf2_5 = new byte[start - p];
+                                    System.arraycopy(byteBuffer.array(), p, buf2_5, 0, buf2_5.length);
 
                                     PacketFriend friend = new PacketFriend(type, mask, buf2_5, oem);
                                     friend.setGamerId(new String(buf2, "UTF-8"));
@@ -1058,6 +1063,7 @@ public class PacketParser {
                                     distance = byteBuffer.getInt();
                                 }
                                 int kcal = byteBuffer.remaining() >= 4 ? byteBuffer.getInt() : 0;
+                                start = byteBuffer.position();
 
                                 byte[] buf2 = new byte[start - pos];
                                 System.arraycopy(byteBuffer.array(), pos, buf2, 0, buf2.length);
