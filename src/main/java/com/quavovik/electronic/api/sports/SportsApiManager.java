@@ -63,6 +63,7 @@ public class SportsApiManager {
                 SportsApiManager.this.sportsInfo.file = new QueryFileTask.File((byte) 2, sportsInfo.getRecordFileId(), sportsInfo.getRecordFileSize());
             }
             changeStatus(state);
+            mSportsEventCbManager.onSportsState(device, state);
         }
     };
 
