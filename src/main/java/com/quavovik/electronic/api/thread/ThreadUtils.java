@@ -48,6 +48,8 @@ public class ThreadUtils {
         if (instance != null) {
             instance.threadPool.shutdown();
             instance.threadPool = null;
+            instance.scheduledThreadPool.shutdown();
+            instance.scheduledThreadPool = null;
             instance = null;
         }
     }
