@@ -10,7 +10,7 @@ public class CalendarUtil {
      * The date-time text the server sends and accepts, e.g. 2024-03-05 08:30:00.
      */
     public static SimpleDateFormat serverDateFormat() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     }
 
     public static String formatString(String format, Object... args) {
