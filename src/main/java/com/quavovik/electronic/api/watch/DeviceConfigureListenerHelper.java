@@ -50,7 +50,7 @@ public class DeviceConfigureListenerHelper implements OnDeviceConfigureListener 
         if (null == impl) return;
         // A listener may not be null here; addListener rejects null.
         CallbackRunnable<OnDeviceConfigureListener> callbackRunnable = new CallbackRunnable<>(mListeners, impl);
-        if (mUIHandler.getLooper().getThread().getId() == Looper.getMainLooper().getThread().getId()) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
             callbackRunnable.run();
         } else {
             mUIHandler.post(callbackRunnable);
