@@ -199,6 +199,7 @@ public class WatchManager extends WatchOpImpl {
                 if (info == null && file != null) {
                     info = new WatchInfo();
                     info.setWatchFile(file);
+                    info.setStatus(WatchInfo.STATUS_USING);
                 }
                 for (WatchInfo other : watchInfoList) other.setStatus(other == info ? WatchInfo.STATUS_USING : WatchInfo.STATUS_ON_WATCH);
                 if (info == null) {
