@@ -24,8 +24,8 @@ public class DeviceAddFriendFileDataSyncTask extends DeviceSyncTask {
     private Long uid;
 
     /**
-     * The friends are copied into a synchronized list. Draining that list while writing leaves the
-     * caller's list unchanged.
+     * The friends are copied into a synchronized list. Writing drains a copy of that list, so
+     * neither the caller's list nor this one changes.
      */
     public DeviceAddFriendFileDataSyncTask(List<GameFriend> gameFriends,SyncTaskFinishListener finishListener) {
         super(finishListener);
@@ -55,7 +55,7 @@ public class DeviceAddFriendFileDataSyncTask extends DeviceSyncTask {
     private void updateFile() {
         JL_Log.i(tag,"update ="+existList);
 
-        onLoopAddFriendshipFile(existList, new RequestCallBack<Boolean>() {
+        onLoopAddFriendshipFile(Collections.synchronizedList(new ArrayList<>(existList)), new RequestCallBack<Boolean>() {
             @Override
             public void onResponse(Boolean entity) {
                 end();
