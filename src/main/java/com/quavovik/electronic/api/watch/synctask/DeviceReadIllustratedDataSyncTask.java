@@ -274,9 +274,9 @@ public class DeviceReadIllustratedDataSyncTask extends DeviceSyncTask {
     private PictorialBook parse(byte[] bytes) {
         Log.d(tag, "data=" + CHexConver.byte2HexStr(bytes));
         // Byte 0 must equal the task type. The payload starts at byte 4.
-        if (bytes[0] == type) {
+        if (bytes.length > 0 && bytes[0] == type) {
             try {
-                int length = (bytes[1] << 8 | bytes[2]) & 0xFF;
+                int length = (bytes[1] & 0xFF) << 8 | (bytes[2] & 0xFF);
                 Log.d(tag, "legnth=" + length + "data=" + CHexConver.byte2HexStr(bytes));
                 // The payload is the length value minus 4 bytes. For example, a length of 100
                 // copies 96 bytes starting at byte 4.
