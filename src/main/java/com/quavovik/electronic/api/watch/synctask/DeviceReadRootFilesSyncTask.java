@@ -86,6 +86,9 @@ public class DeviceReadRootFilesSyncTask extends DeviceSyncTask implements Runna
     private void browToDownLoadDir(final SDCardBean sdCardBean, final RequestCallBack<Boolean> callBack) {
         final Folder rootFolder = mFileBrowseManager.getCurrentReadFile(sdCardBean);
         if (rootFolder == null) {
+            if (callBack != null) {
+                callBack.onResponse(false);
+            }
             return;
         }
         List<FileStruct> files = rootFolder.getChildFileStructs();
@@ -116,13 +119,19 @@ public class DeviceReadRootFilesSyncTask extends DeviceSyncTask implements Runna
                 @Override
                 public void onFileReadFailed(int errorCode) {
                     super.onFileReadFailed(errorCode);
-
+                    mFileBrowseManager.removeFileObserver(simpleFileObserver);
+                    if (callBack != null) {
+                        callBack.onResponse(false);
+                    }
                 }
             };
             mFileBrowseManager.addFileObserver(simpleFileObserver);
             int ret = mFileBrowseManager.loadMore(sdCardBean);
             if (ret != 0) {
                 mFileBrowseManager.removeFileObserver(simpleFileObserver);
+                if (callBack != null) {
+                    callBack.onResponse(false);
+                }
             }
         } else {
             Log.i(tag, "read files is ok");
