@@ -166,6 +166,7 @@ public class DeviceStepHealthDataSyncTask extends DeviceSyncTask {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return  cal.getTimeInMillis();
     }
