@@ -539,9 +539,9 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
         Log.d(tag, "data=" + CHexConver.byte2HexStr(data));
         if (data[0] == type) {
             try {
-                // The mask keeps only the low 8 bits, so len equals data[2] read as 0 to 255 and
-                // data[1] has no effect. For example, data[1]=0x01 and data[2]=0x40 give 64.
-                int len = ((data[1] << 8) | data[2]) & 0xff;
+                // data[1] is the high byte and data[2] the low byte, each read as 0 to 255. For
+                // example, data[1]=0x01 and data[2]=0x40 give 320.
+                int len = ((data[1] & 0xff) << 8) | (data[2] & 0xff);
                 Log.d(tag, "legnth=" + len + "data=" + CHexConver.byte2HexStr(data));
                 // The payload is bytes 4 to len-1 of the file. If len is below 4 or past the end
                 // of data, the copy throws, the exception is caught and null is returned.
