@@ -180,7 +180,7 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
         // caught inside the loop so one failing task does not end it.
         queueTask = () -> {
             mSyncingStateMLD.postValue(0);
-            while (true) {
+            while (!executor.isShutdown()) {
                 try {
                     AbstractSyncTask task = runningTask.take();
                     if (null != task) {
@@ -196,7 +196,7 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
         // signal(). This keeps at most one task started at a time. put() on the SynchronousQueue
         // returns only once the runner thread has taken the task.
         queueFetchTask = () -> {
-            while (true) {
+            while (!executorFetch.isShutdown()) {
                 try {
                     AbstractSyncTask task = waitTasks.take();
                     if (null != task) {
@@ -260,6 +260,8 @@ public class SyncTaskManager extends OnWatchCallback implements SyncTaskFinishLi
         mWatchManager.unregisterOnWatchCallback(this);
         cleanTask();
         uiHandler.removeCallbacksAndMessages(null);
+        executor.shutdownNow();
+        executorFetch.shutdownNow();
         instance = null;
     }
 
