@@ -51,7 +51,7 @@ public class DeviceCustomWatchSettingTask extends DeviceSyncTask
      */
     protected final byte type = 17;
 
-    private static final String CUSTOM_BG_PREFIX = "bgp_w";
+    private static final String CUSTOM_BG_PREFIX = "bgp_wb";
     private OnWatchProgressListener progressListener;
 
     public DeviceCustomWatchSettingTask(int flag,
@@ -468,7 +468,7 @@ public class DeviceCustomWatchSettingTask extends DeviceSyncTask
 
     /**
      * The main image is converted to outPath, then the preview image to outPath + "P", using the
-     * same converter. The converter is released only after the second conversion stops.
+     * same converter. The converter is released when the first conversion fails or the second stops.
      */
     private void convertCustomWatchImage(int flag, RequestCallBack<Boolean> callBack) {
         BmpConvert bmpConvert = new BmpConvert();
@@ -513,6 +513,7 @@ public class DeviceCustomWatchSettingTask extends DeviceSyncTask
                         }
                     });
                 } else {
+                    bmpConvert.release();
                     end();
                     if (progressListener != null) {
                         progressListener.onStop(-1, "表盘转换失败");
