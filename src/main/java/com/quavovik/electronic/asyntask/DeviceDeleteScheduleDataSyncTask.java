@@ -250,7 +250,8 @@ public class DeviceDeleteScheduleDataSyncTask extends DeviceSyncTask {
                 int titleLen = position + 60;
                 int leftLen = titleLen - len;
 
-                Long id = byteBuffer.getLong(leftLen);
+                byteBuffer.position(titleLen);
+                Long id = byteBuffer.getLong();
                 byte utc = byteBuffer.get();//时区 1byte
                 entity.setId( id);
                 entity.setName(new String(title, "UTF-8"));
