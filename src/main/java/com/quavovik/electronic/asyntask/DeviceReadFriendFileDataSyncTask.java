@@ -326,8 +326,11 @@ public class DeviceReadFriendFileDataSyncTask extends DeviceSyncTask implements 
             public void onError(int code, String msg) {
                 super.onError(code, msg);
                 JL_Log.w(tag, "-------------------获取好友记录列表失败------------------------------" + msg);
-                // On query failure only end() runs, and operationCallback is not called.
+                // On query failure the task ends and callBack gets the still-empty existList.
                 end();
+                if (callBack != null) {
+                    callBack.onSuccess(existList);
+                }
             }
         });
         task.start();
@@ -390,16 +393,22 @@ public class DeviceReadFriendFileDataSyncTask extends DeviceSyncTask implements 
                 Log.i(tag, "friend data=" + CHexConver.byte2HexStr(data));
 
                 // Unparsable data is skipped. A parsed record takes this file's id, and the
-                // matching local entity stores it so later updates and deletes target this file.
+                // matching local entity stores the first one read per friend, the one kept.
                 GameFriend gameFriend = parse(data);
                 if (gameFriend != null) {
                     gameFriend.setFileId(file.id);
+                    boolean firstForFriend = true;
+                    for (GameFriend exist : existList) {
+                        if (Objects.equals(exist.getFriendId(), gameFriend.getFriendId())) {
+                            firstForFriend = false;
+                        }
+                    }
                     existList.add(gameFriend);
                     Log.i(tag, "friend=" + gameFriend);
 
                     FriendDao friendDao = TmApiManager.getInstance().getDbManager().getFriendDao();
                     FriendEntity friendEntity = friendDao.getFriendById(gameFriend.getFriendId());
-                    if (friendEntity != null) {
+                    if (friendEntity != null && firstForFriend) {
                         friendEntity.setFileId(file.id);
                         friendDao.insert(friendEntity);
                     }
