@@ -66,6 +66,10 @@ public class DeviceSyncScheduleDataSyncTask extends DeviceSyncTask {
         // With no positive uid there is no user to sync against, so the device is left untouched.
         if (uid > 0){
             listFile(success -> {
+                if (!Boolean.TRUE.equals(success)) {
+                    end();
+                    return;
+                }
                 JL_Log.i(tag, "exist=" + entityList);
                 ScheduleDao dao = TmApiManager.getInstance().getDbManager().getScheduleDao();
                 List<ScheduleEntity> add = new ArrayList<>();
