@@ -85,12 +85,10 @@ public class DeviceUserIllustratedItemDataSyncTask extends AbstractSyncTask impl
                 onLoopWriteUserPictorialBookItem(userPictorialBookItemList, new RequestCallBack<Boolean>() {
                     @Override
                     public void onResponse(Boolean response) {
+                        // end() runs once the device write callback has returned.
+                        end();
                     }
                 });
-
-                // end() runs as soon as the device write has been started. It does not wait for
-                // the write callback.
-                end();
             }
         });
     }
@@ -114,10 +112,10 @@ public class DeviceUserIllustratedItemDataSyncTask extends AbstractSyncTask impl
             @Override
             public void onResponse(UserPictorialBookItemPaged pictorialBookPaged) {
                 Log.i(getClass().getSimpleName(),"UserPictorialBookItem data "+pictorialBookPaged);
-                // Rows are appended only while getTotal() is greater than pNo. The response that
-                // fails this test finishes paging and its rows are not added. For example, with
-                // total 3, the rows of pages 1 and 2 are kept and the page 3 response only
-                // completes the callback.
+                // Paging continues while getTotal() is greater than pNo. The response that fails
+                // this test finishes paging after its rows are added. For example, with total 3,
+                // the rows of pages 1, 2 and 3 are kept and the page 3 response also completes
+                // the callback.
                 if (pictorialBookPaged.getTotal() > pNo)
                 {
                     userPictorialBookItemList.addAll(pictorialBookPaged.getRows());
@@ -125,6 +123,7 @@ public class DeviceUserIllustratedItemDataSyncTask extends AbstractSyncTask impl
                 }
                 else
                 {
+                    userPictorialBookItemList.addAll(pictorialBookPaged.getRows());
                     callBack.onResponse(true);
                 }
             }
@@ -142,7 +141,7 @@ public class DeviceUserIllustratedItemDataSyncTask extends AbstractSyncTask impl
             TmApiManager.getInstance().getGameApiManager().writeUserPictorialBookItem(userPictorialBookItemList, new RequestCallBack<Boolean>(){
                 @Override
                 public void onResponse(Boolean status) {
-
+                    callBack.onResponse(status);
                 }
             });
         }
