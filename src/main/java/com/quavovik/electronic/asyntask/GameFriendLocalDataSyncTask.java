@@ -117,7 +117,7 @@ public class GameFriendLocalDataSyncTask extends AbstractSyncTask  implements Ru
             }
 
         }catch (Exception e){
-
+            Log.e(tag, "friend data sync failed, friend=" + gameFriend, e);
 
         }
 
