@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Pulls the user's health records from the server, in 10-day windows from one minute after the
@@ -65,9 +66,11 @@ public class ServerHealthDataSyncTask extends AbstractSyncTask implements Runnab
                 : last.getTime() + 60 * 1000L;
         long now = System.currentTimeMillis();
         for (; start < now; start += WINDOW) {
+            CountDownLatch latch = new CountDownLatch(1);
             Disposable disposable = ServiceApiManager.getInstance().createWatchApi().getHealthDataList(start, Math.min(start + WINDOW, now))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
+                    .doFinally(latch::countDown)
                     .subscribe(response -> {
                         if (response.getCode() != 200 || response.getRows() == null) {
                             JL_Log.w(tag, "download health data failed -->" + response.getMsg());
@@ -83,6 +86,7 @@ public class ServerHealthDataSyncTask extends AbstractSyncTask implements Runnab
                         }
                     }, throwable -> JL_Log.w(tag, "download health data: " + throwable));
             WatchApplication.getAppViewModel().addDisposable(disposable);
+            awaitLatch(latch);
         }
     }
 
@@ -97,9 +101,11 @@ public class ServerHealthDataSyncTask extends AbstractSyncTask implements Runnab
             data.setData(Base64.encodeToString(entity.getData(), Base64.DEFAULT));
             params.add(data);
         }
+        CountDownLatch latch = new CountDownLatch(1);
         Disposable disposable = ServiceApiManager.getInstance().createWatchApi().syncHealthData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
+                .doFinally(latch::countDown)
                 .subscribe(response -> {
                     if (response.getCode() != 200) return;
                     for (HealthEntity entity : list) {
@@ -108,6 +114,15 @@ public class ServerHealthDataSyncTask extends AbstractSyncTask implements Runnab
                     }
                 }, throwable -> JL_Log.w(tag, "upload health data: " + throwable));
         WatchApplication.getAppViewModel().addDisposable(disposable);
+        awaitLatch(latch);
+    }
+
+    private static void awaitLatch(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
