@@ -430,8 +430,12 @@ public class ServerIllustratedDataSyncTask extends DeviceSyncTask implements Run
                 localIllustrated.setWidth(dlc.getWidth());
                 localIllustrated.setName(dlc.getName());
                 localIllustrated.setMark(dlc.getMark());
-                localIllustrated.setStartTime(dlc.getStartTime().getTime());
-                localIllustrated.setEndTime(dlc.getEndTime().getTime());
+                if (dlc.getStartTime() != null) {
+                    localIllustrated.setStartTime(dlc.getStartTime().getTime());
+                }
+                if (dlc.getEndTime() != null) {
+                    localIllustrated.setEndTime(dlc.getEndTime().getTime());
+                }
                 localIllustrated.setBlockNumber(dlc.getBlockNumber());
                 localIllustrated.setPlatform(dlc.getPlatform());
                 localIllustrated.setEnabledFlag(dlc.getEnabledFlag());
@@ -462,8 +466,12 @@ public class ServerIllustratedDataSyncTask extends DeviceSyncTask implements Run
 
                 localIllustrated.setWidth(dlc.getWidth());
                 localIllustrated.setHeight(dlc.getHeight());
-                localIllustrated.setStartTime(dlc.getStartTime().getTime());
-                localIllustrated.setEndTime(dlc.getEndTime().getTime());
+                if (dlc.getStartTime() != null) {
+                    localIllustrated.setStartTime(dlc.getStartTime().getTime());
+                }
+                if (dlc.getEndTime() != null) {
+                    localIllustrated.setEndTime(dlc.getEndTime().getTime());
+                }
                 localIllustrated.setBlockNumber(dlc.getBlockNumber());
                 localIllustrated.setPlatform(dlc.getPlatform());
                 localIllustrated.setEnabledFlag(dlc.getEnabledFlag());
@@ -678,7 +686,7 @@ public class ServerIllustratedDataSyncTask extends DeviceSyncTask implements Run
                 int secondIndex = 0;
                 for (IllustratedItem item : illustrated.getIllustratedItems()) {
                     String fileIndex;
-                    if (secondIndex < 10) {
+                    if (secondIndex < 9) {
                         fileIndex = "0" + (secondIndex + 1);
                     } else {
                         fileIndex = Integer.toString((secondIndex + 1));
