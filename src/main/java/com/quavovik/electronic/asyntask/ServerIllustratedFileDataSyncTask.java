@@ -72,8 +72,8 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
         // FileBrowseManager is a singleton, so this page size applies to every user of the file
         // browser, not just this task.
         FileBrowseManager.getInstance().setPageSize(30);
-        // The observer stays registered until one of the pipeline starts removes it, so file-read
-        // callbacks can drive the sync after run() returns.
+        // The observer stays registered until one of the pipeline starts or an early end removes
+        // it, so file-read callbacks can drive the sync after run() returns.
         FileBrowseManager.getInstance().addFileObserver(mFileObserver);
 
     }
@@ -91,11 +91,13 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
     public void run() {
         if (!mWatchManager.isConnected()) {
             JL_Log.w(tag, "start : device is not connected.");
+            FileBrowseManager.getInstance().removeFileObserver(mFileObserver);
             end();
             return;
         }
         if (mWatchManager.isFirmwareOTA()) {
             JL_Log.w(tag, "start : device's ota is in progress.");
+            FileBrowseManager.getInstance().removeFileObserver(mFileObserver);
             end();
             return;
         }
@@ -104,6 +106,7 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
         // A non-positive uid ends the task before the device is touched.
         if(uid <= 0){
             JL_Log.i(tag, "-------------------开始 ServerIllustratedFileDataSyncTask 失败 uid is empty-------------------------------");
+            FileBrowseManager.getInstance().removeFileObserver(mFileObserver);
             end();
             return;
         }
@@ -167,6 +170,7 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                 });
             }
         }else{
+            FileBrowseManager.getInstance().removeFileObserver(mFileObserver);
             end();
         }
 
@@ -382,7 +386,7 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                         // not carried over.
                         String filename = url.getPath().substring(url.getPath().lastIndexOf("/") + 1);
 
-                        String encodeUrl = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : url.getPort()) + url.getPath().replaceAll(filename, Uri.encode(filename, "UTF-8"));
+                        String encodeUrl = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort()) + url.getPath().replace(filename, Uri.encode(filename, "UTF-8"));
                         String encodeFile = URLEncoder.encode(url.getPath(), "UTF-8");
                         JL_Log.i(tag, "url=" + encodeUrl);
                         DownloadTask task = new DownloadTask.Builder(encodeUrl, file.getParentFile())
@@ -394,11 +398,11 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                                 .build();
                         taskList.add(task);
                     } catch (UnsupportedEncodingException e) {
-                        // A bad URL stops this method with an unchecked exception before any
-                        // download is queued or any callback runs.
+                        // An unsupported encoding stops this method with an unchecked exception. A
+                        // bad URL is logged and its image is skipped.
                         throw new RuntimeException(e);
                     } catch (MalformedURLException e) {
-                        throw new RuntimeException(e);
+                        Log.e(tag, "bad url=" + illustrated.getFileUrl(), e);
                     }
                 }
             }
@@ -432,7 +436,7 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                                 url = new URL(item.getFileUrl());
                                 String filename = url.getPath().substring(url.getPath().lastIndexOf("/") + 1);
 
-                                String encodeUrl = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : url.getPort()) + url.getPath().replaceAll(filename, Uri.encode(filename, "UTF-8"));
+                                String encodeUrl = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort()) + url.getPath().replace(filename, Uri.encode(filename, "UTF-8"));
                                 String encodeFile = URLEncoder.encode(url.getPath(), "UTF-8");
                                 JL_Log.i(tag, "url=" + encodeUrl);
                                 DownloadTask task = new DownloadTask.Builder(encodeUrl, file.getParentFile())
@@ -444,7 +448,7 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                             } catch (UnsupportedEncodingException e) {
                                 throw new RuntimeException(e);
                             } catch (MalformedURLException e) {
-                                throw new RuntimeException(e);
+                                Log.e(tag, "bad url=" + item.getFileUrl(), e);
                             }
                         }
                     }
