@@ -107,13 +107,14 @@ public class ServerPushPetExpSyncTask extends AbstractSyncTask implements Runnab
                 .subscribe(new Consumer<ResponseBase<String>>() {
                     @Override
                     public void accept(ResponseBase<String> objectResponseBase) {
-                        // The update event is posted only on success. Errors just end the task.
+                        // The update event is posted only on success. Errors are logged and end the task.
                         EventBus.getDefault().post(new PetUpdateEvent());
                         end();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable none) {
+                        none.printStackTrace();
                         end();
                     }
                 });
