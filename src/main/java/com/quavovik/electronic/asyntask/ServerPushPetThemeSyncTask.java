@@ -111,6 +111,7 @@ public class ServerPushPetThemeSyncTask extends AbstractSyncTask implements Runn
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable none) {
+                        JL_Log.e(tag, "syncPetTheme failed, themeId=" + themeId + ", error=" + none);
                         end();
                     }
                 });
