@@ -187,8 +187,12 @@ public class ServerSportDataSyncTask extends AbstractSyncTask implements Runnabl
         }
         Disposable disposable = ServiceApiManager.getInstance().createWatchApi().syncSportData(sportDataList).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                    // This runs on any response, whatever its code. On error nothing is scheduled
-                    // and the records stay unsynced.
+                    // This runs only on a 200 response. Otherwise nothing is scheduled and the
+                    // records stay unsynced.
+                    if (response.getCode() != 200) {
+                        JL_Log.w(tag, "上报运动数据失败 -->" + response.getMsg());
+                        return;
+                    }
                     ThreadUtils.getInstance().schedule(() -> syncCheckSportData(sportDataList), 5);
                 }, throwable -> {
 
@@ -204,13 +208,21 @@ public class ServerSportDataSyncTask extends AbstractSyncTask implements Runnabl
      */
     private void syncCheckSportData(List<SportData> sportDataList) {
         // The unsynced records are re-read from the database rather than taken from the argument.
-        // Every record still unsynced at this moment is marked synced.
+        // Only still-unsynced records whose start time was in the uploaded list are marked synced.
         List<SportEntity> list = TmApiManager.getInstance().getDbManager().getSportRecordDao().findBySync(uid, false);
         if (list == null || list.size() < 1) {
             JL_Log.d(tag, "所有运动数据已上报到服务器");
             return;
         }
         for (SportEntity entity : list) {
+            boolean sent = false;
+            for (SportData data : sportDataList) {
+                if (Long.valueOf(entity.getStartTime()).equals(data.getStartTime())) {
+                    sent = true;
+                    break;
+                }
+            }
+            if (!sent) continue;
 
             entity.setSync(true);
             TmApiManager.getInstance().getDbManager().getSportRecordDao().insert(entity);

@@ -28,6 +28,10 @@ public class SportData {
         this.internal = internal;
     }
 
+    public Long getStartTime() {
+        return startTime;
+    }
+
     public void setStartTime(Long startTime) {
         this.startTime = startTime;
     }
