@@ -284,7 +284,7 @@ public class ServerUserIllustratedDataSyncTask extends AbstractSyncTask implemen
         if (data[0] == type) {
             try {
                 // record length from the header bytes
-                int legnth = ( data[1] << 8 | data[2] ) & 0xFF;
+                int legnth = ( (data[1] & 0xFF) << 8 ) | ( data[2] & 0xFF );
                 Log.d(tag,"legnth=" + legnth + "data=" + CHexConver.byte2HexStr(data));
                 // The payload starts after a 4-byte header. For legnth 60, bytes 4 to 59 are
                 // copied into a 56-byte buffer. A legnth under 4 or past the array throws, and the
