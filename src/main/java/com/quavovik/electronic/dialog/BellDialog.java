@@ -57,6 +57,10 @@ public class BellDialog extends BaseDialogFragment implements TabLayout.OnTabSel
         this.onBellSelected = onBellSelected;
     }
 
+    public BellDialog() {
+        this(0, null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -113,6 +117,21 @@ public class BellDialog extends BaseDialogFragment implements TabLayout.OnTabSel
                 // Page count follows the tab count, so the adapter must be notified whenever the
                 // tabs change.
                 return binding.tlDevice.getTabCount();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return System.identityHashCode(binding.tlDevice.getTabAt(position).getTag());
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (int i = 0; i < binding.tlDevice.getTabCount(); i++) {
+                    if (getItemId(i) == itemId) {
+                        return true;
+                    }
+                }
+                return false;
             }
         });
         binding.vp2Device.registerOnPageChangeCallback(pageChangeCallback);
