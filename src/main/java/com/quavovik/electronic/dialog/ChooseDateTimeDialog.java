@@ -79,7 +79,7 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
     private int year = Calendar.getInstance().get(Calendar.YEAR);
     private int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
     private int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    private int hour = Calendar.getInstance().get(Calendar.HOUR);
+    private int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     private int min = Calendar.getInstance().get(Calendar.MINUTE);
     /**
      * Resource id of the title; -1 shows an empty title instead.
@@ -191,9 +191,9 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
             dateItem.day = day;
             yearsArrayList.add(dateItem);
             // calendar keeps its own time of day, read a moment after minDay. The whole-day count
-            // therefore truncates and can come out one day short. For today it is 0, so no later
+            // is therefore rounded to the nearest day. For today it is 0, so no later
             // days are listed.
-            int l = (int) ((minDay.getTimeInMillis() - calendar.getTimeInMillis()) / 1000 / 60 / 60 / 24);
+            int l = (int) Math.round((minDay.getTimeInMillis() - calendar.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
             int count = l > 30 ? 30 : l;
 
             Calendar max30Calendar = Calendar.getInstance();
@@ -247,6 +247,7 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
             } else {
                 ((NumberAdapter) binding.wheelviewDatetimeChoseHour.getAdapter()).setList(hourArrayList);
                 // The hour list starts at 0, so the value doubles as its index.
+                hour = Math.min(hour, h);
                 binding.wheelviewDatetimeChoseHour.setCurrentItem(hour);
                 binding.wheelviewDatetimeChoseHour.invalidate();
             }
@@ -258,18 +259,18 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
                 min2 = 59;
             }
             List<Integer> minArrayList = new ArrayList<>();
-            // The list starts at 1, so minute 0 is never offered. A cap of 0 gives an empty list.
-            for (int i = 1; i <= min2; i++) {
+            // The list starts at 0, so the value doubles as its index.
+            for (int i = 0; i <= min2; i++) {
                 minArrayList.add(i);
             }
             if (init) {
                 initStyle(binding.wheelviewDatetimeChoseMinute, minArrayList);
                 binding.wheelviewDatetimeChoseMinute.setLabel(getString(R.string.calendar_type_minute));
-                // A value not in the list, e.g. 0, falls back to index 0, which is minute 1.
+                // A value not in the list falls back to index 0, which is minute 0.
                 binding.wheelviewDatetimeChoseMinute.setCurrentItem(Math.max(minArrayList.indexOf(min), 0));
             } else {
                 ((NumberAdapter) binding.wheelviewDatetimeChoseMinute.getAdapter()).setList(minArrayList);
-                // Minute list starts at 1, so the value has to be mapped to its index
+                // The value is mapped to its index in the minute list
                 binding.wheelviewDatetimeChoseMinute.setCurrentItem(Math.max(minArrayList.indexOf(min), 0));
                 binding.wheelviewDatetimeChoseMinute.invalidate();
             }
@@ -282,18 +283,17 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
      * @param maxMinute 最大分钟数量
      */
     private void updateMinuteData(int maxMinute) {
-        // This is the same 1-based minute list as in updateTimeSelector: minute v sits at index v
-        // - 1.
+        // This is the same 0-based minute list as in updateTimeSelector: minute v sits at index v.
         List<Integer> minArrayList = new ArrayList<>();
-        for (int i = 1; i <= maxMinute; i++) {
+        for (int i = 0; i <= maxMinute; i++) {
             minArrayList.add(i);
         }
         ((NumberAdapter) binding.wheelviewDatetimeChoseMinute.getAdapter()).setList(minArrayList);
         // 验证当前的数值是否超出分钟上限
-        if (binding.wheelviewDatetimeChoseMinute.getCurrentItem() + 1 >= maxMinute) {
-            // For example, maxMinute 5 with index 7 (minute 8) selected moves to index 4, which is
+        if (binding.wheelviewDatetimeChoseMinute.getCurrentItem() >= maxMinute) {
+            // For example, maxMinute 5 with index 7 (minute 7) selected moves to index 5, which is
             // minute 5.
-            binding.wheelviewDatetimeChoseMinute.setCurrentItem(maxMinute - 1);
+            binding.wheelviewDatetimeChoseMinute.setCurrentItem(maxMinute);
         }
         binding.wheelviewDatetimeChoseMinute.invalidate();
     }
