@@ -44,6 +44,9 @@ public class FriendDialog extends BaseDialogFragment {
     private OnPopupClickListener mOnPopupClickListener;
 
 
+    public FriendDialog() {
+    }
+
     public FriendDialog(Context context, UserIllustratedItem illustratedItem) {
         this.illustratedItem = illustratedItem;
     }
