@@ -367,9 +367,8 @@ public class ScheduleRepeatDialog extends BaseDialogFragment implements Calendar
             while (startCalendar.before(endCalendar)) {
                 int calDay = startCalendar.get(Calendar.DAY_OF_WEEK);
                 int index = calDay == Calendar.SUNDAY ? 7 : calDay - 1;
-                // Same bit test as the grid, read from the byte field; the int promotion still
-                // yields 0 or 1 here.
-                boolean mark = ((0x1 << index) & repeatType) >> index == 1;
+                // Same bit test as the grid, read from the adapter's current mode.
+                boolean mark = ((0x1 << index) & repeatModeAdapter.getMode()) >> index == 1;
                 Log.i(TAG, "index=" + index + ";repeat=" + (repeatType & 0xFF) + ";mark=" + mark + (((0x1 << index) & repeatType) >> index));
                 if (mark) {
                     com.haibin.calendarview.Calendar schemeCalendar = getSchemeCalendar(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH), 0xFFFFE837, "假");
