@@ -87,7 +87,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
                     throw new RefreshTokenExpiredException(loginResponse.getCode(), loginResponse.getMsg());
                 } else {
                     // Only login failures are logged before the exception is thrown.
-                    Log.i("LOGIN", loginResponse.getMsg());
+                    Log.i("LOGIN", String.valueOf(loginResponse.getMsg()));
                     throw new ServerResponseException(loginResponse.getCode(), loginResponse.getMsg());
                 }
             }
