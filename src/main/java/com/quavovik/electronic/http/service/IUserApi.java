@@ -80,7 +80,7 @@ public interface IUserApi {
      * 注销当前用户
      */
     @POST("/api/logout")
-    Observable<ResponseBase<?>> logout();
+    Observable<ResponseBase<Object>> logout();
 
     /**
      * 注销用户
