@@ -172,6 +172,7 @@ public class HealthService extends NotificationListenerService {
     private List scanFilterList;
     private boolean isCheckNotification = false;
     private boolean isCheckBluetooth = false;
+    private boolean isDestroyed = false;
     StringBuffer stringBuffer = new StringBuffer();
 
     /**
@@ -227,13 +228,17 @@ public class HealthService extends NotificationListenerService {
 
                 @Override
                 public void onSuccess(Boolean message) {
-                    mHandler.postDelayed(readDevicePowerTask, 30 * 1000L);
+                    if (!isDestroyed && mBluetoothManager.isConnectedDevice()) {
+                        mHandler.removeCallbacks(readDevicePowerTask);
+                        mHandler.postDelayed(readDevicePowerTask, 30 * 1000L);
+                    }
                 }
 
                 @Override
                 public void onFailed(BaseError error) {
                     JL_Log.i(TAG, "DeviceRequestPowerTask" + " error=" + error);
-                    if (mBluetoothManager.isConnectedDevice()) {
+                    if (!isDestroyed && mBluetoothManager.isConnectedDevice()) {
+                        mHandler.removeCallbacks(readDevicePowerTask);
                         mHandler.postDelayed(readDevicePowerTask, 30 * 1000L);
                     }
                 }
@@ -294,7 +299,9 @@ public class HealthService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         Log.i("HealthReceiver", "服务已关闭");
+        isDestroyed = true;
         mHandler.removeCallbacks(readDevicePowerTask);
+        mHandler.removeCallbacksAndMessages(null);
         mBluetoothManager.removeBluetoothEventListener(mEventCallback);
         mWatchManager.unregisterOnRcspEventListener(mOnRcspEventListener);
         mWatchManager.unregisterOnWatchCallback(mOnWatchCallback);
@@ -436,6 +443,7 @@ public class HealthService extends NotificationListenerService {
             // (result 0).
             if (result == 0) {
                 Log.i(TAG, "onWatchSystemInit" + " code=" + result);
+                mHandler.removeCallbacks(readDevicePowerTask);
                 mHandler.postDelayed(readDevicePowerTask, 500L);
             }
         }
@@ -609,7 +617,8 @@ public class HealthService extends NotificationListenerService {
             bleAddress = getApplicationContext().getResources().getString(R.string.not_connected);
             if (mBluetoothManager.isConnectedDevice()) {
                 bleAddress = getApplicationContext().getResources().getString(R.string.service_health_data);
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                        || ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                     bleName = mBluetoothManager.getConnectedBtDevice().getName();
                 }
             }
