@@ -38,7 +38,7 @@ public class MqttClientManager implements MqttCallback {
     private MqttAndroidClient mClient;
     private MqttConnectOptions mOptions;
     private boolean isConnected = false;
-    private static MqttClientManager sInstance;
+    private static volatile MqttClientManager sInstance;
     private static String TAG = MqttClientManager.class.getSimpleName();
     AppSettings mAppSettings=AppSettings.getInstance();
 
@@ -50,7 +50,9 @@ public class MqttClientManager implements MqttCallback {
     public static MqttClientManager getInstance() {
         if (sInstance == null) {
             synchronized (MqttClientManager.class) {
-                sInstance = new MqttClientManager();
+                if (sInstance == null) {
+                    sInstance = new MqttClientManager();
+                }
             }
         }
         return sInstance;
@@ -102,7 +104,7 @@ public class MqttClientManager implements MqttCallback {
                         mClient.subscribe("lift/" + mOptions.getUserName()+"/#", 0);
                         mClient.subscribe("lift/" + WatchApplication.getAppViewModel().getUid()+"/#", 0);
                     } catch (MqttException e) {
-                        throw new RuntimeException(e);
+                        Log.e(TAG, "subscribe: ", e);
                     }
                 }
 
@@ -119,8 +121,10 @@ public class MqttClientManager implements MqttCallback {
 
     public void disconnect() {
         Objects.requireNonNull(mClient, "MqttClientManager should init first");
+        isConnected = false;
         try {
             mClient.disconnect();
+            mClient.unregisterResources();
             mClient = null;
         } catch (MqttException e) {
             throw new RuntimeException(e);
