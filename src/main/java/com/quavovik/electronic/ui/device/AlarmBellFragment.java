@@ -37,7 +37,7 @@ public class AlarmBellFragment extends AlarmBaseFragment {
     protected void init(Bundle savedInstanceState) {
         mDefaultBellFragment.setInitIndex(getArguments() == null ? 0 : requireArguments().getInt(KEY_BELL_INDEX));
         initTitleBar(R.string.bell, R.drawable.ic_check,
-                v -> finishWithResult(new Intent().putExtra(KEY_BELL_INDEX, mDefaultBellFragment.getBellIndex())));
+                v -> finishWithResult(new Intent().putExtra(KEY_BELL_INDEX, currentBellFragment().getBellIndex())));
         tlDevice.addTab(tlDevice.newTab().setText(R.string.alarm_default_bell), true);
         tlDevice.setVisibility(View.GONE);
         vp2Device.setUserInputEnabled(false);
@@ -53,5 +53,10 @@ public class AlarmBellFragment extends AlarmBaseFragment {
                 return 1;
             }
         });
+    }
+
+    private AlarmDefaultBellFragment currentBellFragment() {
+        Fragment f = getChildFragmentManager().findFragmentByTag("f0");
+        return f instanceof AlarmDefaultBellFragment ? (AlarmDefaultBellFragment) f : mDefaultBellFragment;
     }
 }
