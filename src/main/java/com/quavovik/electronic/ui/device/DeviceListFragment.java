@@ -81,6 +81,8 @@ public class DeviceListFragment extends BaseFragment {
      * scan end from a repeated stop.
      */
     private volatile long startScanTime;
+    /** Set when onPause stopped a running scan, so that onResume starts it again. */
+    private boolean isScanStoppedByPause;
 
     private WaitingDialog mWaitingDialog;
 
@@ -109,7 +111,19 @@ public class DeviceListFragment extends BaseFragment {
         super.onPause();
         // Stops the scan while the screen is not in the foreground.
         if (mViewModel.isScanning()) {
+            startScanTime = 0;
+            isScanStoppedByPause = true;
             mViewModel.stopScan();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Starts again the scan that onPause stopped.
+        if (isScanStoppedByPause) {
+            isScanStoppedByPause = false;
+            toScanDevice();
         }
     }
 
@@ -175,8 +189,8 @@ public class DeviceListFragment extends BaseFragment {
             // When Bluetooth turns off, the list is cleared because its entries are stale. When it
             // turns on, scanning starts unless a scan is already running.
             if (!enable) {
-                tvSearchTips.setText(getString(R.string.bluetooth_is_close));
                 scanAnim(false);
+                tvSearchTips.setText(getString(R.string.bluetooth_is_close));
                 resetScanDeviceList();
             } else {
                 if (!mViewModel.isScanning()) {
@@ -317,8 +331,8 @@ public class DeviceListFragment extends BaseFragment {
             if (!mViewModel.isScanning()) {
                 boolean isScanStart = mViewModel.scanDevice();
                 if (!isScanStart) {
-                    tvSearchTips.setText(getString(R.string.start_scan_failed));
                     scanAnim(false);
+                    tvSearchTips.setText(getString(R.string.start_scan_failed));
                     resetScanDeviceList();
                 }
             }
