@@ -90,6 +90,7 @@ public class RecoverForceFragment extends BaseFragment {
         mSearchingAnim = (AnimationDrawable) ivAnimSearching.getDrawable();
 
         btnBack.setOnClickListener(view -> requireActivity().finish());
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedListener);
         txtTile.setText(R.string.connect_device);
 
         //有已经连接过的设备，直接返回首页
@@ -131,6 +132,8 @@ public class RecoverForceFragment extends BaseFragment {
                     //跳到升级页面
                     ContentActivity.startContentActivity(requireContext(), UpgradeFragment.class);
                     requireActivity().finish();
+                } else {
+                    updateStateUI(deviceConnectionData.getStatus());
                 }
             }
         });
