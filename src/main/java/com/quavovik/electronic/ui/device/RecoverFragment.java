@@ -107,13 +107,16 @@ public class RecoverFragment extends BaseFragment {
             tvConnectDeviceMsg.setText("设备扫描连接中……");
             scanAnim(true);
             tryDoConnectDevice();
-            // Only status 1 is acted on here; it opens the upgrade page and closes this one.
+            requireActivity().getOnBackPressedDispatcher().addCallback(onBackPressedListener);
+            // Status 1 opens the upgrade page and closes this one; other statuses update the UI.
             mViewModel.mConnectionDataMLD.observe(this, (connectionData) -> {
                 // 1: connected
                 if (connectionData.getStatus() == 1) {
                     //连接回调
                     ContentActivity.startContentActivity(requireContext(), UpgradeFragment.class);
                     requireActivity().finish();
+                } else {
+                    updateStateUI(connectionData.getStatus());
                 }
             });
         }
