@@ -110,8 +110,8 @@ public class SyncDataFragment extends BaseFragment {
         tvComplete.setOnClickListener(new OnViewFastClickListener() {
             @Override
             protected void onFastClick(View v) {
-                // The activity closes only once the profile response arrives; an error leaves the
-                // screen open.
+                // The activity closes once the profile request returns, whether it succeeds or
+                // fails.
                 WatchApplication.getAppViewModel().requestProfile(true, new OpCallback<UserResponse>() {
                     @Override
                     public void onResponse(UserResponse response) {
@@ -120,6 +120,8 @@ public class SyncDataFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("SyncDataFragment", "requestProfile failed", e);
+                        requireActivity().finish();
                     }
                 });
             }
