@@ -133,7 +133,11 @@ public class WatchCustomizeFragment extends TakePhotoFragment {
         // Status 0 is the finished state: the progress dialog closes and a result dialog opens. A
         // failure with code 20 is shown as not enough space; any other failure shows its own
         // message. Statuses 1 and 2 only update progress, rounded to an int, so 42.6 shows as 43.
+        final Object[] lastStatus = {mViewModel.mCustomBgStatusMLD.getValue()};
         mViewModel.mCustomBgStatusMLD.observe(this, status -> {
+            boolean replayed = status == lastStatus[0];
+            lastStatus[0] = null;
+            if (replayed && status.getStatus() == 0) return;
             switch (status.getStatus()) {
                 case 0:
                     dismissUpdateResourceDialog();
@@ -154,7 +158,11 @@ public class WatchCustomizeFragment extends TakePhotoFragment {
         });
         // Only op 2 is handled. State 1 shows the waiting dialog and state 3 closes it. In state
         // 3, a non-zero result shows its error text and closes the activity.
+        final Object[] lastOpData = {mViewModel.mWatchOpDataMLD.getValue()};
         mViewModel.mWatchOpDataMLD.observe(this, watchOpData -> {
+            boolean replayed = watchOpData == lastOpData[0];
+            lastOpData[0] = null;
+            if (replayed && watchOpData.getState() == 3) return;
             requireActivity().runOnUiThread(() -> {
                 if (watchOpData.getOp() != 2) {
                     return;
