@@ -100,7 +100,7 @@ public class WatchMineFragment extends BaseFragment {
                 return;
             }
 
-            // The tapped view is disabled until 500 ms after the preview opens, so a double tap
+            // The tapped view is disabled for 500 ms after the tap, so a double tap
             // cannot open two previews.
             view.setClickable(false);
             WatchInfo item = mWatchAdapter.getItem(position);
@@ -141,8 +141,8 @@ public class WatchMineFragment extends BaseFragment {
                     }
                 });
                 mDialPreviewDialog.show(getParentFragmentManager(), "WaitingDialog");
-                mHandler.postDelayed(() -> view.setClickable(true), 500);
             }
+            mHandler.postDelayed(() -> view.setClickable(true), 500);
         });
 
         mWatchAdapter.setOnItemLongClickListener((adapter, view, position) -> {
@@ -160,6 +160,7 @@ public class WatchMineFragment extends BaseFragment {
             view.setClickable(false);
             WatchInfo item = mWatchAdapter.getItem(position);
             if (item == null || item.getWatchFile() == null) {
+                view.setClickable(true);
                 return;
             }
             BasePopupView popup = new XPopup.Builder(getContext()).asCustom(new ConfirmCustomDialog(getContext(), R.string.delete_watch_warning));
