@@ -19,6 +19,9 @@ public class FemalePeriodViewModel extends UserViewModel {
     public MutableLiveData<PeriodData> periodMtLiveData = new MutableLiveData<>();
     public MutableLiveData<PeriodReminderData> periodReminderMtLiveData = new MutableLiveData<>();
 
+    // Value built before the first posted value has been delivered.
+    private PeriodData pendingPeriod;
+
     /**
      * Starts from the current value so the menstruation days already set are kept. A fresh
      * PeriodData is used only when nothing has been posted yet.
@@ -26,7 +29,8 @@ public class FemalePeriodViewModel extends UserViewModel {
     public void setPeriodtDays(int days) {
         PeriodData data = periodMtLiveData.getValue();
         if (data == null) {
-            data = new PeriodData();
+            data = pendingPeriod != null ? pendingPeriod : new PeriodData();
+            pendingPeriod = data;
         }
 
         data.setPeriodDays(days);
@@ -39,7 +43,8 @@ public class FemalePeriodViewModel extends UserViewModel {
     public void setMenstruationDays(int days) {
         PeriodData data = periodMtLiveData.getValue();
         if (data == null) {
-            data = new PeriodData();
+            data = pendingPeriod != null ? pendingPeriod : new PeriodData();
+            pendingPeriod = data;
         }
 
         data.setMenstruationDays(days);
