@@ -95,10 +95,10 @@ public class HeartRateFragment extends BaseFragment{
             }
         });
 
-        // The adapter is built with the activity, so its pages live in the activity's fragment
+        // The adapter is built with this fragment, so its pages live in its child fragment
         // manager. The refresh lookup below searches that same manager. getItemId is not
         // overridden, so each page's tag follows its position.
-        mVp2Container.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        mVp2Container.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 // Three pages (day, week, month) match the three tabs. With the tab bar GONE, only
@@ -169,7 +169,7 @@ public class HeartRateFragment extends BaseFragment{
 
             // ViewPager2 的 FragmentStateAdapter 以 "f" + 位置 作为 Fragment 的 tag
             String tag = "f" + currentItem;
-            Fragment f = requireActivity().getSupportFragmentManager().findFragmentByTag(tag);
+            Fragment f = getChildFragmentManager().findFragmentByTag(tag);
             // Only the day page can reload. On the week or month page, a pull just closes the
             // spinner. The instanceof check also rejects null.
             if (f != null && f instanceof HeartRateDayFragment) {
