@@ -82,9 +82,9 @@ public class SleepFragment extends BaseFragment {
             }
         });
 
-        // The adapter is tied to the activity, so the pages live in the activity's fragment
+        // The adapter is tied to this fragment, so the pages live in its child fragment
         // manager. The refresh handler looks them up there.
-        mVp2Container.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        mVp2Container.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -150,7 +150,7 @@ public class SleepFragment extends BaseFragment {
        // reloads. The refresh indicator is closed at once, not after loading.
        mSrlRefreshData.setOnRefreshListener(refreshlayout -> {
            int currentItem = mVp2Container.getCurrentItem();
-           Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag("f" + currentItem);
+           Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + currentItem);
            if(fragment != null){
                if(fragment instanceof SleepDayFragment){
                    ((SleepDayFragment) fragment).loadData();
