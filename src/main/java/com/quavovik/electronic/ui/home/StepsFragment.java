@@ -91,9 +91,9 @@ public class StepsFragment extends BaseFragment {
                 ContentActivity.startContentActivity(requireContext(), NoteFragment.class, bundle);
             }
         });
-        // The adapter is built on the activity, so its pages live in the activity's fragment
-        // manager. The refresh lookup below depends on that.
-        mVp2Container.setAdapter(new FragmentStateAdapter(requireActivity()) {
+        // The adapter is built on this fragment's child fragment manager, so its pages live there.
+        // The refresh lookup below depends on that.
+        mVp2Container.setAdapter(new FragmentStateAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle()) {
             @Override
             public int getItemCount() {
                 // When the tab strip is hidden, only the day page exists, since there would be no
@@ -151,7 +151,7 @@ public class StepsFragment extends BaseFragment {
         mSrlRefreshData.setOnRefreshListener(refreshLayout -> {
             int position = mVp2Container.getCurrentItem();
             // FragmentStateAdapter tags its pages "f" + item id
-            Fragment activeFragment = requireActivity().getSupportFragmentManager()
+            Fragment activeFragment = getChildFragmentManager()
                     .findFragmentByTag("f" + position);
             // Only the day page reloads on pull-to-refresh. Week and month pages are left
             // unchanged.
