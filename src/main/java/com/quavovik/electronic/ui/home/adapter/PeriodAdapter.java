@@ -22,6 +22,7 @@ public class PeriodAdapter extends BaseQuickAdapter<PeriodItem, QuickViewHolder>
         // the icon view instead.
         if (item.getResId() > 0) {
             holder.setImageResource(R.id.iv_card_item_icon, item.getResId());
+            holder.setGone(R.id.iv_card_item_icon, false);
         } else {
             holder.setGone(R.id.iv_card_item_icon, true);
         }
