@@ -140,9 +140,8 @@ public class KcalMonthFragment extends KcalBaseFragment {
     protected List<KcalItem> getAnalysisData() {
         List<KcalItem> items = new ArrayList<>();
         int totalKcal = vo.getTotalKcal();
-        // This is integer division by a fixed 30, whatever the month's length: 905 gives 30, and
-        // 29 gives 0.
-        int kcal = totalKcal / 30;
+        // This is integer division by the number of days in the shown month.
+        int kcal = totalKcal / getCurrentCalendar().getActualMaximum(Calendar.DAY_OF_MONTH);
         KcalItem overview = new KcalItem();
         overview.setName(getResources().getString(R.string.month_overview));
         overview.setKcal(totalKcal);
