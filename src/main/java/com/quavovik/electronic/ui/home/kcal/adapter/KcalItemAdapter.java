@@ -29,7 +29,12 @@ public class KcalItemAdapter extends BaseQuickAdapter<KcalItem, QuickViewHolder>
             holder.setGone(R.id.rl_average_row, true);
             holder.setGone(R.id.iv_analysis_icon, true);
             holder.setGone(R.id.v_line_01, true);
+            holder.setGone(R.id.iv_analysis_arrow, false);
         }else {
+            holder.setGone(R.id.rl_max_row, false);
+            holder.setGone(R.id.rl_average_row, false);
+            holder.setGone(R.id.iv_analysis_icon, false);
+            holder.setGone(R.id.v_line_01, false);
             holder.setGone(R.id.iv_analysis_arrow, true);
         }
         // A resource id of zero or below falls back to the default kcal drawable.
