@@ -190,11 +190,14 @@ public class FemaleReminderFragment extends BaseFragment {
             }else{
                 mSBtnSyncSwitch.setChecked(false);
             }
-            // An empty time field is shown as 09:30. Otherwise its current text is parsed and
-            // padded again.
+            // A stored time other than 00:00 is shown. Otherwise an empty time field is shown as
+            // 09:30, and a filled one has its current text parsed and padded again.
             int hour = 9;
             int minute = 30;
-            if(!TextUtils.isEmpty(tvTime.getText())){
+            if(model.getHour() != 0 || model.getMinute() != 0){
+                hour = model.getHour();
+                minute = model.getMinute();
+            }else if(!TextUtils.isEmpty(tvTime.getText())){
                 hour = Integer.valueOf(tvTime.getText().toString().split(":")[0]);
                 minute = Integer.valueOf(tvTime.getText().toString().split(":")[1]);
             }
