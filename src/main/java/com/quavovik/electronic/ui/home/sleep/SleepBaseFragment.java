@@ -127,7 +127,7 @@ public abstract class SleepBaseFragment<T extends SleepBaseVo> extends BaseFragm
         Log.i(TAG, "sleep data=" + vo);
         // Durations are cast to int milliseconds before the percentages are computed.
         List<Integer> analysisListData = ValueUtil.analysisPercent((int) vo.deepSleepTime,
-                (int) (vo.lightSleepTime + vo.napSleepTime + vo.remSleepTime), 0, (int) vo.awakeTime);
+                (int) (vo.lightSleepTime + vo.napSleepTime), (int) vo.remSleepTime, (int) vo.awakeTime);
 
         int[] titleRess;
         // Only a SleepDayVo gets the per-day titles; any other VO type gets the average-style
