@@ -178,7 +178,7 @@ public class SleepDayFragment extends SleepBaseFragment {
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
                 rlSelectedTimeline.setTime(calendar.getTimeInMillis());
                 rlSelectedTimeline.setMaxTime(calendar.getTimeInMillis());
-                mViewModel.refresh(getUid(), startTime, endTime);
+                mViewModel.refresh(getUid(), rlSelectedTimeline.getStartTime(), rlSelectedTimeline.getEndTime());
             } else {
                 mViewModel.refresh(getUid(), startTime, endTime);
             }
