@@ -177,10 +177,10 @@ public class StepsDayFragment extends StepsBaseFragment {
     }
 
     private void addEventListener() {
-        // A date change from the selector reloads only the day data. The week window set in init
-        // is not moved here.
+        // A date change from the selector reloads the day data and the seven days ending on it.
         rlSelectedTimeline.setListener((type, startTime, endTime) -> {
             mViewModel.refresh(getUid(), startTime, endTime);
+            mWeekViewModel.refresh(getUid(), startTime - 6 * (1000 * 60 * 60 * 24), endTime);
         });
         rlSelectedTimeline.setOnClickListener(new OnViewFastClickListener() {
             @Override
@@ -341,7 +341,7 @@ public class StepsDayFragment extends StepsBaseFragment {
     }
 
     /**
-     * Today's date with hour, minute and millisecond set to zero. It anchors the week axis labels.
+     * Today's date with hour, minute and millisecond set to zero.
      */
     private long getTodayTime() {
         Calendar calendar = Calendar.getInstance();
@@ -379,9 +379,9 @@ public class StepsDayFragment extends StepsBaseFragment {
             @Override
             public String getFormattedValue(float value) {
                 Log.i(TAG, "value=" + value);
-                // Counts back from today: value 7 gives today, value 1 gives six days earlier, and
-                // fractional values are floored first.
-                long time = getTodayTime() - (long) (7 - Math.floor(value)) * 24 * 60 * 60 * 1000;
+                // Counts back from the selected day: value 7 gives that day, value 1 gives six days
+                // earlier, and fractional values are floored first.
+                long time = rlSelectedTimeline.getStartTime() - (long) (7 - Math.floor(value)) * 24 * 60 * 60 * 1000;
 
                 return mFormat.format(new Date(time));
             }
@@ -485,8 +485,8 @@ public class StepsDayFragment extends StepsBaseFragment {
 
         set1.setDrawIcons(false);
         set1.setDrawValues(false);
-        set1.setColor(R.color.black);
-        set1.setBarBorderColor(R.color.black);
+        set1.setColor(ContextCompat.getColor(requireContext(), R.color.black));
+        set1.setBarBorderColor(ContextCompat.getColor(requireContext(), R.color.black));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
@@ -519,9 +519,9 @@ public class StepsDayFragment extends StepsBaseFragment {
 
         yAxisRight.setDrawLabels(yAxisMax != 5000f);
 
-        // At exactly 5000 this returns before the old limit lines are cleared, so any existing
-        // ones remain.
+        // At exactly 5000 the old limit lines are cleared and no new one is added.
         if (yAxisMax == 5000f) {
+            barChart.getAxisLeft().removeAllLimitLines();
             return;
         }
 
