@@ -30,7 +30,14 @@ public class StepsItemTwoAdapter extends BaseQuickAdapter<StepsItem, QuickViewHo
             holder.setGone(R.id.rl_average_distance_row, true);
             holder.setGone(R.id.iv_analysis_icon, true);
             holder.setGone(R.id.v_line_01, true);
+            holder.setGone(R.id.iv_analysis_arrow, false);
         } else {
+            holder.setGone(R.id.rl_step_row, false);
+            holder.setGone(R.id.rl_average_step_row, false);
+            holder.setGone(R.id.rl_distance_row, false);
+            holder.setGone(R.id.rl_average_distance_row, false);
+            holder.setGone(R.id.iv_analysis_icon, false);
+            holder.setGone(R.id.v_line_01, false);
             holder.setGone(R.id.iv_analysis_arrow, true);
         }
 
