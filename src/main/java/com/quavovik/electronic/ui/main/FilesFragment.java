@@ -98,6 +98,7 @@ public class FilesFragment extends BaseFragment {
         mSdCardBean = DeviceChoseUtil.getTargetDev();
         mViewModel = new ViewModelProvider(this).get(DeviceFileViewModel.class);
         initUI();
+        if (null == mSdCardBean) return;
         addEventListener();
     }
 
