@@ -1316,7 +1316,7 @@ public class MainActivity extends DoubleClickBackExitActivity implements GameEve
             return;
         }
         // Shares mResultDialog with the upgrade variant above, so whichever builds it first
-        // decides its content until it is dismissed. The listener set here takes no action.
+        // decides its content until it is dismissed. The listener set here dismisses it.
         if (mResultDialog == null) {
             mResultDialog = new ResultDialog.Builder()
                     .setImgId(imgResId)
@@ -1326,6 +1326,7 @@ public class MainActivity extends DoubleClickBackExitActivity implements GameEve
                     .setBtnText(getString(R.string.sure))
                     .create();
             mResultDialog.setOnResultListener(code -> {
+                dismissResultDialog();
             });
         }
         if (!mResultDialog.isShow()) {
