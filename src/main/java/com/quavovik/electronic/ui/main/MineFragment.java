@@ -462,10 +462,10 @@ public class MineFragment extends TakePhotoFragment {
             String userNick = user.getNickName();
             Log.i(TAG, String.valueOf(userNick));
             if (TextUtils.isEmpty(userNick)) {
-                getString(R.string.no_nickname);
+                userNick = getString(R.string.no_nickname);
             }
-            tvNickname.setText(TextUtils.isEmpty(user.getGamerId()) ? "未绑定游戏ID" : user.getNickName());
-            tvName.setText(TextUtils.isEmpty(user.getGamerId()) ? "未绑定游戏ID" : user.getNickName());
+            tvNickname.setText(TextUtils.isEmpty(user.getGamerId()) ? "未绑定游戏ID" : userNick);
+            tvName.setText(TextUtils.isEmpty(user.getGamerId()) ? "未绑定游戏ID" : userNick);
             if (!TextUtils.isEmpty(user.getLevelImage()))
                 ImageUtils.setImageViewPetLevel(requireContext(), imageRrrow, user.getLevelImage());
         } else {
