@@ -143,6 +143,7 @@ public class PetFragment extends BaseFragment {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.line_gray_1dp, requireActivity().getTheme());
         Objects.requireNonNull(drawable);
         anotherDivider.setDrawable(drawable);
+        rvPet.addItemDecoration(anotherDivider);
         // Without an item animator, submitList updates apply without change animations.
         rvPet.setItemAnimator(null);
     }
