@@ -89,9 +89,10 @@ public class SportsFragment extends BaseFragment {
         }
 
 
-        // Built on the activity, so pages are kept in the activity's fragment manager and
-        // lifecycle rather than this fragment's.
-        FragmentStateAdapter adapter = new FragmentStateAdapter(requireActivity()) {
+        // Built on this fragment's child fragment manager and view lifecycle, so pages are
+        // kept with this fragment's view.
+        FragmentStateAdapter adapter = new FragmentStateAdapter(getChildFragmentManager(),
+                getViewLifecycleOwner().getLifecycle()) {
             @Override
             public int getItemCount() {
                 return tabIds.size();
