@@ -88,11 +88,18 @@ public class DeviceHistoryAdapter extends BaseQuickAdapter<DeviceRecord, QuickVi
             }
             holder.setText(R.id.iv_battery_value, item.getBattery() + "%");
             // The firmware text is written only when the watch manager returns info for this
-            // device. Otherwise this row is left as it was.
+            // device. Otherwise this row is cleared.
             DeviceInfo deviceInfo = TmApiManager.getInstance().getWatchManager().getDeviceInfo(item.getConnectedDevice());
             if (deviceInfo != null) {
                 holder.setText(R.id.tv_device_app_version, getContext().getString(R.string.firmware_version) + deviceInfo.getVersionName());
+            } else {
+                holder.setText(R.id.tv_device_app_version, "");
             }
+        } else {
+            progressBar.setProgress(0);
+            holder.setGone(R.id.iv_battery, true);
+            holder.setText(R.id.iv_battery_value, "");
+            holder.setText(R.id.tv_device_app_version, "");
         }
 
         // A null or empty gamer id counts as unbound, and the bind button is enabled only in that
