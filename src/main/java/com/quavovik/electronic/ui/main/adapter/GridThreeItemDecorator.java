@@ -38,14 +38,10 @@ public class GridThreeItemDecorator extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int childAdapterPosition = parent.getChildAdapterPosition(view);
         Log.i(TAG, "View"+childAdapterPosition);
-        //如果是header,不处理
-        if (childAdapterPosition==0) {
-            outRect.left = 0;
-            outRect.right = 0;
-        }else {//左侧添加padding
+        {//左侧添加padding
 
-            //获取当前item的位置 !!!这里要注意-1，因为我的RecyclerView有header，如果没有请去掉！！！
-            int currentPos = (childAdapterPosition-1) % spanCount;
+            // The badge list has no header, so the column counts from the first item.
+            int currentPos = childAdapterPosition % spanCount;
             //RecyclerView的宽度
             int rvWidth = parent.getMeasuredWidth()
                     - parent.getPaddingLeft() - parent.getPaddingRight();
@@ -60,13 +56,16 @@ public class GridThreeItemDecorator extends RecyclerView.ItemDecoration {
             // Example at density 3 with an inner width of 1080: the item width is 309, the column
             // width 360, the divider width 51, and leftMargin = (1080 - 927) / 4 = 38.
             int leftMargin = (rvWidth - imgViewWidth*spanCount)/(spanCount+1);
-            // Column 0 gets 38 on the left and 13 on the right; column 1 gets 13 and 38. Column 2
-            // gets no side offsets here.
+            // Column 0 gets 38 on the left and 13 on the right; column 1 gets 25 and 26; column 2
+            // gets 13 and 38.
             if (currentPos == 0) {
                 outRect.left = leftMargin;
                 //divW减leftmargin得右侧留白
                 outRect.right = divW - leftMargin;
             } else if (currentPos == 1) {
+                outRect.left = 2 * leftMargin - divW;
+                outRect.right = 2 * divW - 2 * leftMargin;
+            } else if (currentPos == 2) {
                 //divW - leftMargin是第一列留白，再右侧加个leftmargin是设置的最小边距
                 outRect.left = divW - leftMargin;
                 outRect.right = leftMargin;
