@@ -200,8 +200,9 @@ public class HealthDataItemAdapter extends BaseMultiItemAdapter<MultiHealthEntit
                 int menstruationDays = usePeriodItem.getMenstruationDays();
                 String nowDate = TimeFormatUtils.timeToDay1();//现在的时间
 
-                // When this check fails, tv_female_value is not set in this bind.
-                if(lastPeriodTime>0 && periodDays>0){
+                // When this check fails, tv_female_value is cleared in this bind.
+                holder.setText(R.id.tv_female_value, "");
+                if(lastPeriodTime>0 && periodDays>0 && menstruationDays>0){
                     Calendar calendar = Calendar.getInstance();
                     // lastPeriodTime is in seconds, hence the factor of 1000.
                     calendar.setTimeInMillis(lastPeriodTime*1000);
@@ -214,15 +215,14 @@ public class HealthDataItemAdapter extends BaseMultiItemAdapter<MultiHealthEntit
                     String date1 = year + "-" + month + "-" + day;
 
                     //根据获取的上次经期时间（月经开始时间），来确定生理期。
-                    int nowDay = calendar.get(Calendar.DATE);//月经开始时间
+                    int nowDay = Calendar.getInstance().get(Calendar.DATE);//今天
                     //上次经期时间，然后判断月经周期
                     String nowDate1 = TimeFormatUtils.getCurrentYear()+"-"+TimeFormatUtils.getCurrentMonth()+"-"+nowDay;
-                    // The end date uses the current year and month with the day of the month of
-                    // the last period start.
+                    // The end date is today: the current year, month and day of the month.
                     long dayInterval = TimeFormatUtils.dateDiff(date1,nowDate1);//上次经期时间与现在的时间相差的天数
                     // Integer division by menstruationDays, the cycle length used as the step
-                    // below, so it must not be zero. Only lastPeriodTime and periodDays are
-                    // checked above. E.g. 60 days over a 28-day cycle gives 2.
+                    // below, so it must not be zero; the check above ensures that. E.g. 60 days
+                    // over a 28-day cycle gives 2.
                     int menstruationCount = (int) (dayInterval/menstruationDays);//经期个数
                     int m = menstruationCount;
                     // m is at least 1 so that cycle m-1 never starts before date1.
