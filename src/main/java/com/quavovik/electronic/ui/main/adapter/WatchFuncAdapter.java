@@ -18,10 +18,12 @@ public class WatchFuncAdapter extends BaseQuickAdapter<FuncItem, QuickViewHolder
 
     @Override
     protected void onBindViewHolder(QuickViewHolder holder, int position, FuncItem item) {
-        // A resId of 0 or less skips the icon, and a reused row keeps whatever image its view
+        // A resId of 0 or less shows no icon, clearing any image a reused row's view
         // already held.
         if (item.getResId() > 0) {
             holder.setImageResource(R.id.iv_mine_item_left, item.getResId());
+        } else {
+            holder.setImageResource(R.id.iv_mine_item_left, 0);
         }
         holder.setText(R.id.tv_mine_item_name, item.getName());
     }
