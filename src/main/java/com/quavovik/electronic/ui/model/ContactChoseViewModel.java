@@ -31,6 +31,7 @@ public class ContactChoseViewModel extends WatchViewModel {
         // Runs on a ThreadManager thread. For this reason searchByText publishes with postValue
         // and not setValue.
         ThreadManager.getInstance().postRunnable(() -> {
+            synchronized (contacts) {
             contacts.clear();
             List<Contact> tmpList = distinct(ContactUtils.queryContacts(WatchApplication.getAppViewModel().getApplication(), null, null));
             // 过滤
@@ -62,18 +63,20 @@ public class ContactChoseViewModel extends WatchViewModel {
                 //安装字母排序，仅仅按照字母排序
                 byte[] o1Bytes = o1.getPinyinName().getBytes(StandardCharsets.UTF_8);
                 byte[] o2Bytes = o2.getPinyinName().getBytes(StandardCharsets.UTF_8);
-                if (o1Bytes.length < 1) return -1;
+                if (o1Bytes.length < 1) return o2Bytes.length < 1 ? 0 : -1;
                 if (o2Bytes.length < 1) return 1;
                 return Byte.compare(o1Bytes[0], o2Bytes[0]);
             });
             // An empty query publishes the whole sorted list.
             searchByText("");
+            }
         });
 
     }
 
     public void searchByText(String text) {
         List<Contact> tmpList = new ArrayList<>();
+        synchronized (contacts) {
         try {
             for (Contact contact : contacts) {
                 // All matches are by prefix. Pinyin, name and letter name are checked against the
@@ -90,6 +93,7 @@ public class ContactChoseViewModel extends WatchViewModel {
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
+        }
         }
         contactLiveData.postValue(tmpList);
     }
