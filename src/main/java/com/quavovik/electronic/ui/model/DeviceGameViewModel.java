@@ -99,6 +99,7 @@ public class DeviceGameViewModel extends BaseViewModel {
             errorMsg.setCode(STATE_ERROR);
             errorMsg.setMessage("未找到绑定游戏ID");
             mBindOpMsgMLD.postValue(errorMsg);
+            mBindStateMLD.postValue(STATE_ERROR);
             return;
         }
         addDisposable(ServiceApiManager.getInstance().createGameApi().bindGamerInfo(model).subscribeOn(Schedulers.io())
