@@ -66,13 +66,15 @@ public class EmailCodeViewModel extends BaseViewModel {
                     @Override
                     public void accept(CommonResponse commonResponse) throws Throwable {
                         Log.i("T", commonResponse.toString());
-                        // Only code 200 posts a result. Other codes and errors post nothing, and
-                        // CHECK_FAIL is never posted here.
+                        // Code 200 posts CHECK_SUCCESS. Other codes and errors post CHECK_FAIL.
                         if (commonResponse.getCode() == 200) { //验证码通过
                             emailCodeCheckResultLiveData.postValue(CHECK_SUCCESS);
+                        } else {
+                            emailCodeCheckResultLiveData.postValue(CHECK_FAIL);
                         }
                     }
                 }, throwable -> {
+                    emailCodeCheckResultLiveData.postValue(CHECK_FAIL);
                 }));
     }
 
