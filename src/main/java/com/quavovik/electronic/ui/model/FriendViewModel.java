@@ -156,15 +156,16 @@ public class FriendViewModel extends BaseViewModel {
                                         callback.onResponse(OpMsg.success("好友删除成功"));
                                     }
                                 } else {
+                                    requestState.setState(STATE_ERROR);
                                     if (callback != null) {
                                         callback.onResponse(OpMsg.error("好友删除失败"));
                                     }
                                 }
-                                // The local list is filtered after every non-error response,
-                                // whatever the code. If no list has been loaded yet, nothing is
+                                // The local list is filtered only after a 200 response. If no
+                                // list has been loaded yet, nothing is
                                 // posted.
                                 List<Friend> oldFriendList = new ArrayList<>();
-                                if (mFriendListMtLiveData.getValue() != null) {
+                                if (commonResponse.getCode() == 200 && mFriendListMtLiveData.getValue() != null) {
                                     for(Friend friend: mFriendListMtLiveData.getValue()){
                                         // longValue() makes this a numeric comparison rather than
                                         // a comparison of Long references.
