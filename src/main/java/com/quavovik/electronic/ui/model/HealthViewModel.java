@@ -124,6 +124,10 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
         mHealthApiManager.removeHealthEventListener(this);
         // Without these removals the singletons would keep calling into a cleared view model.
         EventBus.getDefault().unregister(this);
+        if (stepMUnitConverter != null) {
+            stepMUnitConverter.release();
+            stepMUnitConverter = null;
+        }
     }
     /**
      * POSTING runs this on the poster's thread. new Handler() binds to that thread's Looper, so
@@ -343,6 +347,7 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
         if (entity != null) {
             vo.setTargetStep(entity.getSteps());
         }
+        realTimeLiveData.postValue(vo);
 
     }
 
