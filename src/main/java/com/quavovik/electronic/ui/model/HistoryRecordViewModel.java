@@ -58,6 +58,7 @@ public class HistoryRecordViewModel extends BluetoothViewModel{
         // The address is captured now, so the local unbind and UnbindEvent use this record even if
         // setHistoryRecord is called again before the server replies.
         String address = historyRecord.getAddress();
+        final DeviceRecord record = historyRecord;
         if(!mWatchManager.isConnected()){
             // The order after a successful server unbind is: clear local settings, unbind over
             // Bluetooth, clear the user's stored MAC, post UnbindEvent, then post the result. Keep
@@ -81,16 +82,16 @@ public class HistoryRecordViewModel extends BluetoothViewModel{
                         EventBus.getDefault().post(new UnbindEvent(address));
                         HistoryRemoveResult result = new HistoryRemoveResult();
                         result.setResult(true);
-                        // The record is read when the callback runs, not when the call was made,
-                        // so it reflects the latest setHistoryRecord.
-                        result.setRecord(historyRecord);
+                        // The record is the one captured when the call was made, so a later
+                        // setHistoryRecord does not change it.
+                        result.setRecord(record);
                         mRemoveResultMLD.postValue(result);
                         JL_Log.i(TAG,"-------------------同步初始化设备到服务器完成-------------------------------");
                     }, error -> {
                         JL_Log.i(TAG,"-------------------同步初始化设备到服务器失败-------------------------------");
                         HistoryRemoveResult result = new HistoryRemoveResult();
                         result.setResult(false);
-                        result.setRecord(historyRecord);
+                        result.setRecord(record);
                         // Every failure uses code 500. The message tells the causes apart, here
                         // that the server-side clear failed.
                         result.setCode(500);
@@ -134,14 +135,14 @@ public class HistoryRecordViewModel extends BluetoothViewModel{
                                 EventBus.getDefault().post(new UnbindEvent(address));
                                 HistoryRemoveResult result = new HistoryRemoveResult();
                                 result.setResult(true);
-                                result.setRecord(historyRecord);
+                                result.setRecord(record);
                                 mRemoveResultMLD.postValue(result);
                                 JL_Log.i(TAG,"-------------------同步初始化设备到服务器完成-------------------------------");
                             }, error -> {
                                 JL_Log.i(TAG,"-------------------同步初始化设备到服务器失败-------------------------------");
                                 HistoryRemoveResult result = new HistoryRemoveResult();
                                 result.setResult(false);
-                                result.setRecord(historyRecord);
+                                result.setRecord(record);
                                 result.setCode(500);
                                 result.setMessage("服务端清除失败");
                                 mRemoveResultMLD.postValue(result);
@@ -150,7 +151,7 @@ public class HistoryRecordViewModel extends BluetoothViewModel{
                 } else{
                     HistoryRemoveResult result = new HistoryRemoveResult();
                     result.setResult(false);
-                    result.setRecord(historyRecord);
+                    result.setRecord(record);
                     result.setCode(500);
                     result.setMessage("固件清除失败");
                     mRemoveResultMLD.postValue(result);
