@@ -129,6 +129,7 @@ public class OTAViewModel extends BluetoothViewModel {
     private String mNeedReconnectAddress;          //ota需要连接的地址
     private final com.quavovik.electronic.api.bluetooth.BluetoothHelper mBluetoothManager;
     private String mUpgradeZipPath;
+    private DownloadTask mDownloadTask;
 
 
     public OTAViewModel() {
@@ -160,6 +161,10 @@ public class OTAViewModel extends BluetoothViewModel {
     private void release() {
         mWatchManager.setFirmwareOTA(false);
         mWatchManager.unregisterOnWatchCallback(mOnWatchCallback);
+        if (mDownloadTask != null) {
+            mDownloadTask.cancel();
+            mDownloadTask = null;
+        }
         cancelOTA();
         mTmOTAManager.unregisterBluetoothCallback(mBtEventCallback);
         mTmOTAManager.release();
@@ -597,14 +602,18 @@ public class OTAViewModel extends BluetoothViewModel {
         File outFile = new File(outPath);
         Log.i(TAG, outFile.getParentFile().getAbsolutePath());
         Log.i(TAG, FileUtils.getFileName(outFile));
-        new DownloadTask.Builder(url, outFile.getParentFile())
+        File oldUfw = new File(outFile.getParentFile(), "update000.ufw");
+        if (!oldUfw.equals(outFile) && oldUfw.exists()) {
+            FileUtil.deleteFile(oldUfw);
+        }
+        mDownloadTask = new DownloadTask.Builder(url, outFile.getParentFile())
                 .setFilename(outFile.getName())
                 .setConnectionCount(1)
                 .setMinIntervalMillisCallbackProcess(30)
                 .setPassIfAlreadyCompleted(false)
                 .setPriority(10)
-                .build()
-                .enqueue(new OtaDownloadListener());
+                .build();
+        mDownloadTask.enqueue(new OtaDownloadListener());
     }
 
 
@@ -670,6 +679,9 @@ public class OTAViewModel extends BluetoothViewModel {
                             Exception realCause,
                             SpeedCalculator taskSpeed) {
             Log.i(TAG, "download " + cause + realCause);
+            if (task != mDownloadTask) {
+                return;
+            }
             if (cause == EndCause.COMPLETED) {
                 String outPath1 = FileUtils.createFilePath(WatchApplication.getAppViewModel().getApplication(), "upgrade") + "/update000.ufw";
                 File fileUfw = new File(outPath1);
