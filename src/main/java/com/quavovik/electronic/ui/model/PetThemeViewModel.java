@@ -211,6 +211,7 @@ public class PetThemeViewModel extends BluetoothViewModel{
     protected void onCleared() {
         super.onCleared();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         release();
     }
 
