@@ -196,11 +196,16 @@ public class PetViewModel extends BaseViewModel {
 
         DeviceReadRewardSyncTask deviceReadRewardSyncTask =
                 new DeviceReadRewardSyncTask(SyncTaskManager.getInstance(), reward -> {
-                    // A null reward ends the flow here. No server sync runs and no further request
-                    // state is posted.
+                    // A null reward ends the flow here. No server sync runs and an error state is
+                    // posted for the sync flow.
                     if (reward == null) {
+                        RequestState curState = new RequestState();
+                        curState.setState(STATE_ERROR);
+                        curState.setMsg("手表数据获取失败，请尝试");
+                        curState.setOp(1);
+                        mRequestStateMtLiveData.postValue(curState);
                         if (callback != null) {
-                            callback.onResponse(OpMsg.success("手表数据获取失败，请尝试"));
+                            callback.onResponse(OpMsg.error("手表数据获取失败，请尝试"));
                         }
                         return;
                     }
@@ -268,7 +273,7 @@ public class PetViewModel extends BaseViewModel {
             return;
         }
 
-        // The write to the watch is queued after any server response, whatever its code. Only a
+        // The write to the watch is queued only after a success response. An error code or a
         // thrown error skips it.
         addDisposable(ServiceApiManager.getInstance().createGameApi().rewardGamer(mRewardMtLiveData.getValue())
                 .subscribeOn(Schedulers.io())
@@ -290,6 +295,7 @@ public class PetViewModel extends BaseViewModel {
                         if (callback != null) {
                             callback.onResponse(OpMsg.error(response.getMsg()));
                         }
+                        return;
                     }
 
                     DeviceWriteRewardSyncTask deviceWriteRewardSyncTask =
