@@ -89,6 +89,7 @@ public class ScheduleViewModel extends WatchViewModel {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(start);
         calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
@@ -263,6 +264,7 @@ public class ScheduleViewModel extends WatchViewModel {
     public void saveSchedule(ScheduleEntity schedule, OpCallback<OpMsg> callback) {
         httpStateLiveData.postValue(HTTP_STATE_REQUESTING);
         if (schedule == null) {
+            httpStateLiveData.postValue(HTTP_STATE_REQUEST_FINISH);
             callback.onResponse(OpMsg.error("参数错误"));
             return;
         }
@@ -270,6 +272,7 @@ public class ScheduleViewModel extends WatchViewModel {
         // The cap counts the list from the last readScheduleList. If no list has been read yet,
         // the cap is not enforced.
         if (mScheduleEntityMLData.getValue() != null && mScheduleEntityMLData.getValue().size() >= 10) {
+            httpStateLiveData.postValue(HTTP_STATE_REQUEST_FINISH);
             callback.onResponse(OpMsg.error("日程已超过上限"));
             return;
         }
