@@ -59,7 +59,7 @@ public class SmsCodeViewModel extends BaseViewModel {
                     if (checkCodeBodyBaseResponse.getCode() == 0) {
                         smsCodeCheckResultLiveData.postValue(CHECK_SUCCESS);
                     }
-                });
+                }, throwable -> Log.w("sms", "check code request failed", throwable));
         addDisposable(disposable);
     }
 
@@ -84,6 +84,10 @@ public class SmsCodeViewModel extends BaseViewModel {
                         smsCounterMutableLiveData.setValue(updownCounter);
                         startCountDownActual();
                     } else {
+                        UpdownCounter updownCounter = new UpdownCounter(4, 0);
+                        smsCounterMutableLiveData.setValue(updownCounter);
+                        UpdownCounter updownCounter1 = new UpdownCounter(0, 0);
+                        smsCounterMutableLiveData.postValue(updownCounter1);
                         opMsg.setMessage(base.getMsg());
                     }
                     opMsgMutableLiveData.postValue(opMsg);
@@ -129,6 +133,10 @@ public class SmsCodeViewModel extends BaseViewModel {
                         smsCounterMutableLiveData.setValue(updownCounter);
                         startCountDownActual();
                     } else {
+                        UpdownCounter updownCounter = new UpdownCounter(4, 0);
+                        smsCounterMutableLiveData.setValue(updownCounter);
+                        UpdownCounter updownCounter1 = new UpdownCounter(0, 0);
+                        smsCounterMutableLiveData.postValue(updownCounter1);
                         opMsg.setMessage(base.getMsg());
                     }
                     opMsgMutableLiveData.postValue(opMsg);
