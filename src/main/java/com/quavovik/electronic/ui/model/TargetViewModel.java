@@ -70,7 +70,9 @@ public class TargetViewModel extends UserViewModel {
             UserDao userDao = TmApiManager.getInstance().getDbManager().getUserDao();
             UserEntity userInfo = userDao.getUserById(getUserId());
             if (userInfo != null) {
-                userInfo.setTargetWeight(value.getWeight());
+                if (value.getWeight() > 0) {
+                    userInfo.setTargetWeight(value.getWeight());
+                }
                 userInfo.setTargetStep(value.getSteps());
                 userDao.updateUserInfo(userInfo);
             }
