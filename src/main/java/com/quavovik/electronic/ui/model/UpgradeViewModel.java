@@ -133,7 +133,7 @@ public class UpgradeViewModel extends BaseViewModel {
                         // The percentage is integer arithmetic on longs, e.g. 512 of 2048 bytes
                         // gives 25.
                         mOtaState.setState(6)
-                                .setOtaProgress(progress * 100 / total);
+                                .setOtaProgress(total > 0 ? progress * 100 / total : 0);
                         mOtaStateMLD.setValue(mOtaState);
                     }
 
@@ -278,11 +278,12 @@ public class UpgradeViewModel extends BaseViewModel {
     private boolean judgeAppNeedToOta(OtaFileMsg message) {
         if (message == null) return false;
         boolean isNeedToOta = false;
-        int localVersionCode = getVersionNum(SystemUtils.getVersioName(WatchApplication.getAppViewModel().getApplication()));
+        String localVersionName = SystemUtils.getVersioName(WatchApplication.getAppViewModel().getApplication());
+        int localVersionCode = getVersionNum(localVersionName);
         int serverVersionCode = getVersionNum(message.getVersion());
         Log.i(TAG, "judgeAppNeedToOta:: versionCode : " + localVersionCode + ", sever app version : " + serverVersionCode);
         // A server version that parses to 0 also counts as needing an upgrade.
-        if (localVersionCode < serverVersionCode || serverVersionCode == 0) {
+        if (compareVersion(localVersionName, message.getVersion()) < 0 || serverVersionCode == 0) {
             isNeedToOta = true;
         }
         return isNeedToOta;
@@ -306,6 +307,17 @@ public class UpgradeViewModel extends BaseViewModel {
             versionNum = null;
         }
         return versionNum;
+    }
+
+    private static int compareVersion(String local, String server) {
+        String[] l = local.replaceAll("^\\D+", "").split("\\D+");
+        String[] s = server.replaceAll("^\\D+", "").split("\\D+");
+        for (int i = 0; i < Math.max(l.length, s.length); i++) {
+            long a = i < l.length && !l[i].isEmpty() ? Long.parseLong(l[i]) : 0;
+            long b = i < s.length && !s[i].isEmpty() ? Long.parseLong(s[i]) : 0;
+            if (a != b) return Long.compare(a, b);
+        }
+        return 0;
     }
 
 
