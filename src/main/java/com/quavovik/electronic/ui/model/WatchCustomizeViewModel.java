@@ -900,14 +900,14 @@ public class WatchCustomizeViewModel extends WatchViewModel {
                 @Override
                 public void onResponse(WatchDial watchDial) {
                     if (watchDial != null) {
-                        convertWatchPath(sdkType, imgAbsolutePath, outPath);
+                        convertWatchPath(sdkType, targetPath, outPath);
                     } else {
                         postCustomBgFail(3, WatchApplication.getAppViewModel().getApplication().getString(R.string.upload_failed));
                     }
                 }
             });
         } else {
-            convertWatchPath(sdkType, imgAbsolutePath, outPath);
+            convertWatchPath(sdkType, targetPath, outPath);
         }
     }
 
@@ -1003,7 +1003,7 @@ public class WatchCustomizeViewModel extends WatchViewModel {
 
                                     @Override
                                     public void onFailed(BaseError baseError) {
-
+                                        postCustomBgFail(baseError.getSubCode(), baseError.getMessage());
                                     }
                                 });
                             } else {
