@@ -208,12 +208,11 @@ public class PetBadgeFragment extends BaseFragment {
             }
             cardBadgeAdapter.submitList(userPetLevels);
 
-            // The header shows the last item with a non-null userId, not the first. This check
-            // accepts any non-null id, while the click handler also requires it to be greater than
-            // 0.
+            // The header shows the last earned item, not the first. This check uses the same
+            // earned rule as the click handler: a userId that is present and greater than 0.
             UserPetLevel userPetLevel = null;
             for (int i = 0; i < userPetLevels.size(); i++) {
-                if (userPetLevels.get(i).getUserId() != null) {
+                if (userPetLevels.get(i).getUserId() != null && userPetLevels.get(i).getUserId() > 0) {
                     userPetLevel = userPetLevels.get(i);
                 }
             }
