@@ -37,6 +37,7 @@ import com.chad.library.adapter4.QuickAdapterHelper;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.king.camera.scan.CameraScan;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -432,6 +433,7 @@ public class PetFriendFragment extends BaseFragment {
                 qrcode = QRCodeUtils.createQRCode(getContext().getString(R.string.app_name), DisplayUtils.dip2px(getContext(), 230), DisplayUtils.dip2px(getContext(), 230));
                 RequestOptions options = new RequestOptions()
                         .transform(new RoundedCorners(20));
+                Glide.with(getContext()).load(qrcode).apply(options).into(ivQrcode);
             } catch (Exception e) {
             }
         }
@@ -521,13 +523,26 @@ public class PetFriendFragment extends BaseFragment {
                 // the prefix, and only the text between the first and second '=' is parsed as
                 // JSON.
                 if (qrResult.indexOf("=") > -1) {
-                    String k = qrResult.split("=")[0];
-                    final String kv = qrResult.split("=")[1];
+                    String[] parts = qrResult.split("=");
+                    if (parts.length < 2) {
+                        return;
+                    }
+                    String k = parts[0];
+                    final String kv = parts[1];
 
                     // The prefix match ignores case, so "af=" is accepted too.
                     if (k.toUpperCase(Locale.ROOT).equals("AF")) {
                         Gson gson = new GsonBuilder().create();
-                        ScanQrcodeData qrcodeData = gson.fromJson(kv, ScanQrcodeData.class);
+                        ScanQrcodeData qrcodeData;
+                        try {
+                            qrcodeData = gson.fromJson(kv, ScanQrcodeData.class);
+                        } catch (JsonParseException e) {
+                            Log.i(TAG, "qrcode parse err " + e.getMessage());
+                            return;
+                        }
+                        if (qrcodeData == null || qrcodeData.getK2() == null) {
+                            return;
+                        }
                         Log.i("DEMO", "sss=" + qrcodeData.getK3());
                         User user = WatchApplication.getAppViewModel().getUser().getValue();
                         // The self-add check runs only when a user is loaded and has a MAC
@@ -541,10 +556,15 @@ public class PetFriendFragment extends BaseFragment {
                                 }
                             }
                         }
-                        // k3 must be numeric, otherwise Long.parseLong throws
-                        // NumberFormatException here. The MAC is sent uppercased in the root
-                        // locale.
-                        mViewModel.addFriend(Long.parseLong(qrcodeData.getK3()), qrcodeData.getK2().toUpperCase(Locale.ROOT), new RequestCallBack<OpMsg>() {
+                        // k3 must be numeric, otherwise the code is ignored. The MAC is sent
+                        // uppercased in the root locale.
+                        long friendUserId;
+                        try {
+                            friendUserId = Long.parseLong(qrcodeData.getK3());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        mViewModel.addFriend(friendUserId, qrcodeData.getK2().toUpperCase(Locale.ROOT), new RequestCallBack<OpMsg>() {
                             @Override
                             public void onResponse(OpMsg response) {
                                 if (response.getCode() == 200) {
