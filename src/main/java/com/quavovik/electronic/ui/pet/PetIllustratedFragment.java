@@ -569,7 +569,7 @@ public class PetIllustratedFragment extends BaseFragment {
             return;
         }
 
-        if (mFriendDialog == null) {
+        if (mFriendDialog == null || !mFriendDialog.isShow()) {
             mFriendDialog = new FriendDialog(requireContext(), item);
             mFriendDialog.setOnPopupClickListener(new FriendDialog.OnPopupClickListener() {
                 @Override
