@@ -11,7 +11,7 @@ public class FriendPinyinComparator implements Comparator<FriendItem> {
         // Entries with "#" sort after everything else. Other items compare by pinyin, which must
         // be non-null.
         if (TextUtils.equals(o1.getLetter(), "#")) {
-            return 1;
+            return TextUtils.equals(o2.getLetter(), "#") ? 0 : 1;
         }
         if (TextUtils.equals(o2.getLetter(), "#")) {
             return -1;
