@@ -36,6 +36,7 @@ public class WatchDailAdapter extends BaseSingleItemAdapter<Illustrated, QuickVi
             // A free dial (freeFlag > 0) is always usable, whatever its enabledFlag says.
             if (model.getFreeFlag() > 0) {
                 holder.setEnabled(R.id.btn_watch_use, true);
+                holder.getView(R.id.btn_watch_use).setAlpha(1f);
                 holder.setText(R.id.btn_watch_use, R.string.change_watch);
             } else {
 
