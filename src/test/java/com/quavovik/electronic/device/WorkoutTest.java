@@ -121,6 +121,8 @@ public class WorkoutTest {
         start.runUntil(() -> start.shownFragment() instanceof SportsCountdownFragment, 3000);
         assertTrue(start.shownFragment() instanceof SportsCountdownFragment);
         SoundPool sounds = ReflectionHelpers.getField(start.shownFragment(), "mSoundPool");
+        // the count starts once its sounds are loaded
+        start.runUntil(() -> shadowOf(sounds).wasResourcePlayed(R.raw.num_3), 3000);
         start.capture("SportsCountdownFragment");
         assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.num_3));
         start.runUntil(() -> start.shownFragment() instanceof SportsMonitorFragment, 8000);

@@ -38,6 +38,7 @@ public class SportsCountdownFragment extends BaseFragment {
     private final int[] mSoundIds = new int[NUMBER_SOUNDS.length];
     private SoundPool mSoundPool;
     private int mGoSoundId;
+    private int mLoadedSounds;
     private int mCount = COUNT_FROM;
     private int sportsType = 1;
 
@@ -52,11 +53,16 @@ public class SportsCountdownFragment extends BaseFragment {
         mSoundPool = new SoundPool.Builder().setMaxStreams(1)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build())
                 .build();
+        mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (++mLoadedSounds == NUMBER_SOUNDS.length + 1) mHandler.post(mTick);
+            }
+        });
         for (int i = 0; i < NUMBER_SOUNDS.length; i++) {
             mSoundIds[i] = mSoundPool.load(requireContext(), NUMBER_SOUNDS[i], 1);
         }
         mGoSoundId = mSoundPool.load(requireContext(), R.raw.go, 1);
-        mHandler.post(mTick);
     }
 
     private final Runnable mTick = new Runnable() {
