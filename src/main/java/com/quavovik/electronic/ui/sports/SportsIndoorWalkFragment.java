@@ -50,10 +50,10 @@ public class SportsIndoorWalkFragment extends BaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        // The view model is built for sport type 2, while the countdown screen below is sent type
-        // 4.
+        // The view model is built for sport type 4, the same type the countdown screen below is
+        // sent.
         mViewModel = new ViewModelProvider(this,
-                new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(2))).get(SportsViewModel.class);
+                new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(4))).get(SportsViewModel.class);
         initUI();
         addEventListener();
         // Loading starts only after the distance observer is registered in addEventListener.
