@@ -129,9 +129,11 @@ public class SportsMonitorFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // initUI runs again on every start. It rebuilds the adapter with one empty placeholder row
-        // until real-time data arrives.
-        initUI();
+        // initUI runs here only when init has not built the adapter yet, so a return from the
+        // background keeps the displayed data and the existing observers.
+        if (mRunningRealDataAdapter == null) {
+            initUI();
+        }
     }
 
     private void initUI() {
