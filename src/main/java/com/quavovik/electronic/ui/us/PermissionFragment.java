@@ -90,11 +90,11 @@ public class PermissionFragment extends BaseFragment {
         CommonItem commonItem0 = new CommonItem(0);
         commonItem0.setName(getString(R.string.pem_notification));
         // Hints are computed once, when the view is set up. Afterwards only the grant callbacks
-        // change a row's hint, to 已开启. If the listener service is off but notifications are
-        // allowed, neither branch runs and the hint stays unset.
+        // change a row's hint, to 已开启. If either the listener service or notifications are
+        // off, the hint is 去设置.
         if (AppNotificationManager.isNotificationServiceEnabled(requireContext()) && AppNotificationManager.isNotificationEnable(requireContext())) {
             commonItem0.setHint("已开启");
-        } else if (!AppNotificationManager.isNotificationEnable(requireContext())) {
+        } else {
             commonItem0.setHint("去设置");
         }
         commonItem0.setTailString(getString(R.string.pem_notification_tips));
