@@ -171,6 +171,10 @@ public class LoginByPwdFragment extends BaseFragment {
 
         // Tapping the tip text toggles the box, as a label would.
         tvAgreeTips.setOnClickListener(v -> {
+            // A tap on a document link leaves a selection on that link; only plain taps toggle.
+            if (tvAgreeTips.getSelectionStart() != -1 || tvAgreeTips.getSelectionEnd() != -1) {
+                return;
+            }
             CheckBox check = cbAgree;
             if (check.isChecked()) {
                 check.setChecked(false);
@@ -297,8 +301,6 @@ public class LoginByPwdFragment extends BaseFragment {
             Intent intent=new Intent(requireActivity(),HtmlActivity.class);
             intent.putExtra("webUrl","https://www.vendor.example/policy");
             startActivity(intent);
-
-            showToast("test");
         }
 
         @Override
