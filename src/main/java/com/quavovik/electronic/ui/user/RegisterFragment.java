@@ -91,6 +91,12 @@ public class RegisterFragment extends BaseFragment {
         addEventListener();
     }
 
+    @Override
+    public void onDestroyView() {
+        mUIHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void initUI(){
         tvTitle.setText(R.string.register);
     }
@@ -169,11 +175,11 @@ public class RegisterFragment extends BaseFragment {
                             public void onConfirmClick() {
                                 popupView.dismiss();
                                 // The activity finishes 500 ms after the popup is told to dismiss.
-                                // requireActivity throws if the fragment is detached by then.
+                                // Nothing is finished if the fragment is detached by then.
                                 mUIHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        requireActivity().finish();
+                                        if (getActivity() != null) getActivity().finish();
                                     }
                                 }, 500);
                             }
@@ -308,6 +314,7 @@ public class RegisterFragment extends BaseFragment {
                 mUIHandler.postDelayed(() -> mViewModel.checkUserName(userName, new RequestCallBack<Boolean>() {
                     @Override
                     public void onResponse(Boolean result) {
+                        if (!userName.equals(tietUserName.getText().toString().trim())) return;
                         // false from checkUserName means the name is already taken.
                         if(!result){ //用户名已使用
                             showEditError(tietUserName, "用户名已使用");
@@ -353,7 +360,7 @@ public class RegisterFragment extends BaseFragment {
             }
             // An empty address clears the error and disables the button. A valid format asks the
             // server 200 ms later whether the address is free.
-            String email = s.toString();
+            String email = s.toString().trim();
             if(TextUtils.isEmpty(email)){ //邮箱地址为空，则提示报错内容为null。
                 showEditError(tietEmail,null);
 
@@ -373,6 +380,7 @@ public class RegisterFragment extends BaseFragment {
                 mUIHandler.postDelayed(() -> mViewModel.checkEmail(email, new RequestCallBack<Boolean>() {
                     @Override
                     public void onResponse(Boolean result) {
+                        if (!email.equals(tietEmail.getText().toString().trim())) return;
                         // false from checkEmail means the address is already registered.
                         if(!result){ //邮箱已使用
                             showEditError(tietEmail, "email已使用");
