@@ -312,4 +312,10 @@ public class ResetPasswordByEmailFragment extends EmailCodeFragment {
         // it.
         editText.setError(error, null);
     }
+
+    @Override
+    public void onDestroy() {
+        mUIHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
