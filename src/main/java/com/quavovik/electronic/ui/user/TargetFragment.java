@@ -166,9 +166,9 @@ public class TargetFragment extends BaseFragment {
             public void onChange(int value) {
                 final TargetData targetData = new TargetData();
                 CalendarUtil.formatString("%.1f", kgConverter.origin(value / 10.0f));
-                // The ruler value is tenths of the displayed unit. Integer division keeps whole
-                // units, so 655 becomes 65.
-                targetData.setWeight(value / 10);
+                // The ruler value is tenths of the displayed unit. It is converted back to
+                // kilograms and only whole kilograms are kept.
+                targetData.setWeight((int) kgConverter.origin(value / 10.0f));
                 mViewModel.setTarget(targetData);
             }
 
@@ -176,7 +176,7 @@ public class TargetFragment extends BaseFragment {
             public void onActionUp(int value) {
                 final TargetData targetData = new TargetData();
                 CalendarUtil.formatString("%.1f", kgConverter.origin(value / 10.0f));
-                targetData.setWeight(value / 10);
+                targetData.setWeight((int) kgConverter.origin(value / 10.0f));
                 mViewModel.setTarget(targetData);
             }
 
@@ -184,7 +184,7 @@ public class TargetFragment extends BaseFragment {
             public void onFling(int value, boolean isEndOfScroll) {
                 final TargetData targetData = new TargetData();
                 CalendarUtil.formatString("%.1f", kgConverter.origin(value / 10.0f));
-                targetData.setWeight(value / 10);
+                targetData.setWeight((int) kgConverter.origin(value / 10.0f));
                 mViewModel.setTarget(targetData);
             }
 
