@@ -246,12 +246,16 @@ public class UserInfoFragment extends BaseFragment {
             holder.setText(R.id.tv_setting_item_title, item.name);
             holder.setText(R.id.tv_setting_item_hint, item.getTailString());
             // Rows without an arrow get a 19dp right margin on the hint.
-            if (!item.getShowNext()) {
-                TextView text = (TextView) holder.getView(R.id.tv_setting_item_hint);
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
-                layoutParams.rightMargin = DisplayUtils.dip2px(getContext(), 19);
-                text.setLayoutParams(layoutParams);
+            // Other rows keep the layout's margin.
+            TextView text = (TextView) holder.getView(R.id.tv_setting_item_hint);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
+            Object layoutMargin = text.getTag(R.id.tv_setting_item_hint);
+            if (layoutMargin == null) {
+                layoutMargin = layoutParams.rightMargin;
+                text.setTag(R.id.tv_setting_item_hint, layoutMargin);
             }
+            layoutParams.rightMargin = item.getShowNext() ? (int) layoutMargin : DisplayUtils.dip2px(getContext(), 19);
+            text.setLayoutParams(layoutParams);
         }
     }
 
@@ -318,7 +322,7 @@ public class UserInfoFragment extends BaseFragment {
         // The range is 50 to 250 cm, converted to the displayed unit.
         ChooseNumberDialog dialog = new ChooseNumberDialog((int) cmConverter.value(50), (int) cmConverter.value(250),
                 getString(R.string.stature), cmConverter.unit(),
-                getUserInfo().getHeight(), value -> {
+                (int) cmConverter.value(getUserInfo().getHeight()), value -> {
             User u = mViewModel.copyUserInfo();
             // Converted back to centimetres; the cast drops any fraction.
             int height = (int) cmConverter.origin(value);
