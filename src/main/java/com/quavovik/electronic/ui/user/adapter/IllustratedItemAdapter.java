@@ -35,8 +35,15 @@ public class IllustratedItemAdapter extends BaseQuickAdapter<IllustratedItem, Qu
 
             quickViewHolder.setGone(R.id.iv_analysis_icon, true);
             quickViewHolder.setGone(R.id.v_line_01, true);
+            quickViewHolder.setGone(R.id.iv_analysis_arrow, false);
         } else {
             quickViewHolder.setGone(R.id.iv_analysis_arrow, true);
+            quickViewHolder.setGone(R.id.rl_step_row, false);
+            quickViewHolder.setGone(R.id.rl_average_step_row, false);
+            quickViewHolder.setGone(R.id.rl_distance_row, false);
+            quickViewHolder.setGone(R.id.rl_average_distance_row, false);
+            quickViewHolder.setGone(R.id.iv_analysis_icon, false);
+            quickViewHolder.setGone(R.id.v_line_01, false);
         }
 
         // The icon is set even on link rows, where it is hidden.
