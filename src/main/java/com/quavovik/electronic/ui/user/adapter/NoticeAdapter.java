@@ -37,9 +37,11 @@ public class NoticeAdapter extends BaseQuickAdapter<Notice, QuickViewHolder> {
         quickViewHolder.setText(R.id.tv_notice_title, title);
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // With no creation date, the time view is left untouched.
+        // With no creation date, the time view shows the empty placeholder.
         if (notice.getCreatedOn() != null) {
             quickViewHolder.setText(R.id.tv_notice_time, simpleDateFormat.format(notice.getCreatedOn()));
+        } else {
+            quickViewHolder.setText(R.id.tv_notice_time, EMPTY);
         }
     }
 }
