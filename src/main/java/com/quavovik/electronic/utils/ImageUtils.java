@@ -61,7 +61,11 @@ public class ImageUtils {
         TypedValue value = new TypedValue();
         // The raw resource is opened here only to fill value with the density of the resource
         // variant that was picked.
-        mResources.openRawResource(imageId, value);
+        try {
+            mResources.openRawResource(imageId, value).close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         opt.inTargetDensity = value.density;
         // With scaling off, the decoded bitmap keeps the pixel size stored in the file instead of
         // being scaled to the screen density.
@@ -287,8 +291,7 @@ public class ImageUtils {
             // so the method returns false.
             out = new FileOutputStream(outputPath);
             // PNG is lossless, so Bitmap.compress ignores quality here.
-            bitmap.compress(CompressFormat.PNG, quality, out);
-            ret = true;
+            ret = bitmap.compress(CompressFormat.PNG, quality, out);
         } catch (IOException e) {
             e.printStackTrace();
             ret = false;
@@ -323,14 +326,14 @@ public class ImageUtils {
                     int resId = 0;
                     try {
                         resId = Integer.parseInt(strResId);
+                        mImageView.setImageResource(resId);
+                        loadSuccess = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mImageView.setImageResource(resId);
-                    loadSuccess = true;
                 }
-                // This is reached with loadSuccess false only when the text after "res:" contains
-                // a non-digit.
+                // This is reached with loadSuccess false when the text after "res:" is not a
+                // valid number.
                 if (!loadSuccess) {
                     mImageView.setImageResource(R.mipmap.ic_avatar);
                 }
