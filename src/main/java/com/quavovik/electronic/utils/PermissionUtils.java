@@ -121,7 +121,7 @@ public class PermissionUtils {
      */
     public static boolean isHasScanPermission(Context context) {
         // Below Android 12 this check is skipped and the method reports true; the camera, call,
-        // contacts and location checks below follow the same rule.
+        // contacts and location checks below are made from Android 6 on.
         boolean isHasScanPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             isHasScanPermission = isHasPermission(context, Manifest.permission.BLUETOOTH_SCAN);
@@ -151,7 +151,7 @@ public class PermissionUtils {
      */
     public static boolean isHasLocationPermission(Context context) {
         boolean isHasLocationPermission = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isHasLocationPermission = isHasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     && isHasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         }
@@ -188,7 +188,7 @@ public class PermissionUtils {
 
     public static boolean isHasCameraPermission(Context context) {
         boolean isHasCameraPermission = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isHasCameraPermission = isHasPermission(context, Manifest.permission.CAMERA);
         }
         return isHasCameraPermission;
@@ -196,7 +196,7 @@ public class PermissionUtils {
 
     public static boolean isHasCallPhonePermission(Context context) {
         boolean isHasCameraPermission = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isHasCameraPermission = isHasPermission(context, Manifest.permission.CALL_PHONE);
         }
         return isHasCameraPermission;
@@ -204,7 +204,7 @@ public class PermissionUtils {
 
     public static boolean isHasContactsPermission(Context context) {
         boolean isHasCameraPermission = true;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isHasCameraPermission = isHasPermission(context, Manifest.permission.READ_CONTACTS);
         }
         return isHasCameraPermission;
