@@ -40,9 +40,9 @@ public class ImageSurface extends SurfaceView {
       // 声明包含图片信息的对象
       BitmapFactory.Options opt3 = new BitmapFactory.Options();
       // 通过解码资源文件，将有关信息填入opt3中
-      BitmapFactory.decodeResource(getResources(), R.drawable.app_bg, opt3);
+      BitmapFactory.decodeResource(getResources(), resId, opt3);
       opt3.inJustDecodeBounds = true;
-      // 背景图的宽高，用于计算缩放比
+      // 图片的宽高，用于计算缩放比
       float opth = opt3.outHeight;
       float optw = opt3.outWidth;
       System.out.println("图片的高" + opth);
@@ -54,7 +54,7 @@ public class ImageSurface extends SurfaceView {
       Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
       // 计算图片的缩放倍数
       Matrix matrix = new Matrix();
-      // The scale comes from app_bg's size. Example: w 1080 over a 540px width gives an x scale of
+      // The scale comes from the drawn image's size. Example: w 1080 over a 540px width gives an x scale of
       // 2.0.
       matrix.setScale(w / optw, h / opth);
 
