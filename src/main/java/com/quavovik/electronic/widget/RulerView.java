@@ -92,9 +92,10 @@ public class RulerView extends View {
      * New range; the current position is kept inside it.
      */
     public void setMinValueAndMaxValue(int minValue, int maxValue) {
+        float oldMinValue = this.minValue;
         this.minValue = minValue;
         this.maxValue = Math.max(minValue, maxValue);
-        offset = clamp(offset);
+        offset = clamp(offset + (oldMinValue - minValue) / intervalValue * intervalDistance);
         invalidate();
     }
 
