@@ -21,6 +21,7 @@ public class SideBar extends View {
     private static final String DEFAULT_LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final String fixedLetters;
     private String[] letters;
     private int type;
     private int maxCount;
@@ -42,7 +43,8 @@ public class SideBar extends View {
         type = a.getInt(R.styleable.lib_ui_view_SideBar_lib_ui_view_sidebar_type, 0);
         maxCount = a.getInt(R.styleable.lib_ui_view_SideBar_lib_ui_view_sidebar_maxCount, DEFAULT_LETTERS.length());
         a.recycle();
-        letters = split(TextUtils.isEmpty(text) ? DEFAULT_LETTERS : text);
+        fixedLetters = TextUtils.isEmpty(text) ? DEFAULT_LETTERS : text;
+        letters = split(fixedLetters);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
@@ -58,7 +60,7 @@ public class SideBar extends View {
     public void setType(int type) {
         this.type = type;
         if (type == 0) {
-            letters = split(DEFAULT_LETTERS);
+            letters = split(fixedLetters);
         }
         invalidate();
     }
