@@ -38,8 +38,9 @@ public class SportsFreeTrainingFragment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         // The provider keeps one SportsViewModel per fragment, so a repeated init gets the same
-        // instance; the factory receives the application and the integer 2.
-        mViewModel = new ViewModelProvider(this, new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(2))).get(SportsViewModel.class);
+        // instance; the factory receives the application and sport type 10, the type the
+        // countdown screen is sent.
+        mViewModel = new ViewModelProvider(this, new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(10))).get(SportsViewModel.class);
         initUI();
         addEventListener();
         // Loading starts after addEventListener has attached the distance observer, so the first

@@ -39,8 +39,8 @@ public class SportsIndoorCyclingFragment extends BaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         // One SportsViewModel is kept per fragment, so a repeated init reuses it; the factory
-        // receives the application and the integer 2.
-        mViewModel = new ViewModelProvider(this, new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(2))).get(SportsViewModel.class);
+        // receives the application and sport type 6, the type the countdown screen is sent.
+        mViewModel = new ViewModelProvider(this, new SportsViewModel.SportsViewModelFactory(WatchApplication.getAppViewModel().getApplication(), Integer.valueOf(6))).get(SportsViewModel.class);
         initUI();
         addEventListener();
         // Loading runs after the distance observer is attached in addEventListener, so the first
