@@ -195,7 +195,6 @@ public class PolicyActivity extends BaseActivity {
             String language = Locale.getDefault().getLanguage();
             Intent intent = new Intent(PolicyActivity.this, HtmlActivity.class);
             intent.putExtra("webUrl",   "https://www.vendor.example");
-            showToast("test");
         }
     }
 

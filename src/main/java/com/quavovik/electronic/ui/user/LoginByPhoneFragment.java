@@ -175,6 +175,10 @@ public class LoginByPhoneFragment extends SmsCodeFragment {
         });
 
         tvAgreeTips.setOnClickListener(view -> {
+            // A tap on a document link leaves a selection on that link; only plain taps toggle.
+            if (tvAgreeTips.getSelectionStart() != -1 || tvAgreeTips.getSelectionEnd() != -1) {
+                return;
+            }
             if(cbAgree.isChecked()) {
                 cbAgree.setChecked(false);
             } else {
@@ -302,7 +306,6 @@ public class LoginByPhoneFragment extends SmsCodeFragment {
             Intent intent = new Intent(requireActivity(), HtmlActivity.class);
             intent.putExtra("webUrl", "https://www.app-vendor.example/policy");
             startActivity(intent);
-            showToast("test");
         }
 
         @Override
