@@ -329,4 +329,10 @@ public class ResetPasswordFragment extends SmsCodeFragment {
     protected int getLayoutId() {
         return R.layout.fragment_reset_password;
     }
+
+    @Override
+    public void onDestroy() {
+        mUIHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
