@@ -10,6 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.quavovik.electronic.api.data.entity.FriendEntity;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -283,6 +284,7 @@ public final class FriendDao_Impl implements FriendDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -334,6 +336,7 @@ public final class FriendDao_Impl implements FriendDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -349,6 +352,7 @@ public final class FriendDao_Impl implements FriendDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -627,6 +631,7 @@ public final class FriendDao_Impl implements FriendDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
     }
   }
 
@@ -646,6 +651,14 @@ public final class FriendDao_Impl implements FriendDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_statement);
+    }
+  }
+
+  private static void __closeStatement(final SupportSQLiteStatement _statement) {
+    try {
+      _statement.close();
+    } catch (IOException ignored) {
     }
   }
 
