@@ -104,6 +104,10 @@ public class EmailCodeViewModel extends BaseViewModel {
                                     emailCounterMutableLiveData.setValue(smsCounter);
                                     startCountDownActual();
                                 } else {
+                                    UpdownCounter errorCounter = new UpdownCounter(4, 0);
+                                    emailCounterMutableLiveData.setValue(errorCounter);
+                                    UpdownCounter normalCounter = new UpdownCounter(0, 0);
+                                    emailCounterMutableLiveData.postValue(normalCounter);
                                     opMsg.setMessage(commonResponse.getMsg());
                                 }
                                 opMsgMutableLiveData.postValue(opMsg);
@@ -147,6 +151,10 @@ public class EmailCodeViewModel extends BaseViewModel {
                                     emailCounterMutableLiveData.setValue(smsCounter);
                                     startCountDownActual();
                                 } else {
+                                    UpdownCounter errorCounter = new UpdownCounter(4, 0);
+                                    emailCounterMutableLiveData.setValue(errorCounter);
+                                    UpdownCounter normalCounter = new UpdownCounter(0, 0);
+                                    emailCounterMutableLiveData.postValue(normalCounter);
                                     opMsg.setMessage(commonResponse.getMsg());
                                 }
                                 opMsgMutableLiveData.postValue(opMsg);
