@@ -649,7 +649,7 @@ public class OTAViewModel extends BluetoothViewModel {
         public void progressBlock(DownloadTask task, int blockIndex, long currentBlockOffset, SpeedCalculator blockSpeed) {
             Log.i(TAG, "download increaseBytes" + blockSpeed.averageSpeed());
 
-            mOtaState.setState(6).setOtaProgress(currentBlockOffset * 100 / total);
+            mOtaState.setState(6).setOtaProgress(total > 0 ? currentBlockOffset * 100 / total : 0);
             mOtaStateMLD.setValue(mOtaState);
         }
 
