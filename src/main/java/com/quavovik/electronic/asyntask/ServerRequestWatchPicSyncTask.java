@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -111,7 +112,7 @@ public class ServerRequestWatchPicSyncTask extends AbstractSyncTask implements R
                         // SimpleDateFormat is not thread-safe, so each response gets its own
                         // instance, used only on the main thread. Times use the device's default
                         // time zone.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                         for (WatchDial dial : response.getData()) {
                             WatchFileMsg msg = new WatchFileMsg();
                             // Both id and dialid hold the dial id as a decimal string, e.g. 1234

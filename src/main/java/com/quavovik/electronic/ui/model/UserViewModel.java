@@ -36,6 +36,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.Locale;
 
 /**
  * Holds the signed-in user's profile and account actions. Each request reports its progress
@@ -174,7 +175,7 @@ public class UserViewModel extends BaseViewModel {
                                         if (userEntity != null) {
                                             // Birthday is stored as text in this pattern and is
                                             // left unchanged when the new value is null.
-                                            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                                             if (user.getBirthday() != null) {
                                                 userEntity.setBirthday(sdf.format(user.getBirthday()));
                                             }
