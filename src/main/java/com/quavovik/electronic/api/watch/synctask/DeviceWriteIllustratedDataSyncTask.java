@@ -537,7 +537,7 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
 
     private PictorialBook parse(byte[] data) {
         Log.d(tag, "data=" + CHexConver.byte2HexStr(data));
-        if (data[0] == type) {
+        if (data.length > 0 && data[0] == type) {
             try {
                 // data[1] is the high byte and data[2] the low byte, each read as 0 to 255. For
                 // example, data[1]=0x01 and data[2]=0x40 give 320.
