@@ -105,6 +105,10 @@ public class ServerPushUserIllustratedDataSyncTask extends AbstractSyncTask impl
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (response.getCode() != 200) {
+                        end();
+                        return;
+                    }
                     TmDataDbManager dbManager = TmApiManager.getInstance().getDbManager();
                     // All rows are marked synced in one transaction, so a failure part way leaves
                     // none of them marked and they are sent again next run.

@@ -211,6 +211,7 @@ public class ServerScheduleDataSyncTask extends AbstractSyncTask implements Runn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
+                    if (response.getCode() != 200) return;
                     TmApiManager.getInstance().getDbManager().getHealthDatabase().runInTransaction(() -> {
                         for (ScheduleEntity t : list) {
                             t.setSync(true);

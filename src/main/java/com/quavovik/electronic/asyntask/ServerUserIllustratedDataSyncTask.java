@@ -450,8 +450,9 @@ public class ServerUserIllustratedDataSyncTask extends AbstractSyncTask implemen
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(base -> {
-                            // Any success response marks the uploaded rows synced. On error they
+                            // Only a 200 response marks the uploaded rows synced. Otherwise they
                             // stay unsynced and are picked up again on a later run.
+                            if (base.getCode() != 200) return;
                             for (UserIllustratedItemEntity entity : userIllustratedItemEntityList) {
                                 entity.setSync(true);
                                 TmApiManager.getInstance().getDbManager().getUserIllustratedItemDao().insert(entity);
