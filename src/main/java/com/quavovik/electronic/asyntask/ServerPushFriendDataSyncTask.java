@@ -134,6 +134,7 @@ public class ServerPushFriendDataSyncTask extends AbstractSyncTask implements Ru
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable none) {
+                            none.printStackTrace();
                             end();
                         }
                     });

@@ -107,6 +107,7 @@ public class ServerPushFriendListDataSyncTask extends AbstractSyncTask implement
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable none) {
+                        none.printStackTrace();
                         end();
                     }
                 });
