@@ -30,6 +30,10 @@ public class DialPreviewDialog extends BaseDialogFragment {
     private String icon;
     private DialogPreviewBinding binding;
 
+    public DialPreviewDialog() {
+        this("");
+    }
+
     public DialPreviewDialog(String icon) {
         this.icon = icon;
     }

@@ -32,6 +32,10 @@ public class DialogBellTimeChose extends BaseDialogFragment {
      */
     private int currentTime = 5;
 
+    public DialogBellTimeChose() {
+        this(null);
+    }
+
     public DialogBellTimeChose(OnSelectChange onSelectChange) {
         this.onSelectChange = onSelectChange;
     }
