@@ -1994,7 +1994,7 @@ public class GameApiManager {
                 bytes.add((byte) gamerId.length);
 
                 for (int i = 0; i < gamerId.length; i++) {
-                    bytes.add((byte) gamerId[i]);
+                    bytes.add(gamerId[i]);
                 }
             } else {
                 bytes.add((byte) 0);
@@ -2008,7 +2008,7 @@ public class GameApiManager {
                 bytes.add((byte) name.length);
 
                 for (int i = 0; i < name.length; i++) {
-                    bytes.add((byte) name[i]);
+                    bytes.add(name[i]);
                 }
 
             } else {
@@ -2041,7 +2041,7 @@ public class GameApiManager {
                 bytes.add((byte) themeId.length);
 
                 for (int i = 0; i < themeId.length; i++) {
-                    bytes.add((byte) themeId[i]);
+                    bytes.add(themeId[i]);
                 }
             } else {
                 bytes.add((byte) 0);
@@ -2069,7 +2069,7 @@ public class GameApiManager {
             detail[i] = (byte) ~(int) bytes.get(i);
         }
 
-        com.quavovik.electronic.api.packet.CommandBase cmd = CommandBuilder.buildReadGameFriendCmd((int) 0x80000004, (byte) 0, detail);
+        com.quavovik.electronic.api.packet.CommandBase cmd = CommandBuilder.buildReadGameFriendCmd(0x80000004, (byte) 0, detail);
         CustomPacket customPacket = new CustomPacket(cmd.getParam().getParamData());
         customPacket.setType(cmd.getType());
         customPacket.setOemType(cmd.getOemType());
@@ -2152,7 +2152,7 @@ public class GameApiManager {
                 bytes.add((byte) (gamerId.length>>8));
                 bytes.add((byte) (gamerId.length));
                 for (int i = 0; i < gamerId.length; i++) {
-                    bytes.add((byte) gamerId[i]);
+                    bytes.add(gamerId[i]);
                 }
             } else {
                 bytes.add((byte) 0);
@@ -2165,7 +2165,7 @@ public class GameApiManager {
                 bytes.add((byte) (name.length>>8));
                 bytes.add((byte) (name.length));
                 for (int i = 0; i < name.length; i++) {
-                    bytes.add((byte) name[i]);
+                    bytes.add(name[i]);
                 }
 
             } else {
@@ -2195,7 +2195,7 @@ public class GameApiManager {
                 bytes.add((byte) (themeId.length));
 
                 for (int i = 0; i < themeId.length; i++) {
-                    bytes.add((byte) themeId[i]);
+                    bytes.add(themeId[i]);
                 }
             } else {
                 bytes.add((byte) 0);
@@ -2218,7 +2218,7 @@ public class GameApiManager {
             detail[i] = (byte) ~(int) bytes.get(i);
         }
 
-        com.quavovik.electronic.api.packet.CommandBase cmd = CommandBuilder.buildReadGameFriendCmd((int) 0x80000010, (byte) 0, detail);
+        com.quavovik.electronic.api.packet.CommandBase cmd = CommandBuilder.buildReadGameFriendCmd(0x80000010, (byte) 0, detail);
         CustomPacket customPacket = new CustomPacket(cmd.getParam().getParamData());
         customPacket.setType(cmd.getType());
         customPacket.setOemType(cmd.getOemType());

@@ -145,7 +145,7 @@ public class ContactChoseFragment extends BaseFragment {
         // Recounts current selections on every tap rather than keeping a running total; rows with
         // no contact are not counted.
         contactAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ContactSortItem item = (ContactSortItem) adapter.getItem(position);
+            ContactSortItem item = adapter.getItem(position);
             int chosedCount = 0;
             for (ContactSortItem i : contactAdapter.getItems()) {
                 if (i.contact != null && i.contact.isSelect()) {

@@ -258,7 +258,7 @@ public class ScheduleFragment extends BaseFragment implements CalendarView.OnCal
             // cannot open a second dialog.
             if (view.isClickable()) {
                 view.setClickable(false);
-                ScheduleEntity scheduleEntity = (ScheduleEntity) adapter.getItem(position);
+                ScheduleEntity scheduleEntity = adapter.getItem(position);
                 ConfirmCustomDialog dialog = new ConfirmCustomDialog(
                         getContext(), getString(R.string.illustrated_delete_tips, scheduleEntity.getName()));
                 BasePopupView popup = new XPopup.Builder(getContext()).asCustom(dialog);
@@ -305,7 +305,7 @@ public class ScheduleFragment extends BaseFragment implements CalendarView.OnCal
         mScheduleAdapter.addOnItemChildClickListener(R.id.btn_del_alarm, (adapter, view, position) -> {
             if (view.isClickable()) {
                 view.setClickable(false);
-                ScheduleEntity scheduleEntity = (ScheduleEntity) adapter.getItem(position);
+                ScheduleEntity scheduleEntity = adapter.getItem(position);
                 ConfirmCustomDialog dialog = new ConfirmCustomDialog(
                         getContext(), getString(R.string.illustrated_delete_tips, scheduleEntity.getName()));
                 BasePopupView popup = new XPopup.Builder(getContext()).asCustom(dialog);

@@ -189,7 +189,7 @@ public class FilesFragment extends BaseFragment {
         // Each parent is put at the front, so the list reads root first. For root/a/b the result
         // is [root, a, b].
         while (folder.getParent() != null) {
-            folder = (Folder) folder.getParent();
+            folder = folder.getParent();
             fileStructs.add(0, folder.getFileStruct());
         }
         // The list always holds at least the current folder, so the scroll target below is never

@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment {
         recyclerView.setAdapter(mConcatAdapter);
         mCardAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            MultiHealthEntity entity = (MultiHealthEntity) adapter.getItem(position);
+            MultiHealthEntity entity = adapter.getItem(position);
             // The type value picks the detail screen. Types other than 0, 1, 2, 3, 6 and 7 do
             // nothing on click.
             switch (entity.getType()) {

@@ -204,7 +204,7 @@ public class PetThemeFragment extends BaseFragment {
                 List<ThemeItem> arrangedList = new ArrayList<>();
 
                 // The value is cast to Long, so it must be either null or a Long.
-                Long themeId = (Long) WatchApplication.getAppViewModel().getThemeId().getValue();
+                Long themeId = WatchApplication.getAppViewModel().getThemeId().getValue();
                 Log.i(TAG, "themeId=" + themeId);
 
                 // theme_id获取不到时设置默认值

@@ -213,7 +213,7 @@ public class SettingsFragment extends BaseFragment {
         recyclerView.setAdapter(recyclerAdapter);
 
         recyclerAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Item item = (Item) adapter.getItem(position);
+            Item item = adapter.getItem(position);
             // Guards against a position the adapter no longer holds.
             if (item == null) {
                 return;
@@ -237,8 +237,8 @@ public class SettingsFragment extends BaseFragment {
                                     // is then persisted from the converter so both stay in step.
                                     BaseUnitConverter.setType(text.equals(getString(R.string.unit_metric)) ? 0 : 1);
                                     AppSettings.getInstance().setUnitType(BaseUnitConverter.getType());
-                                    ((Item)adapter.getItem(position)).setTailString(text);
-                                    adapter.set(position, (Item)adapter.getItem(position));
+                                    adapter.getItem(position).setTailString(text);
+                                    adapter.set(position, adapter.getItem(position));
                                 }
                             })
                             .show();

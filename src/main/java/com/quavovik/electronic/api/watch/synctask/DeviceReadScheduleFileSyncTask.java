@@ -142,7 +142,7 @@ public class DeviceReadScheduleFileSyncTask extends DeviceSyncTask {
                 JL_Log.w(tag, "-------------------获取文件内容成功---------- ----   ");
                 byte[] data = readFileTask.getReadData();
                 Log.i(tag, "file data=" + CHexConver.byte2HexStr(data));
-                ScheduleEntity scheduleEntity = (ScheduleEntity) saveToDb(data, file.id);
+                ScheduleEntity scheduleEntity = saveToDb(data, file.id);
                 if (scheduleEntity != null) {
                     scheduleEntity.setFileId(file.id);
                     // A record with id 0 is not returned. A delete task is queued for its file

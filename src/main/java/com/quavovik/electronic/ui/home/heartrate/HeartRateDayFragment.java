@@ -221,14 +221,14 @@ public class HeartRateDayFragment extends HeartRateBaseFragment<HeartRateDayVo> 
         // null cast.
         if(vo == null) vo = createVo();
         item.setAverage(vo.restingRate);
-        Log.i(TAG, "day vo.max=" + ((HeartRateDayVo) vo).max);
-        Log.i(TAG, "day vo.min=" + ((HeartRateDayVo) vo).min);
-        Log.i(TAG, "day vo.av=" + ((HeartRateDayVo) vo).restingAvg);
+        Log.i(TAG, "day vo.max=" + vo.max);
+        Log.i(TAG, "day vo.min=" + vo.min);
+        Log.i(TAG, "day vo.av=" + vo.restingAvg);
 
         HeartDescribeItem itemDes = new HeartDescribeItem(R.drawable.ic_heart_rate_describe, R.string.today_overview);
-        itemDes.setAverage((int) ((HeartRateDayVo) vo).restingAvg);
-        itemDes.setMax((int) ((HeartRateDayVo) vo).max);
-        itemDes.setMin((int) ((HeartRateDayVo) vo).min);
+        itemDes.setAverage(vo.restingAvg);
+        itemDes.setMax(vo.max);
+        itemDes.setMin(vo.min);
 
         itemList.add(itemDes);
         Log.i(TAG, "day vo desc=" + itemList.size());
@@ -276,7 +276,7 @@ public class HeartRateDayFragment extends HeartRateBaseFragment<HeartRateDayVo> 
             // Readings of zero or below are plotted at the renderer's Y_DEFAULT_EMPTY value
             // instead of their raw number.
             if (data.getValue() > 0) {
-                entry = new Entry(data.index, (float) data.getValue(), fills);
+                entry = new Entry(data.index, data.getValue(), fills);
             } else {
                 entry = new Entry(data.index, HearRateLineChartRendererModify.Y_DEFAULT_EMPTY, fills);
             }

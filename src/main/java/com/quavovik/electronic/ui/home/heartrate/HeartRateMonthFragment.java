@@ -205,9 +205,9 @@ public class HeartRateMonthFragment extends HeartRateBaseFragment {
         }
 
         HeartDescribeItem item = new HeartDescribeItem(R.drawable.ic_heart_rate_describe, R.string.month_overview);
-        item.setAverage((int) vo.restingAvg);
-        item.setMax((int) vo.max);
-        item.setMin((int) vo.min);
+        item.setAverage(vo.restingAvg);
+        item.setMax(vo.max);
+        item.setMin(vo.min);
         list.add(item);
 
         HeartDescribeItem item1 = new HeartDescribeItem(R.drawable.ic_heart_rate_describe, R.string.heart_rate_description);

@@ -200,9 +200,9 @@ public class HeartRateWeekFragment extends HeartRateBaseFragment {
         }
 
         HeartDescribeItem item = new HeartDescribeItem(R.drawable.ic_heart_rate_describe, R.string.week_overview);
-        item.setAverage((int) vo.restingAvg);
-        item.setMax((int) vo.max);
-        item.setMin((int) vo.min);
+        item.setAverage(vo.restingAvg);
+        item.setMax(vo.max);
+        item.setMin(vo.min);
         list.add(item);
 
         HeartDescribeItem item1 = new HeartDescribeItem(R.drawable.ic_heart_rate_describe, R.string.heart_rate_description);

@@ -144,7 +144,7 @@ public class StepsWeekFragment extends StepsBaseFragment {
         StepsItem item = new StepsItem();
         item.setName(getResources().getString(R.string.week_overview));
         item.setStep(vo.getTotalStep());
-        item.setDistance((int) vo.getTotalDistance());
+        item.setDistance(vo.getTotalDistance());
         item.setAverageStep(vo.getAvgStep());
 
         Converter converter = new KMUnitConverter(requireContext()).getConverter(BaseUnitConverter.getType());

@@ -45,7 +45,7 @@ public class RunningRealDataAdapter extends BaseMultiItemAdapter<RunningRealData
                 if (o == null)
                     return;
                 //距离(km, mi)
-                float distance = (float) (o.getRunningRealData().distance / 1000f);
+                float distance = o.getRunningRealData().distance / 1000f;
                 // The converter and the label below both follow BaseUnitConverter.getType(). A
                 // type of 0 selects the kilometre label and any other value the mile label, so
                 // both must stay keyed on the same type.
@@ -163,7 +163,7 @@ public class RunningRealDataAdapter extends BaseMultiItemAdapter<RunningRealData
                     return;
 
                 //距离(km, mi)
-                float distance = (float) (o.getRunningRealData().distance / 1000f);
+                float distance = o.getRunningRealData().distance / 1000f;
                 // Same rule as STYLE_0: the label and the converted value both follow
                 // BaseUnitConverter.getType().
                 float value = (float) new KMUnitConverter(getContext()).getConverter(BaseUnitConverter.getType()).value(distance);
