@@ -220,8 +220,8 @@ public class ServerIllustratedFileDataSyncTask extends AbstractSyncTask implemen
                 public void onStop(boolean result, String output) {
                     JL_Log.w(tag, "bitmapConvert onStop result = " + result +", output = " + output);
                 if(result){
-                   File cf = new File(outPut);
-                   convertList.add(cf);
+                   File convertedFile = new File(outPut);
+                   convertList.add(convertedFile);
                 }
                 // Each file gets a fresh converter, released before the next one starts.
                 mBmpConvert.release();

@@ -354,13 +354,13 @@ public class ServerUserIllustratedDataSyncTask extends AbstractSyncTask implemen
                 }
 
                 //保留字01
-                byte b1 = byteBuffer.get();
+                byte reserved01 = byteBuffer.get();
                 //保留字02
-                byte b2 = byteBuffer.get();
+                byte reserved02 = byteBuffer.get();
                 //保留字03
-                byte b3 = byteBuffer.get();
+                byte reserved03 = byteBuffer.get();
                 //保留字04
-                byte b4 = byteBuffer.get();
+                byte reserved04 = byteBuffer.get();
 
                 //---------标题长度
                 short titleLength = byteBuffer.getShort();
@@ -376,10 +376,10 @@ public class ServerUserIllustratedDataSyncTask extends AbstractSyncTask implemen
                 pictorialBook.setEndTime( endTime );
                 pictorialBook.setUtc( UTC );
                 pictorialBook.setItemArray( idArrayList );
-                pictorialBook.setRecived01( b1 );
-                pictorialBook.setRecived02( b2 );
-                pictorialBook.setRecived03( b3 );
-                pictorialBook.setRecived04( b4 );
+                pictorialBook.setRecived01( reserved01 );
+                pictorialBook.setRecived02( reserved02 );
+                pictorialBook.setRecived03( reserved03 );
+                pictorialBook.setRecived04( reserved04 );
                 // Path and title are decoded as UTF-8.
                 pictorialBook.setTitle( new String( titleByte,"UTF-8") );
 

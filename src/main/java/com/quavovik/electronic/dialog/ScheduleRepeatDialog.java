@@ -124,7 +124,7 @@ public class ScheduleRepeatDialog extends BaseDialogFragment implements Calendar
         binding.rvRepeat.setAdapter(repeatModeAdapter);
         // Seven columns, so the weekday labels fill one row.
         binding.rvRepeat.setLayoutManager(new GridLayoutManager(requireContext(), 7));
-        repeatModeAdapter.setOnItemClickListener((adapter, view12, position) -> {
+        repeatModeAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             int mode = repeatModeAdapter.getMode();
             // Grid item p maps to bit p+1, because bit 0 is the single-date flag. Item 0 is 0x02
             // and item 6 is 0x80.

@@ -544,7 +544,7 @@ public class HealthService extends NotificationListenerService {
             Log.i(TAG, "蓝牙已连接 >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
             return;
         }
-        reconnectBt2();
+        scanAndReconnect();
     }
 
     private boolean isNeedCheckBluetooth() {
@@ -679,21 +679,21 @@ public class HealthService extends NotificationListenerService {
     }
 
     private void reconnectBt() {
-        String sss = AppSettings.getInstance().getConnectedDeviceAddress();
-        Log.i(TAG, "sss=" + sss);
-        if (TextUtils.isEmpty(sss)) return;
-        if (mBluetoothManager.isConnectingDevice(sss)) {
+        String savedAddress = AppSettings.getInstance().getConnectedDeviceAddress();
+        Log.i(TAG, "savedAddress=" + savedAddress);
+        if (TextUtils.isEmpty(savedAddress)) return;
+        if (mBluetoothManager.isConnectingDevice(savedAddress)) {
             return;
         }
-        if (mBluetoothManager.isConnectedDevice(sss)) {
+        if (mBluetoothManager.isConnectedDevice(savedAddress)) {
             return;
         }
         mBluetoothManager.setBond();
-        HistoryRecord historyRecord = mBluetoothManager.getHistoryRecord(sss);
+        HistoryRecord historyRecord = mBluetoothManager.getHistoryRecord(savedAddress);
         if (historyRecord == null) {
             // Addresses are upper-cased before connecting, the form Android uses for Bluetooth MAC
             // addresses.
-            mBluetoothManager.connectDeviceByMac(sss.toUpperCase());
+            mBluetoothManager.connectDeviceByMac(savedAddress.toUpperCase());
         } else {
             String bluetoothAddress = historyRecord.getAddress();
             boolean use;
@@ -738,8 +738,8 @@ public class HealthService extends NotificationListenerService {
             final Boolean use
     ) {
         Log.i(TAG, "reconnectBt：11,data=" + address);
-        String sss = mAppSetting.getConnectedDeviceAddress();
-        if (TextUtils.isEmpty(sss)) {
+        String savedAddress = mAppSetting.getConnectedDeviceAddress();
+        if (TextUtils.isEmpty(savedAddress)) {
             return;
         }
         // With use set, the address is connected without a history record. Otherwise the
@@ -747,22 +747,22 @@ public class HealthService extends NotificationListenerService {
         if (use) {
             mBluetoothManager.connectDeviceWithoutRecord(address);
         } else {
-            if (!sss.equals(address)) {
+            if (!savedAddress.equals(address)) {
                 return;
             }
             mBluetoothManager.connectDeviceByMac(address);
         }
     }
 
-    private void reconnectBt2() {
-        String sss = mAppSetting.getConnectedDeviceAddress();
-        if (TextUtils.isEmpty(sss)) return;
-        HistoryRecord historyRecord = mBluetoothManager.getHistoryRecord(sss);
+    private void scanAndReconnect() {
+        String savedAddress = mAppSetting.getConnectedDeviceAddress();
+        if (TextUtils.isEmpty(savedAddress)) return;
+        HistoryRecord historyRecord = mBluetoothManager.getHistoryRecord(savedAddress);
         // Without a history record, temp is the saved address itself, so use below is false.
-        String bluetoothAddress = sss, temp = ((historyRecord != null) ? historyRecord.getUpdateAddress() : bluetoothAddress);
+        String bluetoothAddress = savedAddress, temp = ((historyRecord != null) ? historyRecord.getUpdateAddress() : bluetoothAddress);
         // Example: saved address 11:22:33:44:55:66 and record update address 11:22:33:44:55:77
         // give use true, and the scan looks for the ...77 device.
-        boolean use = historyRecord != null && BluetoothAdapter.checkBluetoothAddress(temp) && !temp.equals(sss);
+        boolean use = historyRecord != null && BluetoothAdapter.checkBluetoothAddress(temp) && !temp.equals(savedAddress);
         if (use) {
             bluetoothAddress = temp;
         }

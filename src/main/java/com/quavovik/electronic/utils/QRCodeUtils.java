@@ -23,17 +23,17 @@ public class QRCodeUtils {
             if (TextUtils.isEmpty(mContent) || widthPix <= 0 || heightPix <= 0) {
                 return null;
             }
-            Hashtable<EncodeHintType, Object> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
             // Level H recovers the most damage but makes the code denser; MARGIN is the quiet zone
             // in modules.
-            hst.put(EncodeHintType.ERROR_CORRECTION,
+            hints.put(EncodeHintType.ERROR_CORRECTION,
                     ErrorCorrectionLevel.H); // 设置默认纠错级别
-            hst.put(EncodeHintType.MARGIN, 2);
+            hints.put(EncodeHintType.MARGIN, 2);
             String createContent = mContent;
             QRCodeWriter writer = new QRCodeWriter();
             // 参数顺序分别为：编码内容，编码类型，生成图片宽度，生成图片高度，设置参数
-            BitMatrix matrix = writer.encode(createContent, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+            BitMatrix matrix = writer.encode(createContent, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             int width = widthPix;
             int height = heightPix;
             // QRCodeWriter scales its matrix to the requested size, so the matrix indexes match

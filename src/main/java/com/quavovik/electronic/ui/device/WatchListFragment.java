@@ -205,16 +205,16 @@ public class WatchListFragment extends TakePhotoFragment {
         });
 
         mDslTabLayout.configTabLayoutConfig(config -> {
-            config.setOnSelectItemView((view, target, true1, byClick) -> {
+            config.setOnSelectItemView((itemView, index, select, fromUser) -> {
                 return false;
             });
-            config.setOnSelectViewChange((k, s, b, byClick) -> {
+            config.setOnSelectViewChange((fromView, selectViewList, reselect, fromUser) -> {
                 return null;
             });
-            config.setOnSelectIndexChange((k, s, b, byClick) -> {
+            config.setOnSelectIndexChange((fromIndex, selectIndexList, reselect, fromUser) -> {
                 // The first selected index drives the pager. The tab order in initUI must match
                 // the positions returned by createFragment.
-                mVp2WatchList.setCurrentItem(s.get(0));
+                mVp2WatchList.setCurrentItem(selectIndexList.get(0));
                 return null;
             });
             return null;

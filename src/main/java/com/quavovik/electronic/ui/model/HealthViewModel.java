@@ -203,7 +203,7 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
                         vo.remSleepTime,
                         vo.awakeTime,
                         vo.napSleepTime,
-                        ((HealthEntity) vo.getHealthEntities().get(0)).getTime());
+                        vo.getHealthEntities().get(0).getTime());
             } else {
                 sleepEntity = new SleepEntity();
             }
@@ -280,7 +280,7 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
         mediatorLiveData.addSource(heartRateVo, (Observer<PreviewHeartRateVo>) vo -> {
             HeartRateEntity heartRateEntity = new HeartRateEntity();
             if (vo != null) {
-                heartRateEntity.setLastHeartBeat((int) vo.lastRate);
+                heartRateEntity.setLastHeartBeat(vo.lastRate);
             }
             Log.i(TAG, "startTime=" + startTime + ",endTime=" + endTime + heartRateEntity);
             mediatorLiveData.postValue(heartRateEntity);
@@ -297,11 +297,11 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
         Log.i(TAG, "startTime=" + startTime + ",endTime=" + endTime);
         // This builds its own preview source for each call instead of using heartRateVo. Refreshes
         // made through refreshHeartDate do not reach it.
-        HealthPreviewLiveData<PreviewHeartRateVo> vo2 = new HealthPreviewLiveData<>(new PreviewHeartRateVo(), 1);
-        MediatorLiveData liveData = (MediatorLiveData) Transformations.switchMap(vo2, (Function1<PreviewHeartRateVo, LiveData<HeartRateEntity>>) vo -> {
+        HealthPreviewLiveData<PreviewHeartRateVo> previewSource = new HealthPreviewLiveData<>(new PreviewHeartRateVo(), 1);
+        MediatorLiveData liveData = (MediatorLiveData) Transformations.switchMap(previewSource, (Function1<PreviewHeartRateVo, LiveData<HeartRateEntity>>) vo -> {
             HeartRateEntity heartRateEntity;
             if (vo != null && vo.getEntities() != null && !vo.getEntities().isEmpty()) {
-                heartRateEntity = HealthDataHandler.convertHeartRate(vo.getEntities(), ((HealthEntity) vo.getHealthEntities().get(0)).getTime());
+                heartRateEntity = HealthDataHandler.convertHeartRate(vo.getEntities(), vo.getHealthEntities().get(0).getTime());
             } else {
                 heartRateEntity = new HeartRateEntity();
             }
@@ -311,7 +311,7 @@ public class HealthViewModel extends HealthSettingsViewModel implements HealthEv
             data.postValue(heartRateEntity);
             return data;
         });
-        vo2.refresh(uid, startTime, endTime);
+        previewSource.refresh(uid, startTime, endTime);
         return liveData;
     }
 

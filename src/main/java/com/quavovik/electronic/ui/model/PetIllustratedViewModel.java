@@ -71,16 +71,16 @@ public class PetIllustratedViewModel extends BluetoothViewModel{
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    RequestState requestState12 = new RequestState();
+                    RequestState resultState = new RequestState();
                     if (data.getCode() == STATE_OK) {
-                        requestState12.setState(STATE_OK);
+                        resultState.setState(STATE_OK);
                         // This only logs whether rows are null; a null row list is still posted.
                         Log.i(TAG, "data=" + (data.getRows() ==null));
                         mIllustratedListMLD.postValue(data.getRows());
                     } else {
-                        requestState12.setState(STATE_FINISH);
+                        resultState.setState(STATE_FINISH);
                     }
-                    mRequestStateMtLiveData.postValue(requestState12);
+                    mRequestStateMtLiveData.postValue(resultState);
                 },
                         e->{
                             RequestState error = new RequestState();

@@ -83,8 +83,7 @@ public class SportsMonitorFragment extends BaseFragment {
 
 
     public static SportsMonitorFragment newInstance() {
-        SportsMonitorFragment sportsRunningFragment = new SportsMonitorFragment();
-        return sportsRunningFragment;
+        return new SportsMonitorFragment();
     }
 
 

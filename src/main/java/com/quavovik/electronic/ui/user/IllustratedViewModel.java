@@ -49,8 +49,8 @@ public class IllustratedViewModel extends WatchViewModel {
         par.devHandler = targetDev.getDevHandler();
         par.useFlash   = true;
 
-        TransferTask ts=new TransferTask(mWatchManager, "需要传输的文件路径", par);
-        ts.setListener(new TaskListener() {
+        TransferTask transferTask=new TransferTask(mWatchManager, "需要传输的文件路径", par);
+        transferTask.setListener(new TaskListener() {
             @Override
             public void onBegin() {
             }
@@ -83,17 +83,17 @@ public class IllustratedViewModel extends WatchViewModel {
         // postValue keeps only the latest value until the main thread runs, so observers may see
         // SUCCESS without first seeing START.
         OpStatus.postValue(OP_STATE_START);
-        HealthEntity he=new HealthEntity();
-        he.setUid(id);
-        he.setSync(false);
-        he.setSpace((byte) 5);
+        HealthEntity healthEntity=new HealthEntity();
+        healthEntity.setUid(id);
+        healthEntity.setSync(false);
+        healthEntity.setSpace((byte) 5);
         // The id is the start time in whole minutes, e.g. 120,000 ms gives 2. Two saves in the
         // same minute share an id.
-        he.setId(start_time/1000/60);//分钟级别唯一
-        he.setTime(start_time);
-        he.setVersion((byte)0);
-        he.setDataSource((byte)1);
-        he.setType((byte)3);
+        healthEntity.setId(start_time/1000/60);//分钟级别唯一
+        healthEntity.setTime(start_time);
+        healthEntity.setVersion((byte)0);
+        healthEntity.setDataSource((byte)1);
+        healthEntity.setType((byte)3);
 
         // Layout: byte 0 is 3, bytes 1-2 are the year, 3 is the month, 4 is the day, 11 is the
         // hour, 12 is the minute and 13-14 hold 288. Bytes 15-302 are 288 slots (15 + 288 = 303).
@@ -109,9 +109,9 @@ public class IllustratedViewModel extends WatchViewModel {
         // Calendar months are 0-based, so 1 is added to store 1-12.
         int month = c.get(Calendar.MONTH)+1;
         int day   = c.get(Calendar.DAY_OF_MONTH);
-        byte[] year2 = CHexConver.int2byte2(year);
-        data[1]=(byte)year2[0];
-        data[2]=(byte)year2[1];
+        byte[] yearBytes = CHexConver.int2byte2(year);
+        data[1]=yearBytes[0];
+        data[2]=yearBytes[1];
         data[3]=(byte)month;
         data[4]=(byte)day;
         data[7]=(byte)0;
@@ -121,20 +121,20 @@ public class IllustratedViewModel extends WatchViewModel {
 
         data[11]=(byte)hour;
         data[12]=(byte)min;
-        byte[] sz = CHexConver.int2byte2(288);
-        data[13]=(byte)sz[0];
-        data[14]=(byte)sz[1];
+        byte[] countBytes = CHexConver.int2byte2(288);
+        data[13]=countBytes[0];
+        data[14]=countBytes[1];
         // Every slot gets the same value. Only the low 8 bits of risk are kept.
         for(int i=15;i<303;i++)
             data[i]=(byte)risk;
 
-        he.setData(data);
+        healthEntity.setData(data);
 
-        HealthDao hd =  TmApiManager.getInstance().getDbManager().getHealthDao();
+        HealthDao healthDao =  TmApiManager.getInstance().getDbManager().getHealthDao();
 
         // Any exception from the insert is reported as ERROR instead of propagating.
         try {
-            hd.insert(he);
+            healthDao.insert(healthEntity);
 
             Log.i(TAG, "save==");
             OpStatus.postValue(OP_STATE_SUCCESS);

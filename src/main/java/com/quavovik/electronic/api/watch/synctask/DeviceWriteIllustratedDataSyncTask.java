@@ -438,8 +438,8 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                     //接收成功后需要将数据同步到数据库中
                     if (pictorialBook.getRecived01() == 1 && pictorialBook.getItemArray().size() > 0) {
                         boolean exsit = false;
-                        for (UserIllustratedItemEntity ee : exists) {
-                            if (ee.getItemId().equals(pictorialBook.getItemArray().get(0))) {
+                        for (UserIllustratedItemEntity existing : exists) {
+                            if (existing.getItemId().equals(pictorialBook.getItemArray().get(0))) {
                                 exsit = true;
                             }
                         }
@@ -459,8 +459,8 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                     }
                     if (pictorialBook.getRecived02() == 1 && pictorialBook.getItemArray().size() > 1) {
                         boolean exsit = false;
-                        for (UserIllustratedItemEntity ee : exists) {
-                            if (ee.getItemId().equals(pictorialBook.getItemArray().get(1))) {
+                        for (UserIllustratedItemEntity existing : exists) {
+                            if (existing.getItemId().equals(pictorialBook.getItemArray().get(1))) {
                                 exsit = true;
                             }
                         }
@@ -479,8 +479,8 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                     }
                     if (pictorialBook.getRecived03() == 1 && pictorialBook.getItemArray().size() > 2) {
                         boolean exsit = false;
-                        for (UserIllustratedItemEntity ee : exists) {
-                            if (ee.getItemId().equals(pictorialBook.getItemArray().get(2))) {
+                        for (UserIllustratedItemEntity existing : exists) {
+                            if (existing.getItemId().equals(pictorialBook.getItemArray().get(2))) {
                                 exsit = true;
                             }
                         }
@@ -499,8 +499,8 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                     }
                     if (pictorialBook.getRecived04() == 1 && pictorialBook.getItemArray().size() > 3) {
                         boolean exsit = false;
-                        for (UserIllustratedItemEntity ee : exists) {
-                            if (ee.getItemId().equals(pictorialBook.getItemArray().get(3))) {
+                        for (UserIllustratedItemEntity existing : exists) {
+                            if (existing.getItemId().equals(pictorialBook.getItemArray().get(3))) {
                                 exsit = true;
                             }
                         }
@@ -598,10 +598,10 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                 for (int i = (6 - itemNumber); i > 0; i--) {
                     buffer.getLong();
                 }
-                byte getComplished1 = buffer.get();
-                byte getComplished2 = buffer.get();
-                byte getComplished3 = buffer.get();
-                byte getComplished4 = buffer.get();
+                byte reserved01 = buffer.get();
+                byte reserved02 = buffer.get();
+                byte reserved03 = buffer.get();
+                byte reserved04 = buffer.get();
                 int titleLengthPosition = buffer.position();
                 short titleLength = 0;
                 if (titleLengthPosition == buffer.position()) {
@@ -619,10 +619,10 @@ public class DeviceWriteIllustratedDataSyncTask extends AbstractSyncTask impleme
                 book.setEndTime(endTime);
                 book.setUtc(utc);
                 book.setItemArray(itemArray);
-                book.setRecived01(getComplished1);
-                book.setRecived02(getComplished2);
-                book.setRecived03(getComplished3);
-                book.setRecived04(getComplished4);
+                book.setRecived01(reserved01);
+                book.setRecived02(reserved02);
+                book.setRecived03(reserved03);
+                book.setRecived04(reserved04);
                 book.setTitle(new String(titlebuffer, "UTF-8"));
                 return book;
             } catch (Exception e) {

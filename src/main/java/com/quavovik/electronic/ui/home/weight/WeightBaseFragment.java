@@ -131,13 +131,13 @@ public abstract class WeightBaseFragment<T extends WeightBaseVo> extends BaseFra
         // Old limit lines are removed so repeated refreshes do not stack them.
         chartView.getAxisLeft().removeAllLimitLines();
         for (Integer l : lines) {
-            LimitLine ll1 = new LimitLine(l, null);
-            ll1.setLineWidth(mLineWidth);
-            ll1.setEnabled(true);
-            ll1.setLineColor(mLineColor);
-            ll1.enableDashedLine(10f, 5f, 0f);
-            ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            chartView.getAxisLeft().addLimitLine(ll1);
+            LimitLine limitLine = new LimitLine(l, null);
+            limitLine.setLineWidth(mLineWidth);
+            limitLine.setEnabled(true);
+            limitLine.setLineColor(mLineColor);
+            limitLine.enableDashedLine(10f, 5f, 0f);
+            limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            chartView.getAxisLeft().addLimitLine(limitLine);
         }
     }
 
