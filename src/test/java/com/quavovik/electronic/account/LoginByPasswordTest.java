@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 7 job 1: the password login with its checks (empty field, agreement tick), the block
+ * The password login with its checks (empty field, agreement tick), the block
  * puzzle and a wrong password, then the right one opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 7 job 2: the SMS code login (send code, count down, check code, log in) with an empty and
+ * The SMS code login (send code, count down, check code, log in) with an empty and
  * a wrong code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 7 job 3: register from the login screen with the live checks (a taken username, a taken
+ * Register from the login screen with the live checks (a taken username, a taken
  * e-mail, mismatched passwords), then log in with the new account.
  */
 @RunWith(RobolectricTestRunner.class)
