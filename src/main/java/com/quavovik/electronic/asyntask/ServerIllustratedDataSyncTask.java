@@ -186,9 +186,8 @@ public class ServerIllustratedDataSyncTask extends DeviceSyncTask implements Run
 
         // 1.获取图鉴数据
 
-        OnIllustratedFileProgressListener mOnProgressListener1 = mOnProgressListener;
-        if (mOnProgressListener1 != null) {
-            mOnProgressListener1.onProgress("图鉴获取中", 0f);
+        if (mOnProgressListener != null) {
+            mOnProgressListener.onProgress("图鉴获取中", 0f);
         }
 
 
@@ -257,9 +256,8 @@ public class ServerIllustratedDataSyncTask extends DeviceSyncTask implements Run
                 end();
                 return;
             }
-            OnIllustratedFileProgressListener mOnProgressListener2 = mOnProgressListener;
-            if (mOnProgressListener2 != null) {
-                mOnProgressListener2.onProgress("图鉴下载中", 0f);
+            if (mOnProgressListener != null) {
+                mOnProgressListener.onProgress("图鉴下载中", 0f);
             }
 
             BluetoothDevice connectedDevice = mWatchManager.getConnectedDevice();

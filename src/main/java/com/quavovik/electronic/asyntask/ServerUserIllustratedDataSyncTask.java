@@ -270,8 +270,7 @@ public class ServerUserIllustratedDataSyncTask extends AbstractSyncTask implemen
 
         if (data[0] == type) {
             try {
-                PictorialBook pictorialBook = parse(data);
-                return pictorialBook;
+                return parse(data);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -13,7 +13,6 @@ public class MapUtils {
 
     public static double calculationCalorie(double weight, double distance) {
         // For example, weight 60 and distance 5 give 310.8.
-        double kCalorie = weight * distance * 1.036;
-        return kCalorie;
+        return weight * distance * 1.036;
     }
 }

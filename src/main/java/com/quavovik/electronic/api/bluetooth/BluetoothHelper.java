@@ -769,10 +769,8 @@ public class BluetoothHelper {
     }
 
     private BleDevice getConnectedBle(BluetoothDevice device){
-        BleDevice bleDevice = null;
-        if(device == null) return bleDevice;
-        bleDevice =  mConnectedBleDeviceMap.get(device.getAddress());
-        return bleDevice;
+        if(device == null) return null;
+        return mConnectedBleDeviceMap.get(device.getAddress());
     }
 
     private void tryDoIndicate(String address, int delay) {

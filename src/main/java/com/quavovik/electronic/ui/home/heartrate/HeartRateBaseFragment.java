@@ -153,8 +153,7 @@ public abstract class HeartRateBaseFragment<T extends HeartRateBaseVo> extends B
                 // Starting at hour (h − 8) after the epoch, the formatter prints hour h only if
                 // its time zone is UTC+8.
                 ts = TimeUnit.HOURS.toMillis(ts - 8);
-                String format = mFormat.format(new Date(ts));
-                return format;
+                return mFormat.format(new Date(ts));
             }
         });
         // Five forced labels fall at 0.5, 24.5, 48.5, 72.5 and 96.5. These read 00:00, 06:00,

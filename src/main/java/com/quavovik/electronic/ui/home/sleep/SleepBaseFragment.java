@@ -165,8 +165,8 @@ public abstract class SleepBaseFragment<T extends SleepBaseVo> extends BaseFragm
         entity1.title = getString(titleRess[1], analysisListData.get(0) + "");
         entity1.reference = getString(R.string.references) + "20-60%";
         // 20 and 60 match the "20-60%" reference text.
-        int weakMin = 15 + 5;
-        int weakMax = 40 + 20;
+        int weakMin = 20;
+        int weakMax = 60;
         handlerAnalysisLevel(weakMin, weakMax, analysisListData.get(0), entity1);
 
         AnalysisEntity entity2 = new AnalysisEntity();

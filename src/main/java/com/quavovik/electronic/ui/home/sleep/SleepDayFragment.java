@@ -72,8 +72,7 @@ public class SleepDayFragment extends SleepBaseFragment {
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public static SleepDayFragment newInstance() {
-        SleepDayFragment fragment = new SleepDayFragment();
-        return fragment;
+        return new SleepDayFragment();
     }
 
     @Override

@@ -209,8 +209,7 @@ public class WeightDayFragment extends WeightBaseFragment {
         lineDataSet.setDrawCircles(true); // each weighing a point: a lone one draws no line
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSets.add(lineDataSet);
-        LineData data = new LineData(dataSets);
-        return data;
+        return new LineData(dataSets);
     }
 
 
