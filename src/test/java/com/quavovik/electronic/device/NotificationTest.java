@@ -100,12 +100,15 @@ public class NotificationTest {
         start.tap(sw(start, R.id.sbtn_message_qq_switch));
         start.capture("MessageNotificationFragment-switched");
         start.post(notification(WECHAT, "Tom", "[2条]Tom: lunch at noon?", null));
+        // only a leading "[n]sender:" is cut, not a bracket and a colon later in the text
+        start.post(notification(WECHAT, "Tom", "ok [微笑] see you at: 12", null));
         start.post(notification(QQ, "Ann", "see you", Notification.CATEGORY_MESSAGE));
-        start.runUntil(() -> watch.notifications().size() == 2, 30000);
+        start.runUntil(() -> watch.notifications().size() == 3, 30000);
         List<String[]> got = watch.notifications();
-        assertEquals(2, got.size());
+        assertEquals(3, got.size());
         assertArrayEquals(new String[]{WECHAT, "Tom", "lunch at noon?"}, got.get(0));
-        assertArrayEquals(new String[]{QQ, "Ann", "see you"}, got.get(1));
+        assertArrayEquals(new String[]{WECHAT, "Tom", "ok [微笑] see you at: 12"}, got.get(1));
+        assertArrayEquals(new String[]{QQ, "Ann", "see you"}, got.get(2));
 
         // SMS off, no text, a call: dropped; other apps once switched on: forwarded
         start.post(notification(SMS, "10086", "your bill", null));
@@ -114,9 +117,9 @@ public class NotificationTest {
         start.post(notification(TELEGRAM, "Bob", "hello", null));
         start.tap(sw(start, R.id.sbtn_message_other_switch));
         start.post(notification(TELEGRAM, "Bob", "hello again", null));
-        start.runUntil(() -> watch.notifications().size() == 3, 30000);
-        assertEquals(3, watch.notifications().size());
-        assertArrayEquals(new String[]{TELEGRAM, "Bob", "hello again"}, watch.notifications().get(2));
+        start.runUntil(() -> watch.notifications().size() == 4, 30000);
+        assertEquals(4, watch.notifications().size());
+        assertArrayEquals(new String[]{TELEGRAM, "Bob", "hello again"}, watch.notifications().get(3));
 
         // the master switch off: every app's dropped, their switches disabled
         start.tap(sw(start, R.id.sbtn_message_sync_switch));
@@ -124,7 +127,7 @@ public class NotificationTest {
         start.capture("MessageNotificationFragment-off");
         start.post(notification(WECHAT, "Tom", "anyone?", null));
         start.runUntil(() -> false, 1500);
-        assertEquals(3, watch.notifications().size());
+        assertEquals(4, watch.notifications().size());
     }
 
     private static SwitchButton sw(AppStart start, int id) {

@@ -112,6 +112,13 @@ public class PeriodTest {
         assertEquals("true 3 1 20:15 6 30", entity.getWatchReminder() + " " + entity.getDaysOne() + " " + entity.getDaysTwo() + " "
                 + entity.getHour() + ":" + entity.getMinute() + " " + entity.getPeriodDays() + " " + entity.getMenstruationDays());
         assertEquals("true 3 1 20:15", reminderOnWatch(start));
+        // opened again, the reminder shows its time, and going back keeps it
+        start.tapText("通知提醒");
+        start.runUntil(() -> "20:15".equals(start.text(R.id.tv_time)), 3000);
+        assertEquals("3天 1天 20:15", start.text(R.id.tv_day_one) + " " + start.text(R.id.tv_day_two) + " " + start.text(R.id.tv_time));
+        start.tap(R.id.button_female);
+        start.runUntil(() -> start.shownFragment() instanceof PeriodFragment, 5000);
+        assertEquals("true 3 1 20:15", reminderOnWatch(start));
 
         // the last-start row: a new date moves the marks
         start.tapText("最后一次经期开始日");

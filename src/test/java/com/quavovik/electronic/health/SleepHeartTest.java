@@ -27,6 +27,7 @@ import com.quavovik.electronic.api.data.vo.heart_rate.HeartRateWeekVo;
 import com.quavovik.electronic.api.data.vo.sleep.SleepBaseVo;
 import com.quavovik.electronic.api.data.vo.sleep.SleepDayVo;
 import com.quavovik.electronic.api.data.vo.sleep.SleepWeekVo;
+import com.quavovik.electronic.api.util.ValueUtil;
 import com.quavovik.electronic.start.AppStart;
 import com.quavovik.electronic.ui.home.HeartRateDescFragment;
 import com.quavovik.electronic.ui.home.heartrate.HeartRateAddFragment;
@@ -91,6 +92,12 @@ public class SleepHeartTest {
         assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type1, withAwake / 60 + "", withAwake % 60 + "")));
         assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type5, (night.equals(today) ? 100 : 60) + "")));
         assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type6, "1")));
+        // the shares of light sleep (with the nap) and of REM, each in its own row
+        List<Integer> shares = ValueUtil.analysisPercent(h.sleepMinutes(night, "deep"), h.sleepMinutes(night, "light", "nap"),
+                h.sleepMinutes(night, "rem"), h.sleepMinutes(night, "awake"));
+        assertTrue(shares.get(2) > 0);
+        assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type3, shares.get(1) + "")));
+        assertNotNull(start.findText(start.current().getString(R.string.sleep_analysis_type4, shares.get(2) + "")));
 
         // week and month: the nights' bars without awake time, the average night on top
         LocalDate monday = today.with(DayOfWeek.MONDAY);
