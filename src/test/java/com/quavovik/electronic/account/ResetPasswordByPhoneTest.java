@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 7 job 4, by phone: forgot password → reset by phone (SMS code; a wrong code keeps the
+ * Forgot password → reset by phone (SMS code; a wrong code keeps the
  * code step; mismatched passwords are refused; a reset the server refuses stays on the screen; the
  * reset says it worked once the server changed the password), back to the login, log in with the new password.
  */
