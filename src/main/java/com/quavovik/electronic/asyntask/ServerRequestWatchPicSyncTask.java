@@ -6,6 +6,7 @@ import com.quavovik.electronic.WatchApplication;
 import com.quavovik.electronic.api.net.NetWorkStateModel;
 import com.quavovik.electronic.api.net.NetworkStateManager;
 import com.quavovik.electronic.api.thread.ThreadUtils;
+import com.quavovik.electronic.api.util.CalendarUtil;
 import com.quavovik.electronic.api.watch.WatchFileMsg;
 import com.quavovik.electronic.api.watch.WatchInfo;
 import com.quavovik.electronic.api.watch.WatchManager;
@@ -21,7 +22,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -112,7 +112,7 @@ public class ServerRequestWatchPicSyncTask extends AbstractSyncTask implements R
                         // SimpleDateFormat is not thread-safe, so each response gets its own
                         // instance, used only on the main thread. Times use the device's default
                         // time zone.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                        SimpleDateFormat simpleDateFormat = CalendarUtil.serverDateFormat();
                         for (WatchDial dial : response.getData()) {
                             WatchFileMsg msg = new WatchFileMsg();
                             // Both id and dialid hold the dial id as a decimal string, e.g. 1234

@@ -79,7 +79,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -216,7 +215,7 @@ public class AppViewModel extends AndroidViewModel {
      * here; requestRemoteUser converts it back only when it is all digits.
      */
     private User mapToUser(UserEntity userEntity) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        SimpleDateFormat sdf = CalendarUtil.serverDateFormat();
         User user = new User();
         user.setUserId(userEntity.getUid());
         user.setUserName(userEntity.getUuid());
@@ -396,7 +395,7 @@ public class AppViewModel extends AndroidViewModel {
                             // not a value from the response.
                             String password = AppSettings.getInstance().getAccessToken();
 
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                            SimpleDateFormat sdf = CalendarUtil.serverDateFormat();
                             if (TextUtils.isEmpty(user.getRegisterTime())) {
                                 user.setRegisterTime(sdf.format(user.getCreatedOn()));
                             }

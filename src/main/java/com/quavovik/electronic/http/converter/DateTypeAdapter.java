@@ -7,13 +7,12 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import com.quavovik.electronic.api.util.CalendarUtil;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Gson 转换日期
@@ -24,7 +23,7 @@ public class DateTypeAdapter implements JsonSerializer<Date>, JsonDeserializer<D
      * SimpleDateFormat keeps mutable parse state, so every use below locks on this instance. The
      * synchronized methods alone would not cover sharing one format between instances.
      */
-    private final DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    private final DateFormat format = CalendarUtil.serverDateFormat();
 
     @Override
     public synchronized JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {

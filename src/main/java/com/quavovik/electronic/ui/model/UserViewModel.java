@@ -18,6 +18,7 @@ import com.quavovik.electronic.api.config.AppSettings;
 import com.quavovik.electronic.api.data.dao.UserDao;
 import com.quavovik.electronic.api.data.entity.UserEntity;
 import com.quavovik.electronic.api.game.GameApiManager;
+import com.quavovik.electronic.api.util.CalendarUtil;
 import com.quavovik.electronic.api.watch.WatchManager;
 import com.quavovik.electronic.base.BaseViewModel;
 import com.quavovik.electronic.http.CommonResponse;
@@ -36,7 +37,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
-import java.util.Locale;
 
 /**
  * Holds the signed-in user's profile and account actions. Each request reports its progress
@@ -175,7 +175,7 @@ public class UserViewModel extends BaseViewModel {
                                         if (userEntity != null) {
                                             // Birthday is stored as text in this pattern and is
                                             // left unchanged when the new value is null.
-                                            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+                                            final SimpleDateFormat sdf = CalendarUtil.serverDateFormat();
                                             if (user.getBirthday() != null) {
                                                 userEntity.setBirthday(sdf.format(user.getBirthday()));
                                             }
