@@ -32,13 +32,13 @@ import java.util.List;
  * boundary.
  */
 public class ChooseDateTimeDialog extends BaseDialogFragment {
-    /**
-     * month is 1-based, and so is the month passed back through OnDateSelected.
-     */
     public ChooseDateTimeDialog() {
         this(0, 0, 0, 0, 0, null);
     }
 
+    /**
+     * month is 1-based, and so is the month passed back through OnDateSelected.
+     */
     public ChooseDateTimeDialog(int year, int month, int day, int hour, int min, OnDateSelected onDateSelected) {
         Calendar todayTime = Calendar.getInstance();
         currYear = todayTime.get(Calendar.YEAR);

@@ -58,15 +58,15 @@ public class ScheduleRepeatDialog extends BaseDialogFragment implements Calendar
     private Long startTime;
     private Long endTime;
 
+    public ScheduleRepeatDialog() {
+        this((byte) 0x1, null, null, null);
+    }
+
     /**
      * 重复场景配置
      *
      * @param repeatType 0x01表示选中单个日期，0x02-周1...0x40-周6，0x80-周日
      */
-    public ScheduleRepeatDialog() {
-        this((byte) 0x1, null, null, null);
-    }
-
     public ScheduleRepeatDialog(byte repeatType, Long startTime, Long endTime, OnScheduleRepeatSelected onScheduleRepeatSelected) {
         this.repeatType = (byte) (repeatType & 0xff);
         this.startTime = startTime;
