@@ -26,25 +26,16 @@ public class IllustratedItemAdapter extends BaseQuickAdapter<IllustratedItem, Qu
         quickViewHolder.setText(R.id.tv_analysis_title, item.getName());
 
         // Link rows keep the title and arrow and hide the stats rows, icon and divider. Normal
-        // rows hide the arrow instead.
-        if (item.getType() == IllustratedItem.ITEM_TYPE_LINK) {
-            quickViewHolder.setGone(R.id.rl_step_row, true);
-            quickViewHolder.setGone(R.id.rl_average_step_row, true);
-            quickViewHolder.setGone(R.id.rl_distance_row, true);
-            quickViewHolder.setGone(R.id.rl_average_distance_row, true);
-
-            quickViewHolder.setGone(R.id.iv_analysis_icon, true);
-            quickViewHolder.setGone(R.id.v_line_01, true);
-            quickViewHolder.setGone(R.id.iv_analysis_arrow, false);
-        } else {
-            quickViewHolder.setGone(R.id.iv_analysis_arrow, true);
-            quickViewHolder.setGone(R.id.rl_step_row, false);
-            quickViewHolder.setGone(R.id.rl_average_step_row, false);
-            quickViewHolder.setGone(R.id.rl_distance_row, false);
-            quickViewHolder.setGone(R.id.rl_average_distance_row, false);
-            quickViewHolder.setGone(R.id.iv_analysis_icon, false);
-            quickViewHolder.setGone(R.id.v_line_01, false);
-        }
+        // rows show those and hide the arrow instead. Each is set either way, as a recycled row
+        // keeps what it last showed.
+        boolean linkRow = item.getType() == IllustratedItem.ITEM_TYPE_LINK;
+        quickViewHolder.setGone(R.id.rl_step_row, linkRow);
+        quickViewHolder.setGone(R.id.rl_average_step_row, linkRow);
+        quickViewHolder.setGone(R.id.rl_distance_row, linkRow);
+        quickViewHolder.setGone(R.id.rl_average_distance_row, linkRow);
+        quickViewHolder.setGone(R.id.iv_analysis_icon, linkRow);
+        quickViewHolder.setGone(R.id.v_line_01, linkRow);
+        quickViewHolder.setGone(R.id.iv_analysis_arrow, !linkRow);
 
         // The icon is set even on link rows, where it is hidden.
         if (item.getResId() > 0) {

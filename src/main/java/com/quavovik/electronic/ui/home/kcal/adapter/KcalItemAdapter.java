@@ -23,20 +23,14 @@ public class KcalItemAdapter extends BaseQuickAdapter<KcalItem, QuickViewHolder>
     protected void onBindViewHolder(QuickViewHolder holder, int position, KcalItem item) {
         holder.setText(R.id.tv_analysis_title, item.getName());
         // Type 1 rows keep only the title and arrow, hiding the max and average rows, the icon and
-        // the divider. Other types hide only the arrow.
-        if (item.getType() == 1) {
-            holder.setGone(R.id.rl_max_row, true);
-            holder.setGone(R.id.rl_average_row, true);
-            holder.setGone(R.id.iv_analysis_icon, true);
-            holder.setGone(R.id.v_line_01, true);
-            holder.setGone(R.id.iv_analysis_arrow, false);
-        }else {
-            holder.setGone(R.id.rl_max_row, false);
-            holder.setGone(R.id.rl_average_row, false);
-            holder.setGone(R.id.iv_analysis_icon, false);
-            holder.setGone(R.id.v_line_01, false);
-            holder.setGone(R.id.iv_analysis_arrow, true);
-        }
+        // the divider. Other types show those and hide only the arrow. Each is set either way,
+        // as a recycled row keeps what it last showed.
+        boolean linkRow = item.getType() == 1;
+        holder.setGone(R.id.rl_max_row, linkRow);
+        holder.setGone(R.id.rl_average_row, linkRow);
+        holder.setGone(R.id.iv_analysis_icon, linkRow);
+        holder.setGone(R.id.v_line_01, linkRow);
+        holder.setGone(R.id.iv_analysis_arrow, !linkRow);
         // A resource id of zero or below falls back to the default kcal drawable.
         if (item.getResId() > 0) {
             holder.setImageResource(R.id.iv_analysis_icon, item.getResId());

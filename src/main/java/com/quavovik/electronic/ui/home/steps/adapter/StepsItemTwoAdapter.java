@@ -22,24 +22,16 @@ public class StepsItemTwoAdapter extends BaseQuickAdapter<StepsItem, QuickViewHo
         holder.setText(R.id.tv_analysis_title, item.getName());
 
         // Type 1 hides all value rows, the icon and the divider, and keeps the arrow. Every other
-        // type hides only the arrow.
-        if(item.getType() == 1) {
-            holder.setGone(R.id.rl_step_row, true);
-            holder.setGone(R.id.rl_average_step_row, true);
-            holder.setGone(R.id.rl_distance_row, true);
-            holder.setGone(R.id.rl_average_distance_row, true);
-            holder.setGone(R.id.iv_analysis_icon, true);
-            holder.setGone(R.id.v_line_01, true);
-            holder.setGone(R.id.iv_analysis_arrow, false);
-        } else {
-            holder.setGone(R.id.rl_step_row, false);
-            holder.setGone(R.id.rl_average_step_row, false);
-            holder.setGone(R.id.rl_distance_row, false);
-            holder.setGone(R.id.rl_average_distance_row, false);
-            holder.setGone(R.id.iv_analysis_icon, false);
-            holder.setGone(R.id.v_line_01, false);
-            holder.setGone(R.id.iv_analysis_arrow, true);
-        }
+        // type shows those and hides only the arrow. Each is set either way, as a recycled row
+        // keeps what it last showed.
+        boolean linkRow = item.getType() == 1;
+        holder.setGone(R.id.rl_step_row, linkRow);
+        holder.setGone(R.id.rl_average_step_row, linkRow);
+        holder.setGone(R.id.rl_distance_row, linkRow);
+        holder.setGone(R.id.rl_average_distance_row, linkRow);
+        holder.setGone(R.id.iv_analysis_icon, linkRow);
+        holder.setGone(R.id.v_line_01, linkRow);
+        holder.setGone(R.id.iv_analysis_arrow, !linkRow);
 
         // A resource id of zero or less falls back to the default movement-record icon.
         if(item.getResId() > 0) {
