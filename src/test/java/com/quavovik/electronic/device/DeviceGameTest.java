@@ -78,6 +78,10 @@ public class DeviceGameTest {
         start.tapText("读版本");
         assertTrue(answer(start), answer(start).contains("VersionName=V1.2.0"));
         assertFalse(start.text(R.id.et_listen_input).isEmpty());
+        // all game data read: the watch's answer reaches the listeners, and the panel shows it (the level written above)
+        start.tapText("读全部游戏数据");
+        start.runUntil(() -> start.text(R.id.et_listen_01).contains(",level=10 "), 5000);
+        assertTrue(start.text(R.id.et_listen_01), start.text(R.id.et_listen_01).contains(",level=10 "));
         start.capture("SdkFragment-answers");
         start.tap(R.id.btn_back);
         start.runUntil(() -> start.current() == main, 5000);

@@ -191,7 +191,8 @@ public class GameApiManager {
                     }
                     byte[] data = operationResponse.getData();
                     Log.i(TAG, "rev= data=" + CHexConver.byte2HexStr(data));
-                    onParsePacket(mBluetoothManager.getConnectedBtDevice(), data);
+                    // With no callback, the reply reaches the caller through the game listeners.
+                    onParsePacket(mBluetoothManager.getConnectedBtDevice(), data, true);
                 }
             }
 
