@@ -36,8 +36,8 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 /**
- * This task pulls the friend list page by page, rewrites the local friend table, then queues
- * DeviceReadFriendFileDataSyncTask.
+ * This task pulls the friend list page by page, rewrites the local friend table once every page
+ * has arrived, then queues DeviceReadFriendFileDataSyncTask.
  */
 public class ServerSyncFriendDataSyncTask extends AbstractSyncTask implements Runnable {
     private final List<Friend> servFriendList = new ArrayList<>();
@@ -93,9 +93,13 @@ public class ServerSyncFriendDataSyncTask extends AbstractSyncTask implements Ru
         onLoopReadServerData(1, new RequestCallBack<Boolean>() {
             @Override
             public void onResponse(Boolean result) {
+                // A failed page leaves the stored friends as they are.
+                if (!result) {
+                    SyncTaskManager.getInstance().addTask(new DeviceReadFriendFileDataSyncTask(SyncTaskManager.getInstance(), null), true);
+                    end();
+                    return;
+                }
                 FriendDao friendDao = TmApiManager.getInstance().getDbManager().getFriendDao();
-                // clean() runs before the per-friend lookups below.
-                friendDao.clean();
 
                 List<FriendEntity> friendList = new ArrayList<>();
                 FriendEntity friendEntity;
@@ -181,11 +185,12 @@ public class ServerSyncFriendDataSyncTask extends AbstractSyncTask implements Ru
                         }
                     }
                 }
-                // This is skipped when no friends were collected, including when the first page
-                // failed.
+                // With no friends on the server, every stored one goes.
                 if (friendIdList.size() > 0) {
                     Long[] longs = friendIdList.toArray(new Long[0]);
                     friendDao.deleteOtherList(longs);
+                } else {
+                    friendDao.clean();
                 }
 
 
@@ -210,10 +215,9 @@ public class ServerSyncFriendDataSyncTask extends AbstractSyncTask implements Ru
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getCode() != 200) {
-                        // A non-200 code or an error on any page still reports true. The caller
-                        // then works with the friends collected so far.
+                        // A non-200 code or an error on any page reports false.
                         if (callBack != null)
-                            callBack.onResponse(true);
+                            callBack.onResponse(false);
                         return;
                     }
                     if (response.getTotal() > limit * page) {
@@ -226,7 +230,7 @@ public class ServerSyncFriendDataSyncTask extends AbstractSyncTask implements Ru
                     }
                 }, e -> {
                     if (callBack != null)
-                        callBack.onResponse(true);
+                        callBack.onResponse(false);
                 });
         WatchApplication.getAppViewModel().addDisposable(disposable);
     }

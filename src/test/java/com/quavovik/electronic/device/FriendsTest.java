@@ -15,6 +15,7 @@ import com.king.camera.scan.CameraScan;
 import com.quavovik.electronic.R;
 import com.quavovik.electronic.ServiceApiManager;
 import com.quavovik.electronic.api.TmApiManager;
+import com.quavovik.electronic.api.data.dao.FriendDao;
 import com.quavovik.electronic.api.game.GameApiManager;
 import com.quavovik.electronic.api.game.GameFriend;
 import com.quavovik.electronic.api.game.GameFriendPaged;
@@ -102,6 +103,9 @@ public class FriendsTest {
         start.runUntil(() -> names(list).contains("小明"), 10000);
         start.capture("PetFriendFragment");
         assertEquals(List.of("小明"), names(list));
+        FriendDao stored = TmApiManager.getInstance().getDbManager().getFriendDao();
+        start.runUntil(() -> stored.getFriendById(xiaoming.uid) != null, 5000);
+        String xiaomingRow = stored.getFriendById(xiaoming.uid).getUuid();
 
         // three more add the user from their side; the server tells the app (friend/update over MQTT): the list,
         // sorted by pinyin with a letter over each group (digits last), and the watch get them
@@ -112,6 +116,8 @@ public class FriendsTest {
         assertEquals(List.of("阿飞 A", "Bob B", "小明 X", "9号 #"), rows(list));
         start.runUntil(() -> onWatch(start).size() == 4, 30000);
         assertEquals(List.of("9号", "Bob", "小明", "阿飞"), onWatch(start).stream().map(GameFriend::getName).sorted().toList());
+        // the friend syncs since rewrote the table over 小明's row, which they keep
+        assertEquals(xiaomingRow, stored.getFriendById(xiaoming.uid).getUuid());
 
         // 小明 deleted: gone from the list, the server and the watch
         start.tap(list.getChildAt(2).findViewById(R.id.tv_del));
