@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -19,7 +20,9 @@ public class BackupWorker extends Worker {
     public Result doWork() {
         Log.i("BackupWorker", "启动服务");
         Intent intent = new Intent(getApplicationContext(), HealthService.class);
-        getApplicationContext().startService(intent);
+        // Started from the background, the service must be a foreground one; it calls
+        // startForeground in onStartCommand.
+        ContextCompat.startForegroundService(getApplicationContext(), intent);
         return Result.success();
     }
 }
