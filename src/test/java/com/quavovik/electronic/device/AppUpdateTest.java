@@ -87,6 +87,11 @@ public class AppUpdateTest {
             openAbout(start, main);
             Upgrades.check(start);
             assertTrue(installs(start, main, "app-1.3.1.apk", APP_131, 0));
+
+            // a version with a suffix after its digits: offered as newer, not a failed check
+            releases.publish("android", "1.3.2-beta", "app-1.3.2-beta.apk", APP_131, "Beta", false);
+            openAbout(start, main);
+            assertEquals(main.getString(R.string.new_ota_version, "1.3.2-beta"), Upgrades.check(start));
         }
     }
 

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Drives the app's own APK update. It asks the server for a newer version, downloads the package
@@ -279,11 +280,12 @@ public class UpgradeViewModel extends BaseViewModel {
         if (message == null) return false;
         boolean isNeedToOta = false;
         String localVersionName = SystemUtils.getVersioName(WatchApplication.getAppViewModel().getApplication());
-        int localVersionCode = getVersionNum(localVersionName);
-        int serverVersionCode = getVersionNum(message.getVersion());
+        // Either is null when its digits do not parse, e.g. "1.3.2-beta"; compareVersion decides.
+        Integer localVersionCode = getVersionNum(localVersionName);
+        Integer serverVersionCode = getVersionNum(message.getVersion());
         Log.i(TAG, "judgeAppNeedToOta:: versionCode : " + localVersionCode + ", sever app version : " + serverVersionCode);
         // A server version that parses to 0 also counts as needing an upgrade.
-        if (compareVersion(localVersionName, message.getVersion()) < 0 || serverVersionCode == 0) {
+        if (compareVersion(localVersionName, message.getVersion()) < 0 || Objects.equals(serverVersionCode, 0)) {
             isNeedToOta = true;
         }
         return isNeedToOta;
