@@ -284,7 +284,7 @@ public class LoginByPhoneFragment extends SmsCodeFragment {
         public void onClick(@NonNull View view) {
             String language = Locale.getDefault().getLanguage();
             Intent intent = new Intent(requireActivity(), HtmlActivity.class);
-            intent.putExtra("webUrl", "https://www.app-vendor.example/policy");
+            intent.putExtra("webUrl", "https://www.app-vendor.example/agreement");
             startActivity(intent);
         }
 

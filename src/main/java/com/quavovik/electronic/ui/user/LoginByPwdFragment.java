@@ -317,7 +317,7 @@ public class LoginByPwdFragment extends BaseFragment {
         public void onClick(@NonNull View widget) {
             Locale.getDefault().getLanguage();
             Intent intent=new Intent(requireActivity(),HtmlActivity.class);
-            intent.putExtra("webUrl","https://www.vendor.example/policy");
+            intent.putExtra("webUrl","https://www.vendor.example/agreement");
             startActivity(intent);
         }
 
