@@ -15,6 +15,7 @@ import com.quavovik.electronic.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -23,8 +24,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Pairing by QR code: the Device tab's "add device" and the main screen's scan button open the
- * scanner; what it reads (a link or JSON) leads to ConnectFragment; a code that is no watch's opens
- * nothing, and a watch that is not in range ends in "Connection failed" and back on the main screen.
+ * scanner; what it reads (a link or JSON) leads to ConnectFragment, with the link's ids; a code that
+ * is no watch's opens nothing, and a watch that is not in range ends in "Connection failed" and back
+ * on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +47,11 @@ public class QrCodeTest {
         // a watch that is not in range: ConnectFragment searches, shows the failure and closes
         main.findViewById(R.id.btn_device_add).performClick();
         start.runUntil(() -> false, 1500);
-        pairing.scanQr("https://pair.watch.example/device?edrAddr=c0:ff:ee:00:00:99");
+        pairing.scanQr("https://pair.watch.example/device?edrAddr=c0:ff:ee:00:00:99&connectWay=0&pid=7&vid=5");
         assertTrue(start.shownFragment() instanceof ConnectFragment);
+        // the link's product and vendor ids go with the address to the connection
+        Object message = start.shownFragment().getArguments().getSerializable(ConnectFragment.KEY_CONNECT_BLE_MSG);
+        assertEquals("7 5", ReflectionHelpers.getField(message, "pid") + " " + ReflectionHelpers.getField(message, "uid"));
         assertEquals(start.current().getString(R.string.cur_dev_msg, "C0:FF:EE:00:00:99"),
                 ((TextView) start.current().findViewById(R.id.tv_connect_device_msg)).getText().toString());
         start.runUntil(() -> ((TextView) start.current().findViewById(R.id.tv_connect_status)).getText()

@@ -857,24 +857,29 @@ public class DeviceFragment extends BaseFragment {
                 Log.i(TAG, "ss==" + ss);
 
                 try {
-                    // Only http or https URLs are read. Any parse exception leaves deviceQrMsg
-                    // null, which is logged below.
+                    // Only http or https URLs are read. An exception before deviceQrMsg is built
+                    // leaves it null, which is logged below.
                     if (isUrl(ss)) {
                         Uri uri = Uri.parse(ss);
                         Log.i(TAG, "ss==" + uri);
                         String edrAddr = uri.getQueryParameter("edrAddr");
-                        uri.getQueryParameter("connectWay");
-                        uri.getQueryParameter("pid");
-                        uri.getQueryParameter("vid");
+                        String connectWay = uri.getQueryParameter("connectWay");
+                        String pid = uri.getQueryParameter("pid");
+                        String vid = uri.getQueryParameter("vid");
                         uri.getQueryParameter("versionName");
 
                         Log.i(TAG, "ss==" + edrAddr);
                         // The one edrAddr value is upper-cased and used as both the EDR and the
-                        // BLE address.
+                        // BLE address. A missing or non-numeric connectWay, pid or vid throws, as in
+                        // MainActivity: the fields from there on keep their defaults, and the
+                        // address still connects.
                         if (!TextUtils.isEmpty(edrAddr)) {
                             deviceQrMsg = new DeviceQrMsg();
                             deviceQrMsg.setEdrAddr(edrAddr.toUpperCase());
                             deviceQrMsg.setBleAddr(edrAddr.toUpperCase());
+                            deviceQrMsg.setConnectWay(Integer.parseInt(connectWay));
+                            deviceQrMsg.setPid(Integer.parseInt(pid));
+                            deviceQrMsg.setVid(Integer.parseInt(vid));
                         }
 
                     }
