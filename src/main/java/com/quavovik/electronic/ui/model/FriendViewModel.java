@@ -210,6 +210,13 @@ public class FriendViewModel extends BaseViewModel {
                         new Consumer<ResponseBase>() {
                             @Override
                             public void accept(ResponseBase responseBase) throws Throwable {
+                                // A refusal in the body is a failure, with the server's message.
+                                if (responseBase.getCode() != 200) {
+                                    if (requestCallBack != null) {
+                                        requestCallBack.onResponse(OpMsg.error(TextUtils.isEmpty(responseBase.getMsg()) ? "好友添加失败" : responseBase.getMsg()));
+                                    }
+                                    return;
+                                }
                                 /************服务器好友数据同步*****************/
                                 uiHandler.postDelayed(() -> {
                                     readFriends(1, 10);
