@@ -54,10 +54,12 @@ public class SmsCodeViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(checkCodeBodyBaseResponse -> {
-                    // Only code 0 counts as a pass, unlike the 200 used by the send calls. Other
-                    // codes post nothing, and CHECK_FAIL is never posted here.
-                    if (checkCodeBodyBaseResponse.getCode() == 0) {
+                    // Code 200 passes, as the same check in EmailCodeViewModel reads it. Other
+                    // codes post CHECK_FAIL.
+                    if (checkCodeBodyBaseResponse.getCode() == 200) {
                         smsCodeCheckResultLiveData.postValue(CHECK_SUCCESS);
+                    } else {
+                        smsCodeCheckResultLiveData.postValue(CHECK_FAIL);
                     }
                 }, throwable -> Log.w("sms", "check code request failed", throwable));
         addDisposable(disposable);
